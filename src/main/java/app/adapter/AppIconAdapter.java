@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import app.binding.RoundImageTextBaseBinding;
+
+import model.AppInfo;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTextBaseBinding> {
+    public boolean hideIcon;
+
+    public AppIconAdapter() {
+        super(2131560299, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<RoundImageTextBaseBinding> holder, AppInfo item) {
+        super.convert(holder, item);
+        RoundImageTextBaseBinding b = holder.getDataBinding();
+        b.avatar.setImageDrawable(h_2.m(item.packageName));
+        b.nameText.setText(h_2.q(item.packageName));
+        // GONE removes the badge entirely. INVISIBLE keeps its space, so selected and unselected
+        // rows share one layout.
+        if (hideIcon) {
+            b.badge.setVisibility(View.GONE);
+        } else {
+            b.badge.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapter;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import java.io.File;
+
+import app.bean.AudioBean2;
+import app.binding.RoundImageTextBinding2;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Shows each file's thumbnail with its modification time as the caption.
+ */
+public final class FileListAdapter2 extends BaseDBRVAdapter<AudioBean2, RoundImageTextBinding2> {
+    public FileListAdapter2(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<RoundImageTextBinding2> holder, AudioBean2 item) {
+        super.convert(holder, item);
+        RoundImageTextBinding2 binding = holder.getDataBinding();
+        File file = FileUtils.getFileByPath(item.path);
+        // A missing file yields -1, which is still formatted rather than left blank.
+        long lastModified = file == null ? -1L : file.lastModified();
+        // Only minute and second of the timestamp appear. A file modified at 14:07:32 local time
+        // shows 07:32.
+        binding.title.setText(TimeUtils.millis2String(lastModified, "mm:ss"));
+        Glide.with(getContext())
+                .load(item.path)
+                .into(binding.roundImage);
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import app.binding.RoundImageBinding;
+
+import model.AudioBean2;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public final class ImageLoadAdapter extends BaseDBRVAdapter<AudioBean2, RoundImageBinding> {
+    public ImageLoadAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<RoundImageBinding> baseViewHolder, AudioBean2 s) {
+        super.convert(baseViewHolder, s);
+        RoundImageBinding t = baseViewHolder.getDataBinding();
+        // Glide loads asynchronously, bound to the context's lifecycle, and replaces any earlier
+        // request on a recycled view.
+        Glide.with(getContext()).load(s.path).into(t.roundImage);
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.text.format.DateUtils;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import app.binding.AbsImageTextBinding;
+
+import model.MediaInfo;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public final class MediaItemAdapter extends BaseDBRVAdapter<MediaInfo, AbsImageTextBinding> {
+    public MediaItemAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<AbsImageTextBinding> baseViewHolder, MediaInfo s) {
+        super.convert(baseViewHolder, s);
+        AbsImageTextBinding binding = baseViewHolder.getDataBinding();
+        binding.imageView.setImageDrawable(s.icon);
+        binding.valueView.setText(s.name);
+        // Milliseconds are divided down to whole seconds, so 125000 becomes 125, and 1999 becomes
+        // 1 because the fraction is dropped.
+        binding.subtitleView.setText(DateUtils.formatElapsedTime(s.duration / 1000L));
+        // The size is appended directly to the resource string, with no unit or separator added.
+        binding.titleView.setText(getContext().getString(2131886136) + s.size);
+    }
+}

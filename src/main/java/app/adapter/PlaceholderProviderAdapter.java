@@ -1,0 +1,6 @@
+package app.adapter;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+public final class PlaceholderProviderAdapter extends StkProviderMultiAdapter {
+}

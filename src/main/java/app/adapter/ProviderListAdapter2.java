@@ -1,0 +1,13 @@
+package app.adapter;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+import app.lockscreen.ui.MultiTypeItemProvider;
+
+public final class ProviderListAdapter2 extends StkProviderMultiAdapter {
+    public ProviderListAdapter2() {
+        // Exactly one item provider is registered, a MultiTypeItemProvider.
+        super(1);
+        addItemProvider(new MultiTypeItemProvider(9));
+    }
+}

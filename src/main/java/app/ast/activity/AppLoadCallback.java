@@ -1,0 +1,49 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.h_2;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import bean.AppInfo;
+import app.binding.SendFileBinding;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads non-system installed package names as send-list entries of type 5.
+ */
+public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
+    public final SendFileActivity activity;
+
+    public AppLoadCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List<String> packageInfoList) {
+        SendFileActivity activity = this.activity;
+        // The dialog is dismissed first, so it closes whatever the result is.
+        activity.dismissDialog();
+        if (!h_2.K(packageInfoList)) {
+            for (String packName : packageInfoList) {
+                // Entries are appended to the app list and are not cleared here.
+                SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));
+            }
+            ((SendFileBinding) activity.mDataBinding).tvAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
+            return;
+        }
+        ((SendFileBinding) activity.mDataBinding).ivAudio.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText(R.string.install_app_tip);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<List<String>> e) {
+        List<String> list = AeUtil.getNoSystemInstalledPackageNames();
+        e.onNext(list);
+    }
+}

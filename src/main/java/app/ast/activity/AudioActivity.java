@@ -1,0 +1,173 @@
+package app.ast.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.adapter.MediaProviderAdapter;
+import bean.AppInfo;
+import app.binding.ListPanelAltBinding;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.ResourceHolder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Selection screen that edits a private copy of the shared list and publishes it only on finish.
+ */
+public class AudioActivity extends BaseAc<ListPanelAltBinding> {
+
+    public static List<AppInfo> sSendResourcesList;
+    public static List<AppInfo> mSendResourcesList;
+
+    private MediaProviderAdapter mSelAudioAdapter;
+    private boolean isSelectAll;
+
+    /**
+     * Serialization round trip, so every element must be Serializable. The copy shares no objects
+     * with src, so selection changes stay local until finish.
+     */
+    public static <T> List<T> deepCopy(List<T> src) throws IOException, ClassNotFoundException {
+        ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(byteOut);
+        out.writeObject(src);
+        ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
+        ObjectInputStream in = new ObjectInputStream(byteIn);
+        return (List<T>) in.readObject();
+    }
+
+    /**
+     * Syncs isSelectAll and the title with the copy. An empty list counts as all selected.
+     */
+    private void hasSelectAll() {
+        boolean isAllSel = true;
+        for (AppInfo appInfo : mSendResourcesList) {
+            if (!appInfo.selected) {
+                isAllSel = false;
+                break;
+            }
+        }
+
+        if (isAllSel) {
+            isSelectAll = true;
+            mDataBinding.titleView.setText(2131886155);
+        } else {
+            isSelectAll = false;
+            mDataBinding.titleView.setText(2131886988);
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558448;
+    }
+
+    @Override
+    public void initView() {
+        isSelectAll = false;
+        boolean isAllSel = true;
+        // Uses the shared list, not the copy, to set the initial title.
+        for (AppInfo appInfo : sSendResourcesList) {
+            if (!appInfo.selected) {
+                isAllSel = false;
+                break;
+            }
+        }
+
+        if (isAllSel) {
+            isSelectAll = true;
+            mDataBinding.titleView.setText(2131886155);
+        }
+
+        mSelAudioAdapter = new MediaProviderAdapter();
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setAdapter(mSelAudioAdapter);
+
+        mSelAudioAdapter.setOnItemClickListener(this);
+        mDataBinding.leftImage.setOnClickListener(this);
+        mDataBinding.rightImage.setOnClickListener(this);
+        mDataBinding.titleView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Flips the item in the copy, redraws, then recomputes the select-all state.
+        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        mSelAudioAdapter.notifyDataSetChanged();
+        hasSelectAll();
+    }
+
+    @Override
+    public void initData() {
+        // If the holder has nothing, the earlier static list stays in use.
+        if (ResourceHolder.INSTANCE.sendResources != null) {
+            sSendResourcesList = ResourceHolder.getSendResources();
+        }
+
+        try {
+            mSendResourcesList = deepCopy(sSendResourcesList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        mSelAudioAdapter.setList(mSendResourcesList);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that follow the previous one too quickly are ignored.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == R.id.iv_back) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int vid = view.getId();
+        if (vid == R.id.tvSendFinish) {
+            Intent intent = new Intent();
+            // Hands back the edited copy through the holder. The result Intent itself is empty.
+            ResourceHolder.INSTANCE.sendResources = mSendResourcesList;
+            setResult(RESULT_OK, intent);
+            onBackPressed();
+        } else if (vid == R.id.titleView) {
+            // The title works as a select-all toggle: the flag and all items change together.
+            if (isSelectAll) {
+                isSelectAll = false;
+
+                for (AppInfo appInfo : mSendResourcesList) {
+                    appInfo.selected = false;
+                }
+
+                mDataBinding.titleView.setText(2131886124);
+            } else {
+                isSelectAll = true;
+
+                for (AppInfo appInfo : mSendResourcesList) {
+                    appInfo.selected = true;
+                }
+
+                mDataBinding.titleView.setText(2131886155);
+            }
+            mSelAudioAdapter.notifyDataSetChanged();
+        }
+    }
+}

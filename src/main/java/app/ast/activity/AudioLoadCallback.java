@@ -1,0 +1,56 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.h_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import bean.AppInfo;
+import app.binding.SendFileBinding;
+
+import flc.ast.R;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Turns loaded audio into send-list entries of type 4 and updates the audio counter.
+ */
+public final class AudioLoadCallback implements RxUtil.Callback<List<AudioBean>> {
+    public final SendFileActivity activity;
+
+    public AudioLoadCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List<AudioBean> list) {
+        boolean isEmpty = h_2.K(list);
+        SendFileActivity activity = this.activity;
+        // When h_2.K returns true, the audio icon is deselected and the choose-audio tip is shown.
+        if (!isEmpty) {
+            for (AudioBean audioBean : (List<AudioBean>) list) {
+                List appInfos2 = SendFileActivity.getAudioList(activity);
+                String uri = audioBean.getUri();
+                String name = audioBean.getName();
+                M_2.a(audioBean.getDuration(), "mm:ss");
+                // Each entry keeps the URI, name and size. Entries are appended to the existing
+                // audio list.
+                appInfos2.add(new AppInfo(uri, name, audioBean.getSize(), 4, ""));
+            }
+            ((SendFileBinding) activity.mDataBinding).tvAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
+            return;
+        }
+        ((SendFileBinding) activity.mDataBinding).ivAudio.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvAudioCount.setText(R.string.choose_audio_tip);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<List<AudioBean>> e) {
+        List<AudioBean> beanList = MediaLoader.loadAudio();
+        e.onNext(beanList);
+    }
+}

@@ -1,0 +1,258 @@
+package app.ast.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import app.adapter.FileListAdapter;
+import app.adapter.FileListAdapter2;
+import app.adapter.ImageLoadAdapter;
+import app.adapter.TextSelectAdapter;
+import bean.AudioBean2;
+import app.binding.ListDetailBinding;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.manager.CastRecordManager;
+import flc.ast.popup.ClearPopup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * Shows cast records in three tabs, picked by path MIME type: 0 video, 1 image, 2 audio. The tabs
+ * share one recycler with separate adapters.
+ */
+public class CastRecordActivity extends BaseAc<ListDetailBinding> {
+
+    private FileListAdapter2 mVideoAdapter;
+    private ImageLoadAdapter mImageAdapter;
+    private FileListAdapter mAudioRecordAdapter;
+    private TextSelectAdapter mTabAdapter;
+    private boolean mHasData;
+
+    /**
+     * Keeps only the records that match the selected tab. Any other tab position keeps none, so
+     * the empty view shows.
+     */
+    private void getCurrentData(List<AudioBean2> audioBeans) {
+        List<AudioBean2> audioBeans2 = new ArrayList<>();
+        for (AudioBean2 audioBean : audioBeans) {
+            switch (mTabAdapter.selectedPosition) {
+                case 0: {
+                    if (MimeUtils.isVideoMimeType(audioBean.path)) {
+                        audioBeans2.add(audioBean);
+                    }
+                }
+                break;
+
+                case 1: {
+                    if (MimeUtils.isImgMimeType(audioBean.path)) {
+                        audioBeans2.add(audioBean);
+                    }
+                }
+                break;
+
+                case 2: {
+                    if (MimeUtils.isAudioMimeType(audioBean.path)) {
+                        audioBeans2.add(audioBean);
+                    }
+                }
+                break;
+            }
+        }
+
+        // mHasData follows the filtered list of the current tab, not the whole record list, so
+        // delete is judged per tab.
+        if (!h_2.K(audioBeans2)) {
+            mHasData = true;
+            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
+            switch (mTabAdapter.selectedPosition) {
+                case 0: {
+                    // Each tab swaps the layout manager, side padding and adapter on the same
+                    // recycler: grids of 2 and 3 columns, and a plain list for audio.
+                    mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+                    mDataBinding.firstRecycler.setPadding(h_2.g(18.0F), 0, h_2.g(4.0F), 0);
+                    mDataBinding.firstRecycler.setAdapter(mVideoAdapter);
+                    mVideoAdapter.setList(audioBeans2);
+                }
+                break;
+
+                case 1: {
+                    mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
+                    mDataBinding.firstRecycler.setPadding(h_2.g(18.0F), 0, h_2.g(6.0F), 0);
+                    mDataBinding.firstRecycler.setAdapter(mImageAdapter);
+                    mImageAdapter.setList(audioBeans2);
+                }
+                break;
+
+                case 2: {
+                    mDataBinding.firstRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+                    mDataBinding.firstRecycler.setPadding(h_2.g(0.0F), 0, h_2.g(0.0F), 0);
+                    mDataBinding.firstRecycler.setAdapter(mAudioRecordAdapter);
+                    mAudioRecordAdapter.setList(audioBeans2);
+                }
+                break;
+            }
+        } else {
+            mHasData = false;
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.firstRecycler.setVisibility(View.GONE);
+        }
+    }
+
+    private void getData() {
+        // The recycler is shown before filtering; getCurrentData hides it again if the current tab
+        // has no matches.
+        List<AudioBean2> audioBeans = CastRecordManager.getInstance().getCollectList();
+        if (!h_2.K(audioBeans)) {
+            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
+            getCurrentData(audioBeans);
+        } else {
+            mHasData = false;
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.firstRecycler.setVisibility(View.GONE);
+        }
+    }
+
+    private void showClearPopup() {
+        ClearPopup clearPopup = new ClearPopup(mContext);
+        // The tab index travels with the popup and comes back to clearData as selectPos.
+        clearPopup.position = mTabAdapter.selectedPosition;
+        clearPopup.setListener(CastRecordActivity.this::clearData);
+
+        // Outside taps don't close it, and it is destroyed on dismiss, so every call builds a
+        // fresh popup.
+        new XPopup.Builder(mContext).hasShadowBg(true).hasBlurBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(clearPopup).show();
+    }
+
+    /**
+     * Deletes only the records of the given tab's type, then reloads so the view and mHasData
+     * match what is left.
+     */
+    private void clearData(int selectPos) {
+        List<AudioBean2> audioBeanList = CastRecordManager.getInstance().getCollectList();
+
+        for (AudioBean2 v : audioBeanList) {
+            switch (selectPos) {
+                case 0: {
+                    if (MimeUtils.isVideoMimeType(v.path)) {
+                        CastRecordManager.getInstance().del(v);
+                    }
+                }
+                break;
+
+                case 1: {
+                    if (MimeUtils.isImgMimeType(v.path)) {
+                        CastRecordManager.getInstance().del(v);
+                    }
+                }
+                break;
+
+                case 2: {
+                    if (MimeUtils.isAudioMimeType(v.path)) {
+                        CastRecordManager.getInstance().del(v);
+                    }
+                }
+                break;
+            }
+        }
+
+        S_2.b(2131886167);
+        getData();
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558450;
+    }
+
+    @Override
+    public void initView() {
+        mTabAdapter = new TextSelectAdapter();
+        mVideoAdapter = new FileListAdapter2(2131560309, 0);
+        mImageAdapter = new ImageLoadAdapter(2131560301, 0);
+        mAudioRecordAdapter = new FileListAdapter(2131560287, 0);
+
+        mVideoAdapter.setOnItemClickListener(this);
+        mImageAdapter.setOnItemClickListener(this);
+        mAudioRecordAdapter.setOnItemClickListener(this);
+        mVideoAdapter.setOnItemClickListener(this);
+
+        mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.firstRecycler.setAdapter(mVideoAdapter);
+
+        mDataBinding.secondRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.secondRecycler.setAdapter(mTabAdapter);
+
+        // Tab order in this array must match positions 0 to 2 used by the filters and by
+        // clearData.
+        String[] strTabName = getResources().getStringArray(2130903041);
+        mTabAdapter.setList(Arrays.asList(strTabName));
+        mTabAdapter.setOnItemClickListener(this);
+
+        mDataBinding.leftImage.setOnClickListener(this);
+        mDataBinding.rightImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // A tab tap stores the position, redraws the highlight and refilters. Other taps open the
+        // tapped record's path.
+        if (adapter instanceof TextSelectAdapter) {
+            mTabAdapter.selectedPosition = position;
+            mTabAdapter.notifyDataSetChanged();
+            getData();
+        } else if (adapter instanceof FileListAdapter2) {
+            AudioBean2 fileBean = (AudioBean2) mVideoAdapter.getItem(position);
+            IntentUtil.openDoc(mContext, fileBean.path);
+        } else if (adapter instanceof ImageLoadAdapter) {
+            AudioBean2 fileBean = (AudioBean2) mImageAdapter.getItem(position);
+            IntentUtil.openDoc(mContext, fileBean.path);
+        } else if (adapter instanceof FileListAdapter) {
+            AudioBean2 fileBean = (AudioBean2) mAudioRecordAdapter.getItem(position);
+            IntentUtil.openDoc(mContext, fileBean.path);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == R.id.iv_back) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.iv_del) {
+            // Clearing is offered only when the current tab has records.
+            if (mHasData) {
+                showClearPopup();
+            } else {
+                S_2.b(2131886891);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.ast.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.t_2;
+
+import app.binding.RelativeRowBinding;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+
+import stark.common.basic.utils.PermissionUtil;
+
+/**
+ * Lets the user open the usage-stats and floating-window permission settings, and shows whether
+ * each one is already granted.
+ */
+public class PermissionActivity extends BaseAc<RelativeRowBinding> {
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.a);
+        getStartEvent5(mDataBinding.b);
+        mDataBinding.c.setOnClickListener(clickView -> onBackPressed());
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.usageStatsClick) {
+            // If the permission is already granted, only a notice is shown. Otherwise the settings
+            // request opens with request code 1.
+            if (PermissionUtil.hasUsageStatsPermission()) {
+                S_2.b(R.string.f_permission_setting_opened);
+            } else {
+                PermissionUtil.reqUsageStatsPermission(this, 1);
+            }
+        } else if (id == R.id.floatWindowClick) {
+            if (t_2.k()) {
+                S_2.b(R.string.f_permission_setting_opened);
+            } else {
+                t_2.n(null);
+            }
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.f_permission;
+    }
+
+    /**
+     * Permissions change outside the app, so both buttons are re-read every time the screen comes
+     * back. Granted shows a dark background with blue text; not granted shows the reverse.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean isUsageStatsPermissionEnabled = PermissionUtil.hasUsageStatsPermission();
+        mDataBinding.d.setBackgroundColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#1C2133" : "#347FFF"));
+        mDataBinding.d.setText(getString(isUsageStatsPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
+        mDataBinding.d.setTextColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#347FFF" : "#FFFFFF"));
+        boolean isFloatWindowPermissionEnabled = t_2.k();
+        mDataBinding.e.setBackgroundColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#1C2133" : "#347FFF"));
+        mDataBinding.e.setText(getString(isFloatWindowPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
+        mDataBinding.e.setTextColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#347FFF" : "#FFFFFF"));
+    }
+}

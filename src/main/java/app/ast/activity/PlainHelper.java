@@ -1,0 +1,6 @@
+package app.ast.activity;
+
+import format.FloatFormatter;
+
+public final class PlainHelper extends FloatFormatter {
+}

@@ -1,0 +1,37 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.M_2;
+
+import app.binding.SeekBarRowBinding;
+
+import stark.common.basic.media.audio.IAudioPlayer;
+
+/**
+ * Keeps the play icon, seek bar and time labels in step with the player.
+ */
+public final class ResultAudioPlayerListener implements IAudioPlayer.IListener {
+    public final ResultAudioActivity activity;
+
+    public ResultAudioPlayerListener(ResultAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPlayChange(boolean isPlaying) {
+        ((SeekBarRowBinding) this.activity.mDataBinding).centerIcon.setSelected(isPlaying);
+    }
+
+    @Override
+    public final void onUpdatePlayTime(int curPlayTime, int duration) {
+        ResultAudioActivity activity = this.activity;
+        // The maximum and the total-time label are set only while getHasFirstEnter is true.
+        // Progress and the current-time label are updated on every tick, in the same unit as
+        // duration, so they stay in step with the maximum.
+        if (ResultAudioActivity.getHasFirstEnter(activity)) {
+            ((SeekBarRowBinding) activity.mDataBinding).seekBar.setMax(duration);
+            ((SeekBarRowBinding) activity.mDataBinding).titleText.setText(M_2.a(duration, "mm:ss"));
+        }
+        ((SeekBarRowBinding) activity.mDataBinding).valueText.setText(M_2.a(curPlayTime, "mm:ss"));
+        ((SeekBarRowBinding) activity.mDataBinding).seekBar.setProgress(curPlayTime);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ast.activity;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.S_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * One background load fills both the picture and video lists; secondType picks which of them opens
+ * SendResourceActivity.
+ */
+public final class SendResourceCallback implements RxUtil.Callback {
+    public final SendFileActivity activity;
+
+    public final boolean secondType;
+
+    public SendResourceCallback(SendFileActivity activity, boolean secondType) {
+        this.activity = activity;
+        this.secondType = secondType;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter e) {
+        SendFileActivity.callReqImgAndVideo(activity);
+        e.onNext(true);
+    }
+
+    @Override
+    public void accept(Object o) {
+        if ((Boolean) o) {
+            SendFileActivity activity = this.activity;
+            // true selects videos (type 2, video request code), false selects pictures (type 1,
+            // picture request code).
+            if (secondType) {
+                if (SendFileActivity.getVideoList(activity) != null && SendFileActivity.getVideoList(activity).size() != 0) {
+                    // sendResourcesType and sSendResourcesList are static fields read by
+                    // SendResourceActivity, so both are set before it starts.
+                    SendResourceActivity.sendResourcesType = 2;
+                    SendResourceActivity.sSendResourcesList = SendFileActivity.getVideoList(activity);
+                    activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqVideoCode(activity));
+                } else {
+                    // Both branches use the same resource when their list is null or empty.
+                    S_2.b(2131886915);
+                }
+            } else {
+                if (SendFileActivity.getPictureList(activity) != null && SendFileActivity.getPictureList(activity).size() != 0) {
+                    SendResourceActivity.sendResourcesType = 1;
+                    SendResourceActivity.sSendResourcesList = SendFileActivity.getPictureList(activity);
+                    activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqPicCode(activity));
+                } else {
+                    S_2.b(2131886915);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ast.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.h_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.DualRecyclerImageBaseBinding;
+
+import model.AppInfo;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Filters the given records in the background by the activity's selected filter, then switches
+ * between the list and the empty view.
+ */
+public final class TransferRecordCallback implements RxUtil.Callback {
+    public final TransferRecordActivity activity;
+
+    public final int filterType;
+
+    public final List records;
+
+    public TransferRecordCallback(int filterType, TransferRecordActivity activity, List records) {
+        this.activity = activity;
+        this.records = records;
+        this.filterType = filterType;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter e) {
+        List<AppInfo> list = new ArrayList<>();
+        // Keep only the records whose type matches the selected filter
+        for (AppInfo appInfo : (List<AppInfo>) records) {
+            // The filter is read again for every record, so a change during the loop affects the
+            // remaining records.
+            int type = TransferRecordActivity.getSelectedFilter(activity).type;
+            // Filter types map to record types like this: 0→2, 1→4, 2→1, 3→3, 4→5. Any other
+            // filter value keeps no records.
+            if (type != 0) {
+                if (type != 1) {
+                    if (type != 2) {
+                        if (type != 3) {
+                            if (type == 4 && appInfo.type == 5) {
+                                list.add(appInfo);
+                            } else {
+                                continue;
+                            }
+                        } else {
+                            if (appInfo.type == 3) {
+                                list.add(appInfo);
+                            } else {
+                                continue;
+                            }
+                        }
+                    } else {
+                        if (appInfo.type == 1) {
+                            list.add(appInfo);
+                        } else {
+                            continue;
+                        }
+                    }
+                } else {
+                    if (appInfo.type == 4) {
+                        list.add(appInfo);
+                    } else {
+                        continue;
+                    }
+                }
+            } else {
+                if (appInfo.type == 2) {
+                    list.add(appInfo);
+                } else {
+                    continue;
+                }
+            }
+        }
+        // An empty list is still emitted, so accept always runs and can show the empty view.
+        e.onNext(list);
+    }
+
+    @Override
+    public void accept(Object o) {
+        List<AppInfo> list = (List<AppInfo>) o;
+        if (!h_2.K(list)) {
+            TransferRecordActivity.setHasRecords(activity, true);
+            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).recordList.setVisibility(View.VISIBLE);
+            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);
+            // The adapter is chosen by the constructor's filterType, while the filtering above
+            // uses the selected filter from the activity.
+            TransferRecordActivity.showRecords(TransferRecordActivity.getRecordAdapter(activity, filterType), activity, list);
+        } else {
+            TransferRecordActivity.setHasRecords(activity, false);
+            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).recordList.setVisibility(View.GONE);
+            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ast.activity;
+
+import com.blankj.utilcode.util.M_2;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import bean.AppInfo;
+import app.binding.SendFileBinding;
+import app.dispatch.MediaPicker;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Turns loaded videos into send-list entries of type 2 and updates the video counter.
+ */
+public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
+    public final SendFileActivity activity;
+
+    public VideoLoadCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List<SelectMediaEntity> arrayList) {
+        SendFileActivity activity = this.activity;
+        // A null or empty result deselects the video icon and shows the choose-video tip.
+        if (arrayList != null && arrayList.size() != 0) {
+            for (Object obj : arrayList) {
+                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
+                List appInfos = SendFileActivity.getVideoList(activity);
+                String uri = selectMediaEntity.getUri();
+                String mediaName = selectMediaEntity.getMediaName();
+                M_2.a(selectMediaEntity.getDuration(), "mm:ss");
+                // Each entry keeps the URI, name and size. Entries are appended to the existing
+                // video list.
+                appInfos.add(new AppInfo(uri, mediaName, selectMediaEntity.getSize(), 2, ""));
+            }
+            ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
+            return;
+        }
+        ((SendFileBinding) activity.mDataBinding).ivVideo.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText(R.string.choose_video_tip);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> e) {
+        SendFileActivity activity = this.activity;
+        // Media type 2 is requested here, while the picture loader uses 1.
+        e.onNext(MediaPicker.loadMedia(activity.mContext, 2));
+    }
+}

@@ -1,0 +1,135 @@
+package app.ast.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.MainProviderAdapter;
+import app.adapter.ProviderListAdapter2;
+import app.binding.ContainerBinding;
+import app.lockscreen.ui.MultiTypeItemProvider;
+
+import com.blankj.utilcode.util.S_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.playphone.lib.WhiteAppManager;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+
+import java.util.List;
+
+import stark.common.basic.adaptermutil.StkEmptyProvider;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Screen for editing the white list. The top row holds white-listed package names and the grid
+ * below holds every loaded app.
+ */
+public class WhiteListActivity extends BaseAc<ContainerBinding> {
+
+    private MainProviderAdapter mAllApplyAdapter;
+    private ProviderListAdapter2 mWhiteListAdapter;
+
+    /**
+     * Static accessor so code outside this class can reach the all-apps adapter.
+     */
+    public static MainProviderAdapter getAllApplyAdapter(WhiteListActivity activity) {
+        return activity.mAllApplyAdapter;
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        // Gives view-model factories no creation extras.
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    @Override
+    public void initData() {
+        List<String> packages = WhiteAppManager.getInstance().getAppList();
+        if (packages == null || packages.size() == 0) {
+            mDataBinding.containerLayout.setVisibility(View.GONE);
+        } else {
+            mDataBinding.containerLayout.setVisibility(View.VISIBLE);
+            mWhiteListAdapter.setList(packages);
+        }
+        // The dialog is shown before the asynchronous load of all apps, which runs through
+        // AllAppLoadCallback.
+        showDialog(getString(R.string.app_loading));
+        RxUtil.create(new AllAppLoadCallback(this));
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.rootLayout);
+        mDataBinding.ivBack.setOnClickListener(this);
+        //--------------------------------白名单列表--------------------------------
+        mDataBinding.rvWhiteList.setLayoutManager(
+            new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mWhiteListAdapter = new ProviderListAdapter2();
+        mDataBinding.rvWhiteList.setAdapter(mWhiteListAdapter);
+        mWhiteListAdapter.setOnItemClickListener(this);
+        //--------------------------------所有应用列表--------------------------------
+        mDataBinding.rvApp.setLayoutManager(new GridLayoutManager(this, 5));
+        mAllApplyAdapter = new MainProviderAdapter(5);
+        mAllApplyAdapter.addItemProvider(new StkEmptyProvider<>(56));
+        mAllApplyAdapter.addItemProvider(new MultiTypeItemProvider(3));
+        mDataBinding.rvApp.setAdapter(mAllApplyAdapter);
+        mAllApplyAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_white_list;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The result is set before super, which finishes the activity. The caller always gets
+        // RESULT_OK with an empty Intent.
+        setResult(Activity.RESULT_OK, new Intent());
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_search) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+        // A tap on the white list removes that package from both WhiteAppManager and the row, and
+        // hides the row once it is empty.
+        if (adapter instanceof ProviderListAdapter2) {
+            String packageName = mWhiteListAdapter.getItem(i);
+            WhiteAppManager.getInstance().removeApp(packageName);
+            mWhiteListAdapter.removeAt(i);
+            if (mWhiteListAdapter.getData().size() == 0) {
+                mDataBinding.containerLayout.setVisibility(View.GONE);
+            }
+        } else if (adapter instanceof MainProviderAdapter) {
+            // A tap on the grid adds the package only if no entry in the white list has the same
+            // package name. A duplicate shows a message and leaves everything unchanged.
+            for (String packageName : mWhiteListAdapter.getData()) {
+                if (packageName.equals(mAllApplyAdapter.getItem(i).packageName)) {
+                    S_2.b(R.string.exist_in_white_list);
+                    return;
+                }
+            }
+            // Checked before addData, because once the item is added the size can never be 0.
+            if (mWhiteListAdapter.getData().size() == 0) {
+                mDataBinding.containerLayout.setVisibility(View.VISIBLE);
+            }
+            WhiteAppManager.getInstance().addApp(mAllApplyAdapter.getItem(i).packageName);
+            mWhiteListAdapter.addData(mAllApplyAdapter.getItem(i).packageName);
+            // Scrolls to the new last item. For example, with 3 entries it scrolls to index 2.
+            mDataBinding.rvWhiteList.scrollToPosition(mWhiteListAdapter.getData().size() - 1);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkFrameLayout;
+
+/**
+ * Binding with no variables for a NestedScrollView root with twelve mapped views.
+ */
+public final class FrameListBinding extends FrameListBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // View id to slot index. Slots 1..12 are taken, and slot 0 is the root.
+        sViewsWithIds.put(2131362111, 1);
+        sViewsWithIds.put(2131362657, 2);
+        sViewsWithIds.put(2131362458, 3);
+        sViewsWithIds.put(2131362110, 4);
+        sViewsWithIds.put(2131362704, 5);
+        sViewsWithIds.put(2131362114, 6);
+        sViewsWithIds.put(2131362743, 7);
+        sViewsWithIds.put(2131362109, 8);
+        sViewsWithIds.put(2131362688, 9);
+        sViewsWithIds.put(2131362107, 10);
+        sViewsWithIds.put(2131362660, 11);
+        sViewsWithIds.put(2131362459, 12);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public FrameListBinding(View root) {
+        // 13 is the root slot plus twelve mapped slots.
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
+    }
+
+    private FrameListBinding(View root, Object[] bindings) {
+        // The casts follow the slot numbers, not the argument order. A layout type change needs a
+        // matching cast change here.
+        super(null, root, (StkFrameLayout) bindings[10], (StkFrameLayout) bindings[8], (StkFrameLayout) bindings[4], (FrameLayout) bindings[1], (StkFrameLayout) bindings[6], (RelativeLayout) bindings[3], (RelativeLayout) bindings[12], (TextView) bindings[2], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[7]);
+        mDirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Overwrites the -1 above with the single invalidate-all flag and schedules a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean varSet = false;
+        return varSet;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListPanelSecondaryBindingImpl extends ListPanelSecondaryBinding  {
+
+    
+    /**
+     * Five view ids map to slots 1 to 5; slot 0 is reserved for the root.
+     */
+    public static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362177, 1);
+        viewIds.put(2131362712, 2);
+        viewIds.put(2131362480, 3);
+        viewIds.put(2131362687, 4);
+        viewIds.put(2131362186, 5);
+    }
+    
+    public long dirtyFlags = -1L;
+    
+    public ListPanelSecondaryBindingImpl(View root) {
+        // Size 6 must stay one more than the highest slot in the table.
+        this(root, mapBindings(null, root, 6, null, viewIds));
+    }
+    private ListPanelSecondaryBindingImpl(View root, Object[] bindings) {
+        // The right image is slot 5, the list slot 3 and the title slot 2; table order and
+        // parameter order differ.
+        super(null, root, (ImageView) bindings[1], (ImageView) bindings[5], (RecyclerView) bindings[3], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

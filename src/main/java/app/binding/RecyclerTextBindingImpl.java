@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Binding with no variables. The constructor takes its views ready-made, so no view lookup happens
+ * here.
+ */
+public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362480, 1);
+        sViewsWithIds.put(2131362638, 2);
+        sViewsWithIds.put(2131362643, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public RecyclerTextBindingImpl(DataBindingComponent bindingComponent, View root,
+                                   RecyclerView recyclerView, StkTextView tvTitle, StkTextView tvAction) {
+        super(bindingComponent, root, recyclerView, tvTitle, tvAction);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // There are no variables, so nothing is stored and every id is reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean varSet = false;
+        return varSet;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value makes hasPendingBindings return true until executeBindings clears
+            // it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.StkTextView;
+
+public final class StkTextListAltBinding extends StkTextListAltBase {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Takes ready-made views, so dirtyFlags starts at zero and nothing is pending until
+     * invalidateAll runs.
+     */
+    public StkTextListAltBinding(DataBindingComponent component, View view, RecyclerView recyclerView, StkTextView titleText, StkTextView subtitleText) {
+        super(component, view, recyclerView, titleText, subtitleText);
+    }
+
+    static {
+        viewIdMap.put(R.id.rvList, 1);
+        viewIdMap.put(R.id.tvTitle, 2);
+        viewIdMap.put(R.id.tvSubtitle, 3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every variable id and ignores the value.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observed here can mark the binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There are no expressions to apply, so clearing the flag is the whole rebind.
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Binding with no variables and no observed fields. executeBindings has nothing to write, so it
+ * only clears the dirty flags.
+ */
+public final class TopBarBinding extends TopBarBindingBase {
+
+    /**
+     * Maps layout view ids to binding slot numbers.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362736, 1);
+        sViewsWithIds.put(2131362638, 2);
+        sViewsWithIds.put(2131362643, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public TopBarBinding(View root, TextView textView, DataBindingComponent bindingComponent, StkTextView firstTextView, StkTextView secondTextView) {
+        super(root, textView, bindingComponent, firstTextView, secondTextView);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean varSet = false;
+        return varSet;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value makes hasPendingBindings return true until executeBindings clears
+            // it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,539 @@
+package app.cache.device;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+
+import cache.LockTaskExecutor;
+import cache.MetadataValues;
+import cache.TimingManager;
+
+import colors.ColorBlend;
+
+import com.valtaza.playphone.lib.ValueHolder;
+
+import ids.IdEntry;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import lifecycle.Host;
+
+import observer.ContentPageBindingBase;
+
+import res.ColorResources;
+
+import tint.DrawableChecks;
+import tint.DrawableLoader;
+import tint.ThemeColors;
+import tint.TintFilters;
+
+import util.Platform;
+
+/**
+ * The fields are untyped because each constructor fills them with different types. Every method
+ * casts them to the types of one constructor. Calling it on an instance built another way throws
+ * ClassCastException.
+ */
+public final class DeviceIdCache {
+    /**
+     * Volatile so the double-checked creation in getInstance publishes a fully built instance.
+     */
+    public static volatile DeviceIdCache instance;
+
+    public final Object entries;
+    public final Object keyIds;
+    public final Object removedIds;
+    public final Object addedIds;
+    public final Object storage;
+    public Object receiver;
+
+    /**
+     * Type 1 fills the fields with drawable id tables for getColorStateList. Any other type fills
+     * them with id entries plus a version and result cache for queryOaidSupport.
+     */
+    public DeviceIdCache(int type) {
+        switch (type) {
+            case 1:
+                this.entries = new int[]{2131231219, 2131231217, 2131231143};
+                this.keyIds = new int[]{2131231167, 2131231202, 2131231174, 2131231169, 2131231170, 2131231173, 2131231172};
+                this.removedIds = new int[]{2131231216, 2131231218, 2131231160, 2131231212, 2131231213, 2131231214, 2131231215};
+                this.addedIds = new int[]{2131231192, 2131231158, 2131231191};
+                this.storage = new int[]{2131231210, 2131231220};
+                this.receiver = new int[]{2131231146, 2131231152, 2131231147, 2131231153};
+                // The receiver field is left null on the default path, so registerOpenIdReceiver
+                // can register.
+                return;
+            default:
+                this.entries = new IdEntry("udid", 1);
+                this.keyIds = new IdEntry("oaid", 1);
+                this.addedIds = new IdEntry("vaid", 1);
+                this.removedIds = new IdEntry("aaid", 1);
+                this.storage = new ValueHolder(16);
+                return;
+        }
+    }
+
+    /**
+     * Host-based layout: keyIds is only a lock object, and removedIds and storage are the ordered
+     * key sets that getPendingKeys merges.
+     */
+    public DeviceIdCache(Host host) {
+        this.keyIds = new Object();
+        this.removedIds = new LinkedHashSet();
+        this.addedIds = new LinkedHashSet();
+        this.storage = new LinkedHashSet();
+        this.receiver = new ContentPageBindingBase(this);
+        this.entries = host;
+    }
+
+    /**
+     * File-based index layout: entries maps key to entry, keyIds maps id to key, and the two
+     * boolean arrays track ids removed and added since the last commit.
+     */
+    public DeviceIdCache(File file) {
+        this.entries = new HashMap();
+        this.keyIds = new SparseArray();
+        this.removedIds = new SparseBooleanArray();
+        this.addedIds = new SparseBooleanArray();
+        TimingManager index = new TimingManager(new File(file, "cached_content_index.exi"));
+        int level = Platform.level;
+        this.storage = index;
+        // Previous index is null, so save always loads the current index file.
+        this.receiver = null;
+    }
+
+    /**
+     * Fields missing from the cursor keep their defaults: value null, code 0, expiry one day from
+     * now (86,400,000 ms).
+     */
+    public static ValueData readValueData(Cursor cursor) {
+        ValueData valueData = new ValueData(0);
+        valueData.value = null;
+        valueData.code = 0;
+        valueData.expired = System.currentTimeMillis() + 86400000;
+        // A closed cursor yields only the defaults.
+        if (!cursor.isClosed()) {
+            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex("value");
+            if (columnIndex >= 0) valueData.value = cursor.getString(columnIndex);
+            int columnIndex2 = cursor.getColumnIndex("code");
+            if (columnIndex2 >= 0) valueData.code = cursor.getInt(columnIndex2);
+            int columnIndex3 = cursor.getColumnIndex("expired");
+            if (columnIndex3 >= 0) valueData.expired = cursor.getLong(columnIndex3);
+        }
+        return valueData;
+    }
+
+    /**
+     * Singleton built with type 0, so its fields are laid out for queryOaidSupport.
+     */
+    public static final DeviceIdCache getInstance() {
+        if (instance == null) {
+            synchronized (DeviceIdCache.class) {
+                if (instance == null) {
+                    instance = new DeviceIdCache(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Layout: entry count, then for each entry its UTF key, byte length and bytes. An empty map
+     * writes only the count 0.
+     */
+    public static void writeIndex(MetadataValues metadata, DataOutputStream dataOutputStream) throws IOException {
+        Set set = metadata.values.entrySet();
+        dataOutputStream.writeInt(set.size());
+        for (Map.Entry entry : (Set<Map.Entry>) set) {
+            dataOutputStream.writeUTF((String) entry.getKey());
+            byte[] bytes = (byte[]) entry.getValue();
+            dataOutputStream.writeInt(bytes.length);
+            dataOutputStream.write(bytes);
+        }
+    }
+
+    /**
+     * Linear scan; returns false for an empty array.
+     */
+    public static boolean containsId(int[] ids, int id) {
+        for (int candidate : ids) {
+            if (candidate == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * ColorStateList takes the first state set that matches, so the empty set must stay last as
+     * the fallback for every other state.
+     */
+    public static ColorStateList createColorStateList(Context context, int baseColor) {
+        int[] colors = new int[4];
+        int highlightColor = ThemeColors.resolveColor(context, 2130968851);
+        colors[0] = ThemeColors.resolveDisabledColor(context, 2130968848);
+        int[][] states = new int[4][];
+        states[0] = ThemeColors.DISABLED_STATE_SET;
+        states[1] = ThemeColors.PRESSED_STATE_SET;
+        // Pressed and focused both use the highlight color composited over the base color, so they
+        // get the same value.
+        int pressedColor = ColorBlend.composite(highlightColor, baseColor);
+        states[2] = ThemeColors.FOCUSED_STATE_SET;
+        int focusedColor = ColorBlend.composite(highlightColor, baseColor);
+        states[3] = ThemeColors.EMPTY_STATE_SET;
+        colors[1] = pressedColor;
+        colors[2] = focusedColor;
+        colors[3] = baseColor;
+        return new ColorStateList(states, colors);
+    }
+
+    /**
+     * Builds a three-layer drawable from two icons drawn at sizeRes pixels square.
+     */
+    public static LayerDrawable createRatingDrawable(DrawableLoader loader, Context context, int sizeRes) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
+        Drawable backgroundLayer = loader.getDrawable(context, 2131231206);
+        Drawable secondaryLayer = loader.getDrawable(context, 2131231207);
+        // layers that are not bitmaps of the requested size are redrawn into one
+        if (!(backgroundLayer instanceof BitmapDrawable) || backgroundLayer.getIntrinsicWidth() != dimensionPixelSize || backgroundLayer.getIntrinsicHeight() != dimensionPixelSize) {
+            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            backgroundLayer.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            backgroundLayer.draw(canvas);
+            backgroundLayer = new BitmapDrawable(createBitmap);
+        }
+        // This cast holds because the block above guarantees a BitmapDrawable. The progress layer
+        // reuses the background bitmap and repeats it horizontally, so a wider bound shows more
+        // icons.
+        BitmapDrawable progressLayer = new BitmapDrawable(((BitmapDrawable) backgroundLayer).getBitmap());
+        progressLayer.setTileModeX(Shader.TileMode.REPEAT);
+        if (!(secondaryLayer instanceof BitmapDrawable) || secondaryLayer.getIntrinsicWidth() != dimensionPixelSize || secondaryLayer.getIntrinsicHeight() != dimensionPixelSize) {
+            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas2 = new Canvas(createBitmap2);
+            secondaryLayer.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            secondaryLayer.draw(canvas2);
+            secondaryLayer = new BitmapDrawable(createBitmap2);
+        }
+        // Layer order and the ids below must match what the consuming view looks up by id.
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundLayer, secondaryLayer, progressLayer});
+        layerDrawable.setId(0, 16908288);
+        layerDrawable.setId(1, 16908303);
+        layerDrawable.setId(2, 16908301);
+        return layerDrawable;
+    }
+
+    /**
+     * Mutates first when the check requires it, so a drawable shared with other users is not
+     * tinted too.
+     */
+    public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
+        Drawable target = DrawableChecks.shouldMutate(drawable) ? drawable.mutate() : drawable;
+        if (mode == null) {
+            mode = TintFilters.DEFAULT_MODE;
+        }
+        target.setColorFilter(TintFilters.getFilter(color, mode));
+    }
+
+    /**
+     * Results are cached by provider version; forceRefresh bypasses only the first cache check.
+     */
+    public final boolean queryOaidSupport(Context context, boolean forceRefresh) {
+        ValueHolder cache = (ValueHolder) this.storage;
+        // A cached result is returned without touching the package manager.
+        if (cache.isValid() && !forceRefresh) {
+            Boolean cached = (Boolean) cache.second;
+            return cached != null && cached.booleanValue();
+        }
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
+            return false;
+        }
+        ProviderInfo resolveContentProvider = packageManager.resolveContentProvider("com.meizu.flyme.openidsdk", 0);
+        String packageName = null;
+        // only a provider that belongs to a system app is trusted
+        if (resolveContentProvider != null && (resolveContentProvider.applicationInfo.flags & 1) != 0) {
+            packageName = resolveContentProvider.packageName;
+        }
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        String versionName = null;
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+            if (packageInfo != null) {
+                versionName = packageInfo.versionName;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.getMessage();
+        }
+        if (cache.isValid()) {
+            // The cached result is reused only when the version is non-empty and equal to the
+            // cached one.
+            if (TextUtils.isEmpty(versionName) ? false : TextUtils.equals((String) cache.first, versionName)) {
+                "use same version cache, safeVersion : ".concat(String.valueOf(versionName));
+                Boolean cached = (Boolean) cache.second;
+                return cached != null && cached.booleanValue();
+            }
+        }
+        // The version is stored before the query, so a later call with the same version reuses
+        // whatever result is saved below.
+        cache.first = versionName;
+        boolean supported = false;
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(Uri.parse("content://com.meizu.flyme.openidsdk/"), null, null, new String[]{"supported"}, null);
+            if (cursor != null) {
+                ValueData valueData = readValueData(cursor);
+                // Reported as supported when the code differs from 1000 or the value is "0".
+                if (1000 != valueData.code || "0".equals(valueData.value)) {
+                    supported = true;
+                }
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        "query support, result : ".concat(String.valueOf(supported));
+        cache.second = Boolean.valueOf(supported);
+        return supported;
+    }
+
+    /**
+     * Synchronized together with the null check, so one instance registers at most one receiver.
+     */
+    public final synchronized void registerOpenIdReceiver(Context context) {
+        if (((CastScreenListener) this.receiver) != null) {
+            return;
+        }
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.meizu.flyme.openid.ACTION_OPEN_ID_CHANGE");
+        CastScreenListener castScreenListener = new CastScreenListener(0);
+        this.receiver = castScreenListener;
+        // Only broadcasters holding the named permission can reach this receiver.
+        context.registerReceiver(castScreenListener, intentFilter, "com.meizu.flyme.openid.permission.OPEN_ID_CHANGE", null);
+    }
+
+    /**
+     * Returns null for an unknown key.
+     */
+    public final LockTaskExecutor getEntry(String key) {
+        return (LockTaskExecutor) ((HashMap) this.entries).get(key);
+    }
+
+    /**
+     * A new key gets the next free id and is marked added, so removing it before commit drops the
+     * id outright.
+     */
+    public final LockTaskExecutor getOrAddEntry(String key) {
+        HashMap map = (HashMap) this.entries;
+        LockTaskExecutor lockTaskExecutor = (LockTaskExecutor) map.get(key);
+        if (lockTaskExecutor == null) {
+            SparseArray sparseArray = (SparseArray) this.keyIds;
+            int size = sparseArray.size();
+            int i = 0;
+            // SparseArray keys are sorted, so this is one past the highest id: keys {0, 1, 2} give
+            // 3.
+            int keyAt = size == 0 ? 0 : sparseArray.keyAt(size - 1) + 1;
+            // Past Integer.MAX_VALUE the sum wraps negative. The scan then takes the first gap:
+            // keys {0, 1, 3} give 2. With no gap it takes size.
+            if (keyAt < 0) {
+                // the next id overflowed: use the lowest free one instead
+                while (i < size) {
+                    if (i != sparseArray.keyAt(i)) {
+                        break;
+                    }
+                    i++;
+                }
+                keyAt = i;
+            }
+            LockTaskExecutor lockTaskExecutor2 = new LockTaskExecutor(keyAt, key, MetadataValues.EMPTY);
+            map.put(key, lockTaskExecutor2);
+            sparseArray.put(keyAt, key);
+            ((SparseBooleanArray) this.addedIds).put(keyAt, true);
+            TimingManager index = (TimingManager) this.storage;
+            index.onEntryAdded(lockTaskExecutor2);
+            return lockTaskExecutor2;
+        }
+        return lockTaskExecutor;
+    }
+
+    /**
+     * The lock is reentrant, so the nested blocks on the same monitor do not deadlock. Removed
+     * keys come first, then the others.
+     */
+    public final ArrayList getPendingKeys() {
+        ArrayList arrayList = new ArrayList();
+        synchronized (this.keyIds) {
+            synchronized (this.keyIds) {
+                arrayList.addAll((LinkedHashSet) this.removedIds);
+            }
+            synchronized (this.keyIds) {
+                arrayList.addAll((LinkedHashSet) this.storage);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Unknown ids return null. The int[] casts need the type 1 constructor.
+     */
+    public final ColorStateList getColorStateList(Context context, int resId) {
+        int defaultColor;
+        if (resId == 2131231163) {
+            return ColorResources.getColorStateList(context, 2131099676);
+        }
+        if (resId == 2131231209) {
+            return ColorResources.getColorStateList(context, 2131099679);
+        }
+        if (resId == 2131231208) {
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList tintList = ThemeColors.resolveColorStateList(context, 2130968882);
+            // A stateful tint list supplies the disabled and default colors. Otherwise they are
+            // resolved from the theme attribute directly.
+            if (tintList != null && tintList.isStateful()) {
+                states[0] = ThemeColors.DISABLED_STATE_SET;
+                colors[0] = tintList.getColorForState(states[0], 0);
+                states[1] = ThemeColors.CHECKED_STATE_SET;
+                colors[1] = ThemeColors.resolveColor(context, 2130968850);
+                states[2] = ThemeColors.EMPTY_STATE_SET;
+                defaultColor = tintList.getDefaultColor();
+            } else {
+                states[0] = ThemeColors.DISABLED_STATE_SET;
+                colors[0] = ThemeColors.resolveDisabledColor(context, 2130968882);
+                states[1] = ThemeColors.CHECKED_STATE_SET;
+                colors[1] = ThemeColors.resolveColor(context, 2130968850);
+                states[2] = ThemeColors.EMPTY_STATE_SET;
+                defaultColor = ThemeColors.resolveColor(context, 2130968882);
+            }
+            colors[2] = defaultColor;
+            return new ColorStateList(states, colors);
+        } else if (resId == 2131231151) {
+            return createColorStateList(context, ThemeColors.resolveColor(context, 2130968848));
+        } else {
+            if (resId == 2131231145) {
+                return createColorStateList(context, 0);
+            }
+            if (resId == 2131231150) {
+                return createColorStateList(context, ThemeColors.resolveColor(context, 2130968846));
+            }
+            if (resId == 2131231204 || resId == 2131231205) {
+                return ColorResources.getColorStateList(context, 2131099678);
+            }
+            if (containsId((int[]) this.keyIds, resId)) {
+                return ThemeColors.resolveColorStateList(context, 2130968852);
+            }
+            if (containsId((int[]) this.storage, resId)) {
+                return ColorResources.getColorStateList(context, 2131099675);
+            }
+            if (containsId((int[]) this.receiver, resId)) {
+                return ColorResources.getColorStateList(context, 2131099674);
+            }
+            if (resId == 2131231201) {
+                return ColorResources.getColorStateList(context, 2131099677);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Loads entries and ids into memory. A previous-format index is used only when the current
+     * file is missing, and is then written out in the current format.
+     */
+    public final void save(long uid) throws IOException {
+        TimingManager index = (TimingManager) this.storage;
+        HashMap map = (HashMap) this.entries;
+        SparseArray sparseArray = (SparseArray) this.keyIds;
+        TimingManager previous = (TimingManager) this.receiver;
+        // the previous index is only used while the current one does not exist yet
+        if (index.exists() || previous == null || !previous.exists()) {
+            index.load(map, sparseArray);
+        } else {
+            previous.load(map, sparseArray);
+            index.store(map);
+        }
+        // Once loaded, the previous index files are deleted and dropped, so the migration runs at
+        // most once.
+        TimingManager leftover = (TimingManager) this.receiver;
+        if (leftover != null) {
+            ValueHolder files = leftover.files;
+            ((File) files.first).delete();
+            ((File) files.second).delete();
+            this.receiver = null;
+        }
+    }
+
+    public final void removeEntry(String key) {
+        HashMap map = (HashMap) this.entries;
+        LockTaskExecutor lockTaskExecutor = (LockTaskExecutor) map.get(key);
+        // Entries that still hold tasks or locks are never removed.
+        if (lockTaskExecutor == null || !lockTaskExecutor.tasks.isEmpty() || !lockTaskExecutor.locks.isEmpty()) {
+            return;
+        }
+        map.remove(key);
+        SparseBooleanArray sparseBooleanArray = (SparseBooleanArray) this.addedIds;
+        int id = lockTaskExecutor.id;
+        boolean added = sparseBooleanArray.get(id);
+        TimingManager index = (TimingManager) this.storage;
+        index.dirty = true;
+        SparseArray<String> sparseArray = (SparseArray) this.keyIds;
+        // An id added since the last commit was never stored, so it is freed at once.
+        if (added) {
+            sparseArray.remove(id);
+            sparseBooleanArray.delete(id);
+            return;
+        }
+        // A stored id stays reserved, mapped to null, until commit. It is not reused before the
+        // index on disk is rewritten.
+        sparseArray.put(id, null);
+        ((SparseBooleanArray) this.removedIds).put(id, true);
+    }
+
+    /**
+     * The index is written before ids are freed. If store throws, removed ids stay reserved and
+     * the pending sets are kept.
+     */
+    public final void commit() throws IOException {
+        HashMap map = (HashMap) this.entries;
+        TimingManager index = (TimingManager) this.storage;
+        if (index.dirty) {
+            index.store(map);
+        }
+        SparseBooleanArray sparseBooleanArray = (SparseBooleanArray) this.removedIds;
+        int size = sparseBooleanArray.size();
+        for (int i = 0; i < size; i++) {
+            ((SparseArray) this.keyIds).remove(sparseBooleanArray.keyAt(i));
+        }
+        // After commit nothing counts as added, so later removals of those ids go through the
+        // reserve-until-commit path.
+        sparseBooleanArray.clear();
+        ((SparseBooleanArray) this.addedIds).clear();
+    }
+}

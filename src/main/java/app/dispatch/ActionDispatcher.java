@@ -1,0 +1,435 @@
+package app.dispatch;
+
+import B0.S_2;
+
+import B2.D;
+
+import X2.h_2;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.util.SparseArray;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.appcompat.app.u_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.w_2;
+import androidx.lifecycle.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alipay.sdk.app.AuthTask;
+import com.blankj.utilcode.util.M_2;
+import com.king.zxing.g_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.valtaza.file.transfer.FileReceiveScanQrActivity1;
+import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.picselect.fragment.SelectVideoFragment;
+import com.valtaza.playphone.lib.LockService;
+import com.valtaza.playphone.lib.db.LockTask;
+import com.valtaza.playphone.lib.db.LockTaskDbHelper;
+import com.valtaza.playphone.lib.db.LockType;
+import com.valtaza.usersys.lib.UserModule;
+import com.valtaza.usersys.lib.oss.ObaCallback;
+import com.valtaza.usersys.lib.user.bean.User;
+import com.valtaza.usersysui.lib.base.BaseBindPhoneFragment;
+import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
+import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
+
+import app.binding.StrictModeBinding;
+
+import d0.N_2;
+import d0.f0_2;
+import d0.v_2;
+
+import e0.m_2;
+
+import flc.ast.R;
+import app.ast.activity.CastRecordActivity;
+import app.ast.activity.StrictModeActivity;
+import flc.ast.dialog.DialogListener;
+import flc.ast.dialog.TimerListener;
+import flc.ast.fragment.TimeControlFragment;
+
+import h.o_2;
+
+import i.b0_2;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.popup.click.k_2;
+
+import stark.common.basic.retrofit.INewReqRetCallback;
+
+/**
+ * One object serves many callback interfaces. `kind` picks the behaviour where a method has to
+ * branch, and `target` holds the object each callback casts to. Calling a callback whose expected
+ * type differs from `target` throws ClassCastException.
+ */
+public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, h.m_2,
+		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, k_2,
+		DialogListener {
+	public static ActionDispatcher instance;
+	public final int kind;
+	public Object target;
+	
+	@Override
+	public boolean a(o_2 menu, MenuItem item) {
+		return false;
+	}
+
+	@Override
+	public List v(long timeUs) {
+		return (List)target;
+	}
+
+	@Override
+	public f0_2 w(View view, f0_2 insets) {
+		CoordinatorLayout layout = (CoordinatorLayout)target;
+		// Equal insets return early without requesting another layout.
+		if (!Objects.equals(layout.n, insets)) {
+			layout.n = insets;
+			boolean hasTopInset = insets.d() > 0;
+			layout.o = hasTopInset;
+			// Drawing is skipped only when there is no top inset and no background.
+			layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+			if (!insets.a.j()) {
+				int childCount = layout.getChildCount();
+				for (int index = 0; index < childCount; index ++) {
+					View child = layout.getChildAt(index);
+					WeakHashMap viewMap = N_2.a;
+					if (v_2.b(child) && ((Q.d_2)child.getLayoutParams()).a != null && insets.a.j())
+						break;
+				}
+			}
+			layout.requestLayout();
+		}
+		return insets;
+	}
+
+	@Override
+	public void onClear() {
+		CastRecordActivity activity = (CastRecordActivity)target;
+		CastRecordActivity.clearDataFor(activity, CastRecordActivity.getTabAdapter(activity).tabIndex);
+	}
+
+	@Override
+	public void a() {
+		AuthTask.a((AuthTask)target);
+	}
+
+	@Override
+	public ClipData b() {
+		return ((ContentInfo)target).getClip();
+	}
+
+	@Override
+	public int g() {
+		return ((ContentInfo)target).getFlags();
+	}
+
+	@Override
+	public ContentInfo h() {
+		return (ContentInfo)target;
+	}
+
+	@Override
+	public int l() {
+		return ((ContentInfo)target).getSource();
+	}
+
+	@Override
+	public int z() {
+		return 1;
+	}
+
+	@Override
+	public long k(int index) {
+		return 0L;
+	}
+
+	@Override
+	public void A(r_2 owner) {}
+
+	@Override
+	public boolean j(View view) {
+		int nextItem = ((ViewPager2)view).getCurrentItem() + 1;
+		ViewPager2 pager = (ViewPager2)((S_2)target).d;
+		// The page advances only while the pager's `r` is true, yet the view is always reported as
+		// handled.
+		if (pager.r)
+			pager.b(nextItem, true);
+		return true;
+	}
+
+	@Override
+	public void onTimeChanged(int hours, int minutes) {
+		StrictModeActivity activity = (StrictModeActivity)target;
+		((StrictModeBinding)activity.mDataBinding).timeText.setText(hours + activity.getString(R.string.hours) + minutes + activity.getString(R.string.minutes));
+		// The duration is in milliseconds. For example, 1 hour 30 minutes gives 30*60000 + 3600000
+		// = 5,400,000.
+		StrictModeActivity.setResultDuration(activity, minutes * 60000L + hours * 3600000L);
+		E5.b_2 timeUtilState = M_2.a;
+		long smth = System.currentTimeMillis();
+		// The shown end time is now plus the chosen duration, so it moves whenever the time is
+		// changed.
+		String endTime = M_2.a(StrictModeActivity.getResultDuration(activity) + smth, "yyyy/MM/dd HH:mm");
+		((StrictModeBinding)activity.mDataBinding).dateText.setText(endTime);
+	}
+
+	@Override
+	public void e(o_2 menu) {
+		u_2 smth = (u_2)target;
+		if (smth.a.a.o())
+			smth.b.onPanelClosed(108, menu);
+		else if (smth.b.onPreparePanel(0, null, menu))
+			smth.b.onMenuOpened(108, menu);
+	}
+
+	@Override
+	public void onRightClick(View view) {}
+
+	@Override
+	public void onTitleClick(View view) {
+
+	}
+
+	@Override
+	public void m(Object what) {
+		// A null argument fails here with NullPointerException. Any other argument always ends in
+		// ClassCastException.
+		what.getClass();
+		throw new ClassCastException();
+	}
+
+	@Override
+	public void o(Object what) {
+		throw new ClassCastException();
+	}
+
+	@Override
+	public int d(long timeUs) {
+		return -1;
+	}
+
+	@Override
+	public void c(int position, Object item) {
+		switch (kind) {
+			case 4:
+				((PictureSelectActivity)target).refreshAllPosition();
+				return;
+			default:
+				((PictureSelectActivity)((SelectVideoFragment)target).getActivity()).goPreview(1, position);
+		}
+	}
+
+	@Override
+	public void onConfirm() {
+		((g_2)((BaseReceiveScanQrActivity1)target).getCameraScan()).i = true;
+	}
+
+	@Override
+	public void onLeftClick(View view) {
+		((FileReceiveScanQrActivity1)target).onBackPressed();
+	}
+
+	@Override
+	public void onProgress(PutObjectRequest obj, long id, long size) {
+		ObaCallback smth = (ObaCallback) target;
+		if (smth != null) {
+			// A null callback is skipped. When `id` reaches or passes `size`, the result is 100,
+			// which also avoids dividing when `size` is 0. For example, 50 of 200 gives 25.
+			int percent = id < size ? (int)(id * 1f / size * 100) : 100;
+			// An exception thrown by the listener is printed here, so it never reaches the
+			// upload's progress reporting.
+			try {
+				smth.onProgress(percent);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onResult(int code, String message, Object tag) {
+		switch (kind) {
+			case 18: {
+				User user = (User)tag;
+				BaseBindPhoneFragment fragment = (BaseBindPhoneFragment)target;
+				fragment.dismissDialog();
+				if (user == null)
+					com.blankj.utilcode.util.S_2.a(message, 0);
+				else
+					fragment.getActivity().onBackPressed();
+				break;
+			}
+			case 19: {
+				User user = (User)tag;
+				BasePhoneLoginFragment fragment = (BasePhoneLoginFragment)target;
+				fragment.dismissDialog();
+				// Loading is set only for a successful login. On failure the message is shown
+				// instead.
+				BasePhoneLoginFragment.setLoading(fragment, user != null);
+				if (user == null)
+					com.blankj.utilcode.util.S_2.a(message, 0);
+				else {
+					fragment.getActivity().setResult(Activity.RESULT_OK);
+					fragment.getActivity().finish();
+				}
+				break;
+			}
+			default: {
+				// A null result counts as failure, the same as false. Only true logs out and
+				// closes the screen.
+				Boolean success = (Boolean)tag;
+				BaseUserDelAccountFragment fragment = (BaseUserDelAccountFragment)((O4.a_2)target).b;
+				fragment.dismissDialog();
+				if (success != null && success) {
+					UserModule.userApi().logout();
+					fragment.getActivity().finish();
+				} else {
+					com.blankj.utilcode.util.S_2.a(message, 0);
+				}
+				break;
+			}
+		}
+	}
+
+	public ActionDispatcher(int kind, boolean flag) {
+		super();
+		this.kind = kind;
+	}
+
+	public ActionDispatcher(int kind) {
+		super();
+		this.kind = kind;
+		switch (kind) {
+			case 11:
+				TimeUnit unit = TimeUnit.MINUTES;
+				// Kind 11 gets a new `Z5.h_2` target. Every other kind gets an empty SparseArray.
+				D5.f.g(unit, "timeUnit");
+				target = new Z5.h_2();
+				break;
+			default:
+				target = new SparseArray();
+		}
+	}
+
+	public ActionDispatcher(Object obj, int kind) {
+		super();
+		this.kind = kind;
+		target = obj;
+	}
+
+	public ActionDispatcher(androidx.databinding.v_2 binding, int id, ReferenceQueue queue) {
+		super();
+		this.kind = 15;
+		target = new w_2(binding, id, this, queue);
+	}
+
+	public ActionDispatcher(ContentInfo info) {
+		super();
+		this.kind = 21;
+		// A null `info` fails here instead of being stored.
+		info.getClass();
+		target = info;
+	}
+
+	public static ActionDispatcher fromCollectionInfo(int rowCount, int columnCount, int selectionMode, boolean hierarchical) {
+		// `obtain` takes `hierarchical` before `selectionMode`, the reverse of this method's
+		// parameters.
+		return new ActionDispatcher(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode), 22);
+	}
+
+	public static ActionDispatcher getInstance() {
+		if (instance == null) {
+			synchronized (ActionDispatcher.class) {
+				if (instance == null) {
+					long maxMemory = Runtime.getRuntime().maxMemory();
+					ActionDispatcher disp = new ActionDispatcher(0, false);
+					// the cache may use an eighth of the maximum heap
+					int cacheSize = (int) (maxMemory / 8);
+					disp.target = new MemoryCache(cacheSize);
+					instance = disp;
+				}
+			}
+		}
+		return instance;
+	}
+
+	public void onResults() {
+		e5.d_2.b("GOT SCAN RESULTS");
+		e5.d_2 smth = (e5.d_2) target;
+		A.b_2.g(smth.c, smth.i);
+		Iterable res = smth.a.getScanResults();
+		String ssid = smth.j;
+		// remember the first scan result whose SSID matches the requested one
+		if (ssid != null) {
+			ScanResult r = null;
+			for (Object item : res) {
+				ScanResult rs = (ScanResult) item;
+				if (!Objects.equals(rs.SSID, ssid)) continue;
+				r = rs;
+				break;
+			}
+			smth.l = r;
+		}
+		ScanResult r = smth.l;
+		O4.a_2 handler = smth.q;
+		// A missing match, a null `k`, or a failed connect attempt reports 8 to the handler and
+		// stops before any receiver is registered.
+		if (r == null || smth.k == null || !A.b_2.b(smth.c, smth.a, smth.b, smth.e, r, smth.k, handler, smth.j)) {
+			handler.B(8);
+			return;
+		}
+		r = smth.l;
+		g5.c_2 receiver = smth.g;
+		receiver.b = r;
+		A.b_2.f(smth.c, receiver, new IntentFilter("android.net.wifi.supplicant.STATE_CHANGE"));
+		A.b_2.f(smth.c, receiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
+		r = smth.l;
+		long delay = smth.d;
+		M0.a_2 timeout = smth.h;
+		H4.a_2 task = (H4.a_2) timeout.f;
+		D taskHandler = (D) timeout.c;
+		// The pending timeout task is removed before it is posted again, so only one delayed task
+		// is queued per scan.
+		taskHandler.Z(task);
+		timeout.e = r;
+		taskHandler.V(task, delay);
+	}
+
+	@Override
+	public void startLockTask(long lockDuration) {
+		LockTask smth = new LockTask();
+		smth.lockType = LockType.SIMPLE;
+		TimeControlFragment fragment = (TimeControlFragment)target;
+		smth.name = fragment.getString(R.string.simple_lock);
+		smth.lockDuration = lockDuration;
+		// The task is saved before the service starts it.
+		LockTaskDbHelper.insert(smth);
+		com.blankj.utilcode.util.u_2.b("").e("passwordName", "");
+		LockService.startTask(fragment.mContext, smth);
+	}
+
+	@Override
+	public String toString() {
+		switch (kind) {
+			case 21:
+				// Only kind 21 wraps the content info. All other kinds use the default text.
+				return "ContentInfoCompat{" + ((ContentInfo)target) + "}";
+		}
+		return super.toString();
+	}
+}

@@ -1,0 +1,76 @@
+package app.lockscreen.ui;
+
+import android.view.View;
+
+import com.valtaza.playphone.lib.LockManager;
+import com.valtaza.playphone.lib.ServiceCallbackTask;
+import com.valtaza.playphone.lib.db.LockTask;
+import com.valtaza.playphone.lib.db.LockTaskDbHelper;
+
+import app.ast.activity.LockTaskActivity;
+import app.ast.activity.LockingMachineActivity;
+import app.ast.activity.StrictModeActivity;
+import flc.ast.fragment.TimeControlFragment;
+
+import stark.common.basic.base.DefExitAppDialog;
+import stark.common.basic.minor.StkMinorProtector;
+import stark.common.core.splash.ADBaseSplashActivity;
+
+/**
+ * Action 0 force-ends the running lock. Actions 1 to 7 forward the click to the static handlers;
+ * any other code goes to StkMinorProtector.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+
+    public ActionClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0x0:
+                LockManager lockManager = LockManager.getInstance();
+                LockTask task = lockManager.task;
+                // With no task nothing happens, so repeated clicks do no harm.
+                if (task != null) {
+                    // The exit time is saved to the database before the lock state is torn down.
+                    task.forceExitTime = System.currentTimeMillis();
+                    LockTaskDbHelper.update(lockManager.task);
+                    lockManager.locked = false;
+                    lockManager.mainHandler.post(new ServiceCallbackTask(lockManager, 0x1));
+                    lockManager.finishLock(true);
+                    // Cancelled so the countdown cannot fire after the lock has ended.
+                    if (lockManager.countdownTimer != null) {
+                        lockManager.countdownTimer.cancel();
+                        lockManager.countdownTimer = null;
+                    }
+                    // Cleared last because the steps above still read it.
+                    lockManager.task = null;
+                }
+                break;
+            case 0x1:
+                LockTaskActivity.openOverlayPermissionSettings(view);
+                break;
+            case 0x2:
+                LockingMachineActivity.handlePermissionSettingsClick(view);
+                break;
+            case 0x3:
+                StrictModeActivity.invokeCheckPermissionClick(view);
+                break;
+            case 0x4:
+                TimeControlFragment.openPermissionSettings(view);
+                break;
+            case 0x5:
+                ADBaseSplashActivity.handleViewClick(view);
+                break;
+            case 0x6:
+                DefExitAppDialog.handleViewClick(view);
+                break;
+            default:
+                StkMinorProtector.handleViewClick(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.lockscreen.ui;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+/**
+ * Kind 1 shows app icons, kind 2 plain text in two spans, any other kind themes. Only kind 2
+ * passes span count 2.
+ */
+public final class MultiTypeAdapter extends StkProviderMultiAdapter {
+    public MultiTypeAdapter(int kind) {
+        super((kind == 0x2 ? 0x2 : 0x1));
+        switch (kind) {
+            case 0x1:
+                this.addItemProvider(new MultiTypeItemProvider(0x1));
+                break;
+            case 0x2:
+                this.addItemProvider(new MultiTypeItemProvider(0x2));
+                break;
+            default:
+                this.addItemProvider(new MultiTypeItemProvider(0x0));
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.popup.click;
+
+import android.view.View;
+
+import com.valtaza.screenshot.SettingManager;
+
+import app.delegate.CallbackHandler;
+
+import flc.ast.fragment.RecordScreenFragment;
+import flc.ast.popup.OrientationPopup;
+
+import app.binding.RecordScreenBinding;
+
+/**
+ * Click handler for OrientationPopup; a non-zero action updates the orientation label and the
+ * landscape setting.
+ */
+public final class OrientationPopupListener implements View.OnClickListener {
+    /** 0 only dismisses the popup; any other value applies the selection. */
+    public final int action;
+    public final OrientationPopup popup;
+
+    public OrientationPopupListener(OrientationPopup orientationPopup, int action) {
+        this.action = action;
+        this.popup = orientationPopup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        OrientationPopup orientationPopup = this.popup;
+        switch (action) {
+            case 0:
+                orientationPopup.dismiss();
+                return;
+            default:
+                orientationPopup.dismiss();
+                // The listener must be a CallbackHandler whose target is a RecordScreenFragment,
+                // or the casts throw ClassCastException.
+                OrientationCallback callback = orientationPopup.listener;
+                if (callback != null) {
+                    // Indexes the orientation string array, so it must be within that array's
+                    // range.
+                    int position = orientationPopup.adapter.selectedPosition;
+                    RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((CallbackHandler) callback).target;
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvOrientation.setText(recordScreenFragment.getResources().getStringArray(2130903046)[position]);
+                    // Row 0 means landscape; every other row stores portrait.
+                    boolean landscape = position == 0;
+                    SettingManager.setIsLandscape(landscape);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.popup.click;
+
+import android.view.View;
+
+import com.valtaza.screenshot.SettingManager;
+
+import app.handlers.MultiHandler;
+
+import flc.ast.fragment.RecordScreenFragment;
+import flc.ast.popup.VoicePopup;
+
+import app.binding.RecordScreenBinding;
+
+/**
+ * Click handler for VoicePopup; a non-zero action updates the voice label and the recording mute
+ * flag.
+ */
+public final class VoicePopupListener implements View.OnClickListener {
+    /** 0 only dismisses the popup; any other value applies the selection. */
+    public final int action;
+    public final VoicePopup popup;
+
+    public VoicePopupListener(VoicePopup voicePopup, int action) {
+        this.action = action;
+        this.popup = voicePopup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        VoicePopup voicePopup = this.popup;
+        switch (action) {
+            case 0:
+                voicePopup.dismiss();
+                return;
+            default:
+                voicePopup.dismiss();
+                // The listener must be a MultiHandler whose target is a RecordScreenFragment, or
+                // the casts throw ClassCastException.
+                VoiceCallback callback = voicePopup.listener;
+                if (callback != null) {
+                    int position = voicePopup.adapter.selectedPosition;
+                    RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((MultiHandler) callback).target;
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvVoice.setText(recordScreenFragment.getResources().getStringArray(2130903048)[position]);
+                    // Only row 1 mutes recording; all other rows, including row 0, leave sound on.
+                    boolean mute = position == 1;
+                    SettingManager.setRecMute(mute);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.valtaza.playphone.lib;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.blankj.utilcode.util.h_2;
+
+import app.annotation.Keep;
+import app.delegate.ConfirmListener;
+import app.lockscreen.ui.LockScreenFloatView;
+import app.lockscreen.ui.ToolbarClickListener;
+
+/**
+ * Process-wide holder of the gravity listener. A flag guards register and unregister, so repeated
+ * calls add or remove it only once.
+ */
+@Keep
+public class LockSensorManager {
+
+    private static final String TAG = "LockSensorManager";
+
+    private static LockSensorManager sInstance;
+
+    private SensorEventListener eventListener;
+    private SensorManager mSensorManager;
+    private boolean registered = false;
+
+    private LayFlatListener listener;
+
+    private LockSensorManager() {
+        eventListener = new LockSensorListener(this);
+        mSensorManager = (SensorManager) h_2.l().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    public synchronized static LockSensorManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new LockSensorManager();
+        }
+        return sInstance;
+    }
+
+    public void register() {
+        // 重力传感器，采样间隔 500000 微秒
+        if (!registered && mSensorManager != null) {
+            Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
+            // The third argument is a sampling period in microseconds, so 500000 asks for about
+            // two readings per second.
+            mSensorManager.registerListener(eventListener, sensor, 500000);
+            registered = true;
+        }
+    }
+
+    public void setListener(LayFlatListener listener) {
+        this.listener = listener;
+    }
+
+    public void unregister() {
+        if (registered && mSensorManager != null) {
+            Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
+            mSensorManager.unregisterListener(eventListener, sensor);
+            registered = false;
+        }
+    }
+
+    public static void onPhoneLayFlat(LockSensorManager manager,boolean ret) {
+        manager.notifyPhoneLayFlatOrNot(ret);
+    }
+
+    private void notifyPhoneLayFlatOrNot(boolean lay){
+        LayFlatListener listener = this.listener;
+        if (listener != null){
+            // The listener set here must be a ConfirmListener whose owner is a
+            // LockScreenFloatView, or this cast throws.
+            LockScreenFloatView floatView = (LockScreenFloatView) ((ConfirmListener) listener).owner;
+            if (lay) {
+                // 手机平放：停止提示音
+                MediaPlayer mediaPlayer = floatView.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    floatView.mediaPlayer.release();
+                    // The field is cleared after release, so a later flat reading never stops a
+                    // released player.
+                    floatView.mediaPlayer = null;
+                }
+            } else {
+                // 手机被拿起：提示音、振动，并显示提示界面
+                if (!floatView.alertSuppressed) {
+                    LockScreenFloatView.playAlert(floatView);
+                    // The Vibrator is looked up once and kept in h_2.y for later alerts.
+                    if (h_2.y == null) {
+                        h_2.y = (Vibrator) h_2.l().getSystemService("vibrator");
+                    }
+                    Vibrator vibrator = h_2.y;
+                    if (vibrator != null) {
+                        vibrator.vibrate(100L);
+                    }
+                }
+                // The prompt is only shown when neither prompts nor alerts are suppressed.
+                if (!floatView.promptSuppressed && !floatView.alertSuppressed) {
+                    Object tag = floatView.binding.container.getTag();
+                    // Container tag 1 marks the prompt as already shown. Readings arrive every
+                    // half second, and this check keeps the prompt from being inflated again on
+                    // each one.
+                    if (tag == null || !(tag instanceof Integer) || ((Integer) tag).intValue() != 1) {
+                        floatView.removeOverlay();
+                        floatView.binding.container.setTag(Integer.valueOf(1));
+                        View view = LayoutInflater.from(LockScreenFloatView.getContext(floatView)).inflate(2131560323, null);
+                        floatView.binding.container.addView(view);
+                        view.findViewById(2131362642).setOnClickListener(new ToolbarClickListener(floatView, 7));
+                        view.findViewById(2131362638).setOnClickListener(new ToolbarClickListener(floatView, 8));
+                        view.findViewById(2131362686).setOnClickListener(new ToolbarClickListener(floatView, 9));
+                    }
+                }
+            }
+        }
+    }
+}

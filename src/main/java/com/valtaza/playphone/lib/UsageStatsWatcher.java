@@ -1,0 +1,87 @@
+package com.valtaza.playphone.lib;
+
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.os.Handler;
+
+import com.blankj.utilcode.util.K_2;
+
+import app.delegate.CallbackHandler;
+import app.lockscreen.ui.LockFloatView;
+import usage.ForegroundCandidate;
+
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Posted repeatedly. Action 0 checks which app was used last and reposts itself every 500 ms; any
+ * other action shows the lock view.
+ */
+public final class UsageStatsWatcher implements Runnable {
+    // 0 polls the foreground app, any other value shows the lock view
+    public final int action;
+    public final WatchContext watchContext;
+
+    public UsageStatsWatcher(WatchContext watchContext, int action) {
+        this.action = action;
+        this.watchContext = watchContext;
+    }
+
+    @Override
+    public final void run() {
+        ForegroundCandidate co;
+        switch (this.action) {
+            case 0:
+                WatchContext watchContext = this.watchContext;
+                long currentTimeMillis = System.currentTimeMillis();
+                // Interval type 4 over the last hour, 3600000 ms back from now.
+                List<UsageStats> queryUsageStats = ((UsageStatsManager) com.blankj.utilcode.util.h_2.l().getSystemService("usagestats")).queryUsageStats(4, currentTimeMillis - 3600000, currentTimeMillis);
+                if (queryUsageStats == null || queryUsageStats.isEmpty()) {
+                    co = null;
+                } else {
+                    co = new ForegroundCandidate(10, false);
+                    // Keyed by last-used time, so lastKey gives the most recently used package;
+                    // entries with equal times overwrite each other.
+                    TreeMap treeMap = new TreeMap();
+                    for (UsageStats usageStats : queryUsageStats) {
+                        String packageName = usageStats.getPackageName();
+                        // Keeps the stats of the first listed app found in the white list.
+                        if (((List) watchContext.whiteList).contains(packageName) && ((UsageStats) co.usageStats) == null) {
+                            co.usageStats = usageStats;
+                        }
+                        treeMap.put(Long.valueOf(usageStats.getLastTimeUsed()), usageStats);
+                    }
+                    co.packageName = ((UsageStats) treeMap.get(treeMap.lastKey())).getPackageName();
+                }
+                if (co != null) {
+                    String str = (String) co.packageName;
+                    // A white-listed front app shows the lock view only if its white-listed stats
+                    // are newer than the previous candidate's; any other app shows it on every
+                    // poll.
+                    if (((WhiteAppManager) watchContext.whiteAppManager).isWhiteApp(str)) {
+                        Object obj = co.usageStats;
+                        if (obj != null) {
+                            ForegroundCandidate candidate = (ForegroundCandidate) watchContext.candidate;
+                            if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) ((ForegroundCandidate) watchContext.candidate).usageStats).getLastTimeUsed()) {
+                                K_2.a(new UsageStatsWatcher(watchContext, 1));
+                            }
+                        }
+                        watchContext.candidate = co;
+                    } else {
+                        watchContext.candidate = co;
+                        K_2.a(new UsageStatsWatcher(watchContext, 1));
+                    }
+                }
+                ((Handler) watchContext.handler).postDelayed(this, 500);
+                return;
+            default:
+                CallbackHandler callbackHandler = (CallbackHandler) this.watchContext.callbackHandler;
+                // The view is shown only while a lock is active and a callback handler is set.
+                if (callbackHandler != null && LockManager.getInstance().locked) {
+                    ((LockFloatView) callbackHandler.target).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

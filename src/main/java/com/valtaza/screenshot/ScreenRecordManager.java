@@ -1,0 +1,107 @@
+package com.valtaza.screenshot;
+
+import android.hardware.display.VirtualDisplay;
+import android.media.MediaRecorder;
+import android.media.projection.MediaProjection;
+
+import com.blankj.utilcode.util.h_2;
+
+import java.util.ArrayList;
+
+import stark.common.basic.utils.DensityUtil;
+
+/**
+ * 录屏管理器
+ */
+public final class ScreenRecordManager {
+    public static ScreenRecordManager instance;
+
+    // 1: 就绪，2: 录制中，3: 已暂停
+    public int state;
+    public ArrayList listeners;
+
+    public int videoWidth;
+    public int videoHeight;
+    public int bitRate;
+    public int frameRate;
+    public boolean audioEnabled;
+    public String outputPath;
+
+    public MediaRecorder recorder;
+    public MediaProjection mediaProjection;
+    public VirtualDisplay virtualDisplay;
+    public long startTime;
+    public long accumulatedTime;
+
+    /**
+     * Lazily creates the single instance with its defaults: ready state, bit rate 4 * 1024 * 1024
+     * = 4194304, 30 fps and audio off. It is synchronized so concurrent callers get the same
+     * instance.
+     */
+    public static synchronized ScreenRecordManager getInstance() {
+        if (instance == null) {
+            ScreenRecordManager manager = new ScreenRecordManager();
+            manager.listeners = new ArrayList();
+            manager.state = 1;
+            manager.bitRate = 4 * 1024 * 1024;
+            manager.frameRate = 30;
+            manager.audioEnabled = false;
+            DensityUtil.getWith(h_2.l());
+            DensityUtil.getHeight(h_2.l());
+            instance = manager;
+        }
+        return instance;
+    }
+
+    // 添加监听
+    public void addListener(RecordStateListener listener) {
+        synchronized (listeners) {
+            // Duplicates are ignored, so each listener is called once per notification.
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public long getElapsedTime() {
+        // Saved time plus the running segment, counted only while recording. Example: 5000 ms
+        // saved and 2000 ms since startTime gives 7000 ms.
+        return accumulatedTime + (state == 2 ? System.currentTimeMillis() - startTime : 0x0);
+    }
+
+    public void notifyListeners(int state) {
+        synchronized (listeners) {
+            for (Object obj : listeners) {
+                RecordStateListener listener = (RecordStateListener) obj;
+                listener.onStateChanged(state);
+            }
+        }
+    }
+
+    public void stopRecording() {
+        if (recorder != null) {
+            try {
+                // A failing stop() is only logged, and release still runs.
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+        }
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        // 录制中则累加本段录制时长
+        if (state == 2) {
+            accumulatedTime += System.currentTimeMillis() - startTime;
+        }
+        // 未就绪状态，通知状态变更
+        if (state != 1) {
+            notifyListeners(1);
+        }
+        state = 1;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.valtaza.screenshot.activity;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.S_2;
+import com.valtaza.screenshot.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+public final class SaveImageCallback implements RxUtil.Callback {
+    public final BaseShowRetActivity activity;
+
+    public SaveImageCallback(BaseShowRetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        // Runs in the background. The Uri of the copy, or null on failure, goes to accept.
+        emitter.onNext(FileP2pUtil.copyPrivateImgToPublic(activity, activity.mImgPath));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Uri uri = (Uri) obj;
+        BaseShowRetActivity activity = this.activity;
+        activity.dismissDialog();
+        S_2.b(uri == null ?
+                R.string.save_failed : R.string.save_success);
+        // The screen closes only after a successful save, so a failed save can be tried again.
+        if (uri != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.u_2;
+import com.valtaza.playphone.lib.LockService;
+import com.valtaza.playphone.lib.db.LockTask;
+import com.valtaza.playphone.lib.db.LockTaskDbHelper;
+import com.valtaza.playphone.lib.db.LockType;
+
+import app.binding.FormBinding;
+
+import watcher.PasswordTextWatcher;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Collects a four-digit password twice. On a match it saves the password under "passwordName" and
+ * starts a simple lock task for the set duration.
+ */
+public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View.OnClickListener {
+
+    private long duration;
+    private String firstPassword;
+
+    TextWatcher textWatcher = new PasswordTextWatcher(this, 2);
+    View.OnKeyListener onKeyListener = new PasswordKeyListener(this);
+
+    public PasswordDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * Joins the four digit fields in order; an empty field shortens the result, and the length
+     * check rejects that.
+     */
+    private StringBuilder getValue() {
+        return new StringBuilder()
+                .append(((FormBinding) this.mDataBinding).digitOne.getText().toString())
+                .append(((FormBinding) this.mDataBinding).digitTwo.getText().toString())
+                .append(((FormBinding) this.mDataBinding).digitThree.getText().toString())
+                .append(((FormBinding) this.mDataBinding).digitFour.getText().toString());
+    }
+
+    /**
+     * Clears fields from the last to the first so focus ends on digitOne, ready for the next
+     * entry.
+     */
+    private void initPasswordControl() {
+        ((FormBinding) this.mDataBinding).digitFour.requestFocus();
+        ((FormBinding) this.mDataBinding).digitFour.setText("");
+        ((FormBinding) this.mDataBinding).digitThree.requestFocus();
+        ((FormBinding) this.mDataBinding).digitThree.setText("");
+        ((FormBinding) this.mDataBinding).digitTwo.requestFocus();
+        ((FormBinding) this.mDataBinding).digitTwo.setText("");
+        ((FormBinding) this.mDataBinding).digitOne.requestFocus();
+        ((FormBinding) this.mDataBinding).digitOne.setText("");
+    }
+
+    @Override
+    public void initView(View view) {
+        // Reset on every initView so a reopened dialog starts again with the first entry.
+        this.firstPassword = "";
+        ((FormBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
+        ((FormBinding) this.mDataBinding).digitOne.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).digitTwo.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).digitThree.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).digitFour.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).digitOne.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).digitTwo.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).digitThree.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).digitFour.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).digitOne.setFocusable(true);
+        ((FormBinding) this.mDataBinding).digitOne.setFocusableInTouchMode(true);
+        ((FormBinding) this.mDataBinding).digitOne.requestFocus();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == 2131362211) {
+            // Fewer than four characters means a field is empty; the entry is rejected without
+            // touching firstPassword.
+            if (getValue().toString().length() < 4) {
+                S_2.b(2131886738);
+                return;
+            }
+            ((FormBinding) this.mDataBinding).hintText.setVisibility(View.VISIBLE);
+            ((FormBinding) this.mDataBinding).hintText.setText(2131886118);
+            // The first entry is stored, the second one must confirm it
+            if (TextUtils.isEmpty(this.firstPassword)) {
+                this.firstPassword = getValue().toString();
+                initPasswordControl();
+                return;
+            } else if (!getValue().toString().equals(this.firstPassword)) {
+                ((FormBinding) this.mDataBinding).hintText.setText(2131886902);
+                initPasswordControl();
+                return;
+            } else {
+                u_2.b("").e("passwordName", getValue().toString());
+                S_2.b(2131886903);
+                // Dismissed before the task is built; getContext() is still used afterwards for
+                // the task name and start.
+                dismiss();
+                LockTask lockTask = new LockTask();
+                lockTask.lockType = LockType.SIMPLE;
+                lockTask.name = getContext().getString(2131886745);
+                // Comes from setStartDuration and stays 0 if that was never called.
+                lockTask.lockDuration = this.duration;
+                // The task is stored in the database before LockService starts it.
+                LockTaskDbHelper.insert(lockTask);
+                LockService.startTask(getContext(), lockTask);
+            }
+        }
+    }
+
+    public void setStartDuration(long duration) {
+        this.duration = duration;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558520;
+    }
+
+}

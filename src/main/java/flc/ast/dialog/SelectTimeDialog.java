@@ -1,0 +1,119 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.blankj.utilcode.util.S_2;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import app.binding.AbsPickerBinding;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Hour and minute picker. Types 1 to 3 set the title and hints, and types 1 and 2 refuse a zero
+ * time.
+ */
+public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implements View.OnClickListener {
+
+    private int currentType;
+    private TimeSelectListener listener;
+
+    public SelectTimeDialog(Context context) {
+        super(context);
+    }
+
+    private void initTime() {
+        // The cast assumes the default calendar is a GregorianCalendar; any other calendar type
+        // would throw ClassCastException here.
+        GregorianCalendar gregorianCalendar = (GregorianCalendar) Calendar.getInstance();
+        int hour = gregorianCalendar.get(Calendar.HOUR_OF_DAY);
+        int minute = gregorianCalendar.get(Calendar.MINUTE);
+        // Both pickers start at the current time. HOUR_OF_DAY is already 0 to 23, so hour % 24
+        // leaves it unchanged.
+        setData(((AbsPickerBinding) this.mDataBinding).hourPicker, 0, 23, hour % 24);
+        setData(((AbsPickerBinding) this.mDataBinding).minutePicker, 0, 59, minute);
+    }
+
+    private void setData(NumberPickerView numberPickerView, int minValue, int maxValue, int value) {
+        numberPickerView.setMinValue(minValue);
+        numberPickerView.setMaxValue(maxValue);
+        numberPickerView.setValue(value);
+    }
+
+    @Override
+    public void initView(View view) {
+        initTime();
+        ((AbsPickerBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
+        ((AbsPickerBinding) this.mDataBinding).cancelButton.setOnClickListener(this);
+        // Any other type keeps the layout's default title and hints.
+        switch (this.currentType) {
+            case 1:
+                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886769);
+                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                return;
+            case 2:
+                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886767);
+                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                return;
+            case 3:
+                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886765);
+                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131362226) {
+            int currentType = this.currentType;
+            // A zero duration is rejected for types 1 and 2
+            if (currentType != 1) {
+                // Types 1 and 2 use different messages for 0:00; type 3 and any other type accept
+                // it.
+                if (currentType == 2) {
+                    if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
+                        S_2.b(2131886766);
+                        return;
+                    }
+                }
+            } else if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
+                S_2.b(2131886768);
+                return;
+            }
+            // Dismissed before the listener runs. The listener gets the raw hour and minute
+            // values, not a combined duration.
+            dismiss();
+            TimeSelectListener timeSelectListener = this.listener;
+            if (timeSelectListener != null) {
+                timeSelectListener.onTimeSelected(((AbsPickerBinding) this.mDataBinding).hourPicker.getValue(), ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue());
+            }
+        } else if (id == 2131362714) {
+            dismiss();
+        }
+    }
+
+    public void setCurrentType(int currentType) {
+        this.currentType = currentType;
+    }
+
+    public void setListener(TimeSelectListener timeSelectListener) {
+        this.listener = timeSelectListener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558522;
+    }
+
+}

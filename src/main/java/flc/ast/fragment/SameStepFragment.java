@@ -1,0 +1,174 @@
+package flc.ast.fragment;
+
+import android.Manifest;
+import android.view.View;
+
+import flc.ast.R;
+import app.ast.activity.TransferRecordActivity;
+
+import java.util.List;
+
+import databinding.LinearListBindingBase;
+
+import bean.AppInfo;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import flc.ast.manager.TransferManager;
+
+import com.blankj.utilcode.util.CollectionUtils;
+
+/**
+ * Fragment that shows per-category counts from TransferManager and opens transfer records or paid
+ * features.
+ */
+public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase> {
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_same_step;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.h);
+        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.i);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * Runs on every onResume, so the counts refresh each time the page comes back. initData loads
+     * nothing.
+     */
+    private void getData() {
+        List<AppInfo> transfer = TransferManager.getInstance().getCollectList();
+
+        // CollectionUtils.isEmpty is true for null as well as an empty list.
+        if (!CollectionUtils.isEmpty(transfer)) {
+            setClassifyCount(transfer);
+        } else {
+            // The empty case shows a bare "0", while setClassifyCount wraps counts as "(n)".
+            mDataBinding.j.setText("0");
+            mDataBinding.m.setText("0");
+            mDataBinding.k.setText("0");
+            mDataBinding.l.setText("0");
+            mDataBinding.n.setText("0");
+        }
+
+    }
+
+    private void setClassifyCount(List<AppInfo> transfer) {
+        int system = 0;
+        int user = 0;
+        int installPackage = 0;
+        int wx = 0;
+        int QQ = 0;
+        // Only categories 1 to 5 are counted. Categories [1, 1, 5, 9] give wx 2 and system 1, and
+        // 9 is skipped.
+        for (AppInfo l : transfer) {
+            switch (l.category) {
+                case 1:
+                    wx++;
+                    break;
+                case 2:
+                    QQ++;
+                    break;
+                case 3:
+                    installPackage++;
+                    break;
+                case 4:
+                    user++;
+                    break;
+                case 5:
+                    system++;
+                    break;
+            }
+        }
+        mDataBinding.j.setText("(" + system + ")");
+        mDataBinding.m.setText("(" + wx + ")");
+        mDataBinding.n.setText("(" + QQ + ")");
+        mDataBinding.k.setText("(" + user + ")");
+        mDataBinding.l.setText("(" + installPackage + ")");
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivTransferAll) {
+            // The numbers passed to start are not the AppInfo.category values counted above:
+            // system is 2 here but 5 in the count.
+            TransferRecordActivity.start(mContext,0);
+        } else if (id == R.id.ivTransferSystem) {
+            TransferRecordActivity.start(mContext,2);
+        } else if (id == R.id.ivTransferUser) {
+            TransferRecordActivity.start(mContext,3);
+        } else if (id == R.id.ivTransferWX) {
+            TransferRecordActivity.start(mContext,1);
+        } else if (id == R.id.ivTransferQQ) {
+            TransferRecordActivity.start(mContext,4);
+        } else if (id == R.id.ivTransferPackage) {
+            // Package and other each go through one pay event of count 1. The PayCallback index
+            // selects the follow-up.
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(getActivity(), "PLAY_2", 1, new PayCallback(this, 0));
+        } else if (id == R.id.ivTransferOther) {
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(getActivity(), "PLAY_3", 1, new PayCallback(this, 1));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    // Called from the pay callbacks
+    public static void invokeContactsPermission(SameStepFragment fragment, boolean showDesc) {
+        fragment.requestContactsPermission(showDesc);
+    }
+
+    public static void invokeCameraPermission(SameStepFragment fragment, boolean camera) {
+        fragment.requestCameraPermission(camera);
+    }
+
+    private void requestContactsPermission(boolean showDesc) {
+        // Both permissions are requested together with the contacts description. The result goes
+        // to LockTaskExecutor.
+        StkPermissionHelper.permission(
+                "stark.permission.ACCESS_ALL_MEDIA",
+                Manifest.permission.READ_CONTACTS
+        )
+        .reqPermissionDesc(getString(R.string.req_permission_desc_contacts))
+        .callback(new LockTaskExecutor(this))
+        .request();
+    }
+
+    private void requestCameraPermission(boolean camera) {
+        // Same as above for camera. The result goes to CameraPermissionCallback.
+        StkPermissionHelper.permission(
+                Manifest.permission.CAMERA,
+                "stark.permission.ACCESS_IMAGE_VIDEO"
+        )
+        .reqPermissionDesc(getString(R.string.req_permission_desc_camera))
+        .callback(new CameraPermissionCallback(this))
+        .request();
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+}

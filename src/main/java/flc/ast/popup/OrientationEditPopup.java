@@ -1,0 +1,68 @@
+package flc.ast.popup;
+
+import android.content.Context;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+import app.adapter.BgmSelectAdapter;
+import app.binding.RecyclerTitleBinding;
+import app.popup.click.OrientationEditCallback;
+import app.popup.click.OrientationEditListener;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Edit list built from a string array. A tap highlights the row, dismisses the sheet and reports
+ * the index.
+ */
+public class OrientationEditPopup extends BottomPopupView {
+
+    public BgmSelectAdapter adapter;
+    public OrientationEditCallback listener;
+
+    public OrientationEditPopup(Context context) {
+        super(context);
+    }
+
+    public void setListener(OrientationEditCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131560414;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        RecyclerTitleBinding binding = DataBindingUtil.bind(getPopupImplView());
+
+        // Uses the adapter's three-argument constructor with its own item layout. A selectedPos of
+        // -1 leaves every row unhighlighted at first.
+        BgmSelectAdapter editAdapter = new BgmSelectAdapter(2131560302, 0, 1);
+        editAdapter.selectedPos = -1;
+        // The public field is set only here, so it is null before onCreate.
+        adapter = editAdapter;
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(adapter);
+        List<String> data = Arrays.asList(getResources().getStringArray(2130903050));
+
+        adapter.setList(data);
+
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            adapter.setSelectedPos(i);
+            dismiss();
+            // Runs after dismiss, so the callback fires once the sheet has started closing.
+            listener.onItem(i);
+        });
+
+        // The title and action views share OrientationEditListener, told apart by codes 0 and 1.
+        binding.titleView.setOnClickListener(new OrientationEditListener(this, 0));
+        binding.actionView.setOnClickListener(new OrientationEditListener(this, 1));
+    }
+}
