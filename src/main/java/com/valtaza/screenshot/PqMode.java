@@ -1,6 +1,6 @@
 package com.valtaza.screenshot;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 视频质量

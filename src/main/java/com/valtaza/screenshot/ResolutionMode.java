@@ -1,6 +1,6 @@
 package com.valtaza.screenshot;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 屏幕录制分辨率

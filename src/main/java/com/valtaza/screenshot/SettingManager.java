@@ -1,8 +1,8 @@
 package com.valtaza.screenshot;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Static accessors for settings stored under the name "screenshot". Each getter supplies its own
@@ -13,39 +13,39 @@ public class SettingManager
 {
     private static final String SP_NAME = "screenshot";
 
-    private static u_2 sSpUtils = u_2.b(SP_NAME);
+    private static SPUtils sSpUtils = SPUtils.getInstance(SP_NAME);
 
     public static int getFrameRate() {
-        return sSpUtils.a.getInt("v_frame_rate", 30);
+        return sSpUtils.getInt("v_frame_rate", 30);
     }
 
     public static void setFrameRate(int i) {
-        sSpUtils.d("v_frame_rate", i);
+        sSpUtils.put("v_frame_rate", i);
     }
 
     public static int getBitrate() {
         // The default 2097152 equals 2 × 1024 × 1024.
-        return sSpUtils.a.getInt("v_bitrate", 2097152);
+        return sSpUtils.getInt("v_bitrate", 2097152);
     }
 
     public static void setBitrate(int i) {
-        sSpUtils.d("v_bitrate", i);
+        sSpUtils.put("v_bitrate", i);
     }
 
     public static boolean getRecMute() {
-        return sSpUtils.a.getBoolean("rec_mute", false);
+        return sSpUtils.getBoolean("rec_mute", false);
     }
 
     public static void setRecMute(boolean z) {
-        sSpUtils.f("rec_mute", z);
+        sSpUtils.put("rec_mute", z);
     }
 
     public static boolean getIsLandscape() {
-        return sSpUtils.a.getBoolean("is_landscape", false);
+        return sSpUtils.getBoolean("is_landscape", false);
     }
 
     public static void setIsLandscape(boolean z) {
-        sSpUtils.f("is_landscape", z);
+        sSpUtils.put("is_landscape", z);
     }
 
     /**
@@ -53,25 +53,25 @@ public class SettingManager
      * the default.
      */
     public static PqMode getPqMode() {
-        u_2 spUtils = sSpUtils;
+        SPUtils spUtils = sSpUtils;
         String s = PqMode.HD.name();
-        return PqMode.valueOf(spUtils.a.getString("pq_mode", s));
+        return PqMode.valueOf(spUtils.getString("pq_mode", s));
     }
 
     public static void setPqMode(PqMode value) {
-        sSpUtils.e("pq_mode", value.name());
+        sSpUtils.put("pq_mode", value.name());
     }
 
     /**
      * The same rule applies here, with RES_720P as the default.
      */
     public static ResolutionMode getResolutionMode() {
-        u_2 spUtils = sSpUtils;
+        SPUtils spUtils = sSpUtils;
         String s = ResolutionMode.RES_720P.name();
-        return ResolutionMode.valueOf(spUtils.a.getString("resolution_mode", s));
+        return ResolutionMode.valueOf(spUtils.getString("resolution_mode", s));
     }
 
     public static void setResolutionMode(ResolutionMode value) {
-        sSpUtils.e("resolution_mode", value.name());
+        sSpUtils.put("resolution_mode", value.name());
     }
 }
