@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 
 import com.king.zxing.ViewfinderView;
 
-import scan.SingleViewBase;
+import base.SingleViewBase;
 
 /**
  * The root is a FrameLayout. mapBindings finds a PreviewView, a ViewfinderView and two images

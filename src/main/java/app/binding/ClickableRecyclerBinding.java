@@ -76,7 +76,7 @@ public final class ClickableRecyclerBinding extends RelativeImageRecyclerBase
         // Only variable id 1 is accepted, and the cast throws if the value is not an
         // OnClickListener. Any other id returns false.
         if (1 == n) {
-            this.clickListener = (View.OnClickListener)o;
+            this.mClickListener = (View.OnClickListener)o;
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ import stark.common.basic.view.StkTextView;
 /**
  * Binding for a layout with a NestedScrollView root. Its only variable is the click listener.
  */
-public final class ContentPageBinding extends ContentPageBindingBase {
+public final class ContentPageBinding extends LockingMachineBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

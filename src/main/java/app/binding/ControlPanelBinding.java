@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import flc.ast.R;
 
 /**
  * Binding over a root LinearLayout and views found by id. It declares no variables, so a rebind

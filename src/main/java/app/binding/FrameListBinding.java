@@ -14,7 +14,7 @@ import stark.common.basic.view.container.StkFrameLayout;
 /**
  * Binding with no variables for a NestedScrollView root with twelve mapped views.
  */
-public final class FrameListBinding extends FrameListBindingBase {
+public final class FrameListBinding extends RecordScreenBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public final class ImageRecyclerBinding2 extends ImageRecyclerBase {
     public long dirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public final class ImageRecyclerLabelBinding extends ImageRecyclerLabelBase {
     public long dirtyFlags;

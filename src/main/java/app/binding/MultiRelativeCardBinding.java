@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.view.container.StkRelativeLayout;
 
-public final class MultiRelativeCardBinding extends MultiRelativeCardBase
+public final class MultiRelativeCardBinding extends SendFileBinding
 {
     /**
      * Seventeen view IDs map to slots 1 to 17. Slot 0 is the root LinearLayout, so mapBindings is

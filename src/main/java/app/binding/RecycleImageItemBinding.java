@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import stark.common.basic.view.container.StkRecycleView;
 
-public final class RecycleImageItemBinding extends LockTaskExecutor {
+public final class RecycleImageItemBinding extends RecycleListPanelBinding {
 
     /**
      * Keys are view ids and values are slots in the bindings array. Slot 0 is kept for the root.

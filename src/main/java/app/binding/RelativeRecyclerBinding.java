@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public final class RelativeRecyclerBinding extends RelativeRecyclerBase {
     public long dirtyFlags;

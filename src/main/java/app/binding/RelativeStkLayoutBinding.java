@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public final class RelativeStkLayoutBinding extends RelativeStkLayoutBase {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.StkTextView;
 
-public final class SearchPageBinding extends SearchPageBase
+public final class SearchPageBinding extends StrictModeBinding
 {
     /**
      * Fifteen IDs fill slots 1 to 15. The root NestedScrollView takes slot 0, giving the count of

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import base.SingleViewBase;
+import flc.ast.R;
 
 public final class SingleImageAltBinding extends SingleViewBase {
     public long dirtyFlags;

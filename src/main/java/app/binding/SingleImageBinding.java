@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import base.SingleViewBase;
+import flc.ast.R;
 
 public final class SingleImageBinding extends SingleViewBase {
     public long dirtyFlags;

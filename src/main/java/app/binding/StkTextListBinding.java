@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import stark.common.basic.view.StkTextView;
 
 public final class StkTextListBinding extends StkTextListBase {

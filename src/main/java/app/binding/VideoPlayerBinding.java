@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import flc.ast.R;
 
 public final class VideoPlayerBinding extends VideoPlayerBase {
     public long dirtyFlags;

@@ -8,7 +8,7 @@ import app.ast.activity.TransferRecordActivity;
 
 import java.util.List;
 
-import databinding.LinearListBindingBase;
+import app.binding.LinearListBindingBase;
 
 import bean.AppInfo;
 

@@ -11,7 +11,8 @@ public abstract class LayoutIds {
 
     static {
         HashMap hashMap = new HashMap(2);
-        com.lxj.xpopup.util.a_2.r(R.layout.layout_pp_bottom_btns, hashMap, "layout/layout_pp_bottom_btns_0", R.layout.layout_pp_lock_float, "layout/layout_pp_lock_float_0");
+        hashMap.put("layout/layout_pp_bottom_btns_0", R.layout.layout_pp_bottom_btns);
+        hashMap.put("layout/layout_pp_lock_float_0", R.layout.layout_pp_lock_float);
         layoutIdMap = hashMap;
     }
 }
