@@ -1,6 +1,6 @@
 package com.valtaza.screenshot;
 
-import app.media.StringFormatter;
+import format.StringFormatter;
 import databinding.ActivitySstDefShowRetBinding;
 
 import android.util.SparseIntArray;

@@ -3,7 +3,7 @@ package com.valtaza.playphone.lib;
 import app.binding.BottomBtnsBinding;
 import app.binding.FloatContentBinding;
 import app.binding.LockFloatBinding;
-import app.media.StringFormatter;
+import format.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;

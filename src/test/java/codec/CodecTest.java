@@ -1,0 +1,73 @@
+package codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.google.zxing.common.BitMatrix;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import Q3.m_2;
+import U3.b_2;
+import barcode.FormatException;
+import barcodeutil.BitSource;
+import codec.bitstream.BitStreamParser;
+import codec.scan.LinePatternScanner;
+
+public class CodecTest {
+    private static StringBuilder alphanumeric(int value, boolean percentEscapes) throws FormatException {
+        StringBuilder result = new StringBuilder();
+        BitSource bits = new BitSource(new byte[]{(byte) (value >> 3), (byte) (value << 5)});
+        BitStreamParser.decodeAlphanumericSegment(bits, result, 2, percentEscapes);
+        return result;
+    }
+
+    @Test
+    public void alphanumericPairsDecodeFromElevenBits() throws FormatException {
+        assertEquals("MA", alphanumeric(1000, false).toString());
+        assertEquals("%", alphanumeric(38 * 45 + 38, true).toString());
+        assertEquals("\035A", alphanumeric(38 * 45 + 10, true).toString());
+    }
+
+    @Test
+    public void tooFewBitsThrow() {
+        assertThrows(FormatException.class, () -> BitStreamParser.decodeAlphanumericSegment(
+                new BitSource(new byte[]{1}), new StringBuilder(), 2, false));
+    }
+
+    /** A row pattern of bar widths (black first) drawn at x with one module of width 2, on every row. */
+    private static int draw(BitMatrix matrix, int x, int[] widths) {
+        boolean black = true;
+        for (int width : widths) {
+            if (black) {
+                matrix.setRegion(x, 0, width * 2, matrix.getHeight());
+            }
+            x += width * 2;
+            black = !black;
+        }
+        return x;
+    }
+
+    @Test
+    public void startAndStopPatternsOfAMatrixAreFound() {
+        BitMatrix matrix = new BitMatrix(120, 20);
+        int startEnd = draw(matrix, 4, LinePatternScanner.patternFirst);
+        int stopStart = draw(matrix, startEnd, new int[]{4, 4}) + 8;
+        int stopEnd = draw(matrix, stopStart, LinePatternScanner.patternSecond);
+
+        List<?> groups = LinePatternScanner.findPatternGroups(new b_2(matrix));
+
+        assertEquals(1, groups.size());
+        m_2[] points = (m_2[]) groups.get(0);
+        // The start pattern's left (0, 1) and right (4, 5) edges, the stop pattern's left (6, 7) and right
+        // (2, 3) edges, each at the top row and the bottom row.
+        float[][] expected = {{4, 0}, {4, 19}, {stopEnd, 0}, {stopEnd, 19}, {startEnd, 0}, {startEnd, 19},
+                {stopStart, 0}, {stopStart, 19}};
+        for (int i = 0; i < 8; i++) {
+            assertEquals(expected[i][0], points[i].a, 0f);
+            assertEquals(expected[i][1], points[i].b, 0f);
+        }
+    }
+}
