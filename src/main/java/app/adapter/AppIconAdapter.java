@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.RoundImageTextBaseBinding;
@@ -22,8 +22,8 @@ public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTex
     public void convert(BaseDataBindingHolder<RoundImageTextBaseBinding> holder, AppInfo item) {
         super.convert(holder, item);
         RoundImageTextBaseBinding b = holder.getDataBinding();
-        b.avatar.setImageDrawable(h_2.m(item.packageName));
-        b.nameText.setText(h_2.q(item.packageName));
+        b.avatar.setImageDrawable(AppUtils.getAppIcon(item.packageName));
+        b.nameText.setText(AppUtils.getAppName(item.packageName));
         // GONE removes the badge entirely. INVISIBLE keeps its space, so selected and unselected
         // rows share one layout.
         if (hideIcon) {

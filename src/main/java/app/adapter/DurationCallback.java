@@ -1,6 +1,6 @@
 package app.adapter;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -20,7 +20,7 @@ public final class DurationCallback implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         // Each call emits exactly one string, formatted with the "mm:ss" pattern.
-        String duration = M_2.a(MediaUtil.getDuration(this.path), "mm:ss");
+        String duration = TimeUtils.millis2String(MediaUtil.getDuration(this.path), "mm:ss");
         emitter.onNext(duration);
     }
 

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.io.File;
@@ -24,9 +24,9 @@ public final class FileListAdapter extends BaseDBRVAdapter<AudioBean2, StkLinear
         StkLinearTextBase b = holder.getDataBinding();
         // file name: the part of the path after the last separator
         String name = item.path;
-        // When h_2.Q holds for the path, the description is blank. A path with no separator is
+        // When StringUtils.isSpace holds for the path, the description is blank. A path with no separator is
         // shown whole.
-        if (h_2.Q(name)) {
+        if (StringUtils.isSpace(name)) {
             name = "";
         } else {
             int lastIndexOf = name.lastIndexOf(File.separator);
@@ -35,9 +35,9 @@ public final class FileListAdapter extends BaseDBRVAdapter<AudioBean2, StkLinear
             }
         }
         b.descText.setText(name);
-        File file = i_2.h(item.path);
-        // When i_2.h yields null, -1 is passed as the timestamp. The date and the i_2.j text are
+        File file = FileUtils.getFileByPath(item.path);
+        // When FileUtils.getFileByPath yields null, -1 is passed as the timestamp. The date and the FileUtils.getSize text are
         // separated by five spaces.
-        b.titleText.setText(M_2.a(file == null ? -1L : file.lastModified(), "yyyy.MM.dd HH:mm:ss") + "     " + i_2.j(item.path));
+        b.titleText.setText(TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy.MM.dd HH:mm:ss") + "     " + FileUtils.getSize(item.path));
     }
 }

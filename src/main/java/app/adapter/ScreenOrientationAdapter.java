@@ -1,6 +1,6 @@
 package app.adapter;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.AppScreenBean;
@@ -18,8 +18,8 @@ public final class ScreenOrientationAdapter extends BaseDBRVAdapter<AppScreenBea
     public void convert(BaseDataBindingHolder<ImageTripleTextBaseBinding> baseViewHolder, AppScreenBean s) {
         super.convert(baseViewHolder, s);
         ImageTripleTextBaseBinding binding = baseViewHolder.getDataBinding();
-        binding.leftImage.setImageDrawable(h_2.m(s.getPackageName()));
-        binding.thirdText.setText(h_2.q(s.getPackageName()));
+        binding.leftImage.setImageDrawable(AppUtils.getAppIcon(s.getPackageName()));
+        binding.thirdText.setText(AppUtils.getAppName(s.getPackageName()));
         binding.secondText.setText(s.getPackageName());
         int resId = 0;
         // screenOrientation is read as 1 to 9. It picks the right-hand image here and, minus one,

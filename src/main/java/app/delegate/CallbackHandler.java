@@ -38,8 +38,8 @@ import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
 import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.file.transfer.base.BaseSendShowQrFragment;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -127,7 +127,7 @@ import formats.ParserFactory;
  * role expects, so calling a method whose role does not match how target was built throws
  * ClassCastException.
  */
-public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, ContentPageBindingBase, s_2, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback
+public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, ContentPageBindingBase, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback
 {
 
     // Selects which of the roles below this instance plays.
@@ -293,7 +293,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         }
         else
         {
-            S_2.b(2131886910);
+            ToastUtils.showShort(2131886910);
             fragment.getActivity().finish();
         }
     }
@@ -682,7 +682,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                 if (!isSuc)
                 {
                     _this.dismissDialog();
-                    S_2.a(msg, 0);
+                    ToastUtils.showShort(msg);
                 }
                 else
                 {
@@ -701,7 +701,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                 }
                 else
                 {
-                    S_2.a(msg, 0);
+                    ToastUtils.showShort(msg);
                 }
                 break;
             default:
@@ -712,7 +712,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                 // clearing any earlier items.
                 if (list == null || list.size() == 0)
                 {
-                    S_2.a(msg, 0);
+                    ToastUtils.showShort(msg);
                 }
 
                 if (BaseVipCenterFragment.getVipAdapter(vipCenterFragment) != null)

@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.AuthTask;
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.king.zxing.g_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.file.transfer.FileReceiveScanQrActivity1;
@@ -166,10 +166,10 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	public boolean j(View view) {
 		int nextItem = ((ViewPager2)view).getCurrentItem() + 1;
 		ViewPager2 pager = (ViewPager2)((S_2)target).d;
-		// The page advances only while the pager's `r` is true, yet the view is always reported as
+		// The page advances only while the pager's user input is enabled, yet the view is always reported as
 		// handled.
-		if (pager.r)
-			pager.b(nextItem, true);
+		if (pager.isUserInputEnabled())
+			pager.setCurrentItem(nextItem, true);
 		return true;
 	}
 
@@ -180,11 +180,10 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 		// The duration is in milliseconds. For example, 1 hour 30 minutes gives 30*60000 + 3600000
 		// = 5,400,000.
 		StrictModeActivity.setResultDuration(activity, minutes * 60000L + hours * 3600000L);
-		E5.b_2 timeUtilState = M_2.a;
 		long smth = System.currentTimeMillis();
 		// The shown end time is now plus the chosen duration, so it moves whenever the time is
 		// changed.
-		String endTime = M_2.a(StrictModeActivity.getResultDuration(activity) + smth, "yyyy/MM/dd HH:mm");
+		String endTime = TimeUtils.millis2String(StrictModeActivity.getResultDuration(activity) + smth, "yyyy/MM/dd HH:mm");
 		((StrictModeBinding)activity.mDataBinding).dateText.setText(endTime);
 	}
 
@@ -269,7 +268,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				BaseBindPhoneFragment fragment = (BaseBindPhoneFragment)target;
 				fragment.dismissDialog();
 				if (user == null)
-					com.blankj.utilcode.util.S_2.a(message, 0);
+					com.blankj.utilcode.util.ToastUtils.showShort(message);
 				else
 					fragment.getActivity().onBackPressed();
 				break;
@@ -282,7 +281,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				// instead.
 				BasePhoneLoginFragment.setLoading(fragment, user != null);
 				if (user == null)
-					com.blankj.utilcode.util.S_2.a(message, 0);
+					com.blankj.utilcode.util.ToastUtils.showShort(message);
 				else {
 					fragment.getActivity().setResult(Activity.RESULT_OK);
 					fragment.getActivity().finish();
@@ -299,7 +298,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 					UserModule.userApi().logout();
 					fragment.getActivity().finish();
 				} else {
-					com.blankj.utilcode.util.S_2.a(message, 0);
+					com.blankj.utilcode.util.ToastUtils.showShort(message);
 				}
 				break;
 			}
@@ -419,7 +418,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 		smth.lockDuration = lockDuration;
 		// The task is saved before the service starts it.
 		LockTaskDbHelper.insert(smth);
-		com.blankj.utilcode.util.u_2.b("").e("passwordName", "");
+		com.blankj.utilcode.util.SPUtils.getInstance("").put("passwordName", "");
 		LockService.startTask(fragment.mContext, smth);
 	}
 

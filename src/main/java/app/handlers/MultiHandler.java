@@ -137,8 +137,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 import com.valtaza.file.transfer.base.BaseSendShowQrFragment;
 import com.valtaza.playphone.lib.LockEntry;
@@ -178,7 +177,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  */
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
         AnimatableSource, TimingManager, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
-        ListenerFactory, ContentPageBindingBase, p_2, com.blankj.utilcode.util.r_2, INewReqRetCallback,
+        ListenerFactory, ContentPageBindingBase, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
         LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener {
     public static MultiHandler instance;
     public final int kind;
@@ -281,9 +280,9 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             activity.hideLoading();
             // Code 1 gets its own message, and every other code shares one.
             if (errorCode == 1) {
-                com.blankj.utilcode.util.S_2.b(2131886318);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131886318);
             } else {
-                com.blankj.utilcode.util.S_2.b(2131886221);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131886221);
             }
             activity.finish();
             String logReason;
@@ -324,13 +323,13 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      * When proceed is false the activity closes. Otherwise the collected permissions are requested
      * with request code 1.
      */
-    public void continueRequest(boolean proceed) {
+    public void start(boolean proceed) {
         Activity activity = (UtilsTransActivity) this.target;
         if (!proceed) {
             activity.finish();
             return;
         }
-        activity.requestPermissions((String[]) ((ArrayList) t_2.j.f_2).toArray(new String[0]), 1);
+        activity.requestPermissions(PermissionUtils.getPermissions().toArray(new String[0]), 1);
     }
 
     /**
@@ -518,14 +517,14 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
 
     /**
      * Moves to the page before the current one, so at page 0 the requested index is -1. Nothing
-     * moves unless pager.r is set, and the event always counts as handled.
+     * moves unless pager.isUserInputEnabled(), and the event always counts as handled.
      */
     @Override
     public boolean perform(View view) {
         int t = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 pager = (ViewPager2) ((LockTaskDaoImpl) target).host;
-        if (pager.r) {
-            pager.b(t, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(t, true);
         }
         return true;
     }
@@ -572,7 +571,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
 
     @Override
     public void onDenied() {
-        com.blankj.utilcode.util.S_2.b(2131886910);
+        com.blankj.utilcode.util.ToastUtils.showShort(2131886910);
         ((BaseSendShowQrFragment) target).getActivity().finish();
     }
 
@@ -616,7 +615,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                             new ActionDispatcher(this, 20));
                 } else {
                     delFrag.dismissDialog();
-                    com.blankj.utilcode.util.S_2.a(msg, 0);
+                    com.blankj.utilcode.util.ToastUtils.showShort(msg);
                 }
             }
         }
@@ -715,7 +714,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         switch (kind) {
             case 15 -> target = new LinkedHashSet<ConnectionRoute>();
             default -> {
-                Application context = com.blankj.utilcode.util.h_2.l();
+                Application context = com.blankj.utilcode.util.Utils.getApp();
 
                 StateBundle configuration_ = new StateBundle(15, false);
                 configuration_.entries = new HashMap<>();
@@ -903,7 +902,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         this.target = original;
     }
 
-    public MultiHandler(com.blankj.utilcode.util.q_2 biometricManager, UtilsTransActivity activity) {
+    public MultiHandler(com.blankj.utilcode.util.UtilsTransActivity.TransActivityDelegate biometricManager, UtilsTransActivity activity) {
         this.kind = 18;
         this.target = activity;
     }

@@ -34,6 +34,6 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return ((com.lxj.xpopup.util.a_2.e(31, 31, this.str) + (this.flag ? 1231 : 1237)) * 31) + (this.otherFlag ? 1231 : 1237);
+        return (((31 + this.str.hashCode()) * 31 + (this.flag ? 1231 : 1237)) * 31) + (this.otherFlag ? 1231 : 1237);
     }
 }

@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -29,7 +29,7 @@ public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
         SendFileActivity activity = this.activity;
         // The dialog is dismissed first, so it closes whatever the result is.
         activity.dismissDialog();
-        if (!h_2.K(packageInfoList)) {
+        if (!CollectionUtils.isEmpty(packageInfoList)) {
             for (String packName : packageInfoList) {
                 // Entries are appended to the app list and are not cleared here.
                 SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));

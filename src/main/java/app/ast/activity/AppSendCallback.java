@@ -2,8 +2,8 @@ package app.ast.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.R;
 
@@ -27,13 +27,13 @@ public final class AppSendCallback implements RxUtil.Callback<Boolean> {
         if (z) {
             // The static list is assigned before AppActivity starts, so it is already set when
             // that screen opens.
-            if (!h_2.K(SendFileActivity.getAppList(activity))) {
+            if (!CollectionUtils.isEmpty(SendFileActivity.getAppList(activity))) {
                 AppActivity.sSendResourcesList = SendFileActivity.getAppList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, AppActivity.class), SendFileActivity.getReqAppCode(activity));
                 return;
             }
             // When there are no apps, only the install tip is shown and no activity starts.
-            S_2.b(R.string.install_app_tip);
+            ToastUtils.showShort(R.string.install_app_tip);
         }
     }
 

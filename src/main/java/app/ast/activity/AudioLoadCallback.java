@@ -1,7 +1,7 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,15 +28,15 @@ public final class AudioLoadCallback implements RxUtil.Callback<List<AudioBean>>
 
     @Override
     public final void accept(List<AudioBean> list) {
-        boolean isEmpty = h_2.K(list);
+        boolean isEmpty = CollectionUtils.isEmpty(list);
         SendFileActivity activity = this.activity;
-        // When h_2.K returns true, the audio icon is deselected and the choose-audio tip is shown.
+        // When CollectionUtils.isEmpty returns true, the audio icon is deselected and the choose-audio tip is shown.
         if (!isEmpty) {
             for (AudioBean audioBean : (List<AudioBean>) list) {
                 List appInfos2 = SendFileActivity.getAudioList(activity);
                 String uri = audioBean.getUri();
                 String name = audioBean.getName();
-                M_2.a(audioBean.getDuration(), "mm:ss");
+                TimeUtils.millis2String(audioBean.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // audio list.
                 appInfos2.add(new AppInfo(uri, name, audioBean.getSize(), 4, ""));

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -74,7 +75,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
         // mHasData follows the filtered list of the current tab, not the whole record list, so
         // delete is judged per tab.
-        if (!h_2.K(audioBeans2)) {
+        if (!CollectionUtils.isEmpty(audioBeans2)) {
             mHasData = true;
             mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
@@ -83,7 +84,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
                     // Each tab swaps the layout manager, side padding and adapter on the same
                     // recycler: grids of 2 and 3 columns, and a plain list for audio.
                     mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-                    mDataBinding.firstRecycler.setPadding(h_2.g(18.0F), 0, h_2.g(4.0F), 0);
+                    mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(18.0F), 0, SizeUtils.dp2px(4.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mVideoAdapter);
                     mVideoAdapter.setList(audioBeans2);
                 }
@@ -91,7 +92,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
                 case 1: {
                     mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    mDataBinding.firstRecycler.setPadding(h_2.g(18.0F), 0, h_2.g(6.0F), 0);
+                    mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(18.0F), 0, SizeUtils.dp2px(6.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mImageAdapter);
                     mImageAdapter.setList(audioBeans2);
                 }
@@ -99,7 +100,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
                 case 2: {
                     mDataBinding.firstRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-                    mDataBinding.firstRecycler.setPadding(h_2.g(0.0F), 0, h_2.g(0.0F), 0);
+                    mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mAudioRecordAdapter);
                     mAudioRecordAdapter.setList(audioBeans2);
                 }
@@ -116,7 +117,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
         // The recycler is shown before filtering; getCurrentData hides it again if the current tab
         // has no matches.
         List<AudioBean2> audioBeans = CastRecordManager.getInstance().getCollectList();
-        if (!h_2.K(audioBeans)) {
+        if (!CollectionUtils.isEmpty(audioBeans)) {
             mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
             getCurrentData(audioBeans);
@@ -170,7 +171,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             }
         }
 
-        S_2.b(2131886167);
+        ToastUtils.showShort(2131886167);
         getData();
     }
 
@@ -251,7 +252,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             if (mHasData) {
                 showClearPopup();
             } else {
-                S_2.b(2131886891);
+                ToastUtils.showShort(2131886891);
             }
         }
     }

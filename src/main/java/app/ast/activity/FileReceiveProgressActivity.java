@@ -10,7 +10,7 @@ import app.adapter.LabeledTextAdapter;
 import bean.AppInfo;
 import app.binding.RecycleListPanelBinding;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
 import com.valtaza.file.transfer.core.Transferable;
@@ -120,16 +120,16 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
                 picCount++;
                 // The URI string is turned into a path before recording. The second argument tags
                 // the category: 1 image, 2 video, 4 audio, 5 APK.
-                TransferManager.getInstance().add(new AppInfo(h_2.V(Uri.parse(fileInfo.getUriStr())).getPath(), 1));
+                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 1));
             } else if (fileInfo.getFileType() == FileType.VIDEO) {
                 videoCount++;
-                TransferManager.getInstance().add(new AppInfo(h_2.V(Uri.parse(fileInfo.getUriStr())).getPath(), 2));
+                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 2));
             } else if (fileInfo.getFileType() == FileType.AUDIO) {
                 audioCount++;
-                TransferManager.getInstance().add(new AppInfo(h_2.V(Uri.parse(fileInfo.getUriStr())).getPath(), 4));
+                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 4));
             } else if (fileInfo.getFileType() == FileType.APK) {
                 appCount++;
-                TransferManager.getInstance().add(new AppInfo(h_2.V(Uri.parse(fileInfo.getUriStr())).getPath(), 5));
+                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 5));
             }
         } else if (type == TransferableType.CONTACT) {
             TfContactInfo tfContactInfo = (TfContactInfo) transferable;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.LabeledTextAdapter;
 import app.binding.AbsRecycleImageListBinding;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -82,7 +82,7 @@ public class FileSendProgressActivity extends BaseAc<AbsRecycleImageListBinding>
         //判断是否正在发送数据
         manager.isSendingData();
         super.onBackPressed();
-        h_2.k(FileSendShowQrActivity.class);
-        h_2.k(SendFileActivity.class);
+        ActivityUtils.finishActivity(FileSendShowQrActivity.class);
+        ActivityUtils.finishActivity(SendFileActivity.class);
     }
 }

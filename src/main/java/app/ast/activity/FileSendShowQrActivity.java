@@ -12,8 +12,9 @@ import android.widget.ImageView;
 
 import app.binding.AbsTwoImageBinding;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -71,10 +72,10 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
     }
 
     private String getIp() {
-        String defIp = m_2.a();
+        String defIp = NetworkUtils.getIPAddress(true);
         try {
             String ipAddress = "";
-            WifiManager wifiManager = (WifiManager) h_2.l().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null) {
                 ipAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             }
@@ -88,7 +89,7 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
     }
 
     private void updateQrView(ImageView qrView) {
-        int size = h_2.g(300);
+        int size = SizeUtils.dp2px(300);
         String ip = getIp();
         // An empty IP is replaced so the QR code always encodes a non-empty string.
         if (TextUtils.isEmpty(ip)) ip = "invalid_ip";

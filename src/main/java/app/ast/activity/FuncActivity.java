@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.binding.AbsImageTextBinding2;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -57,19 +57,19 @@ public class FuncActivity extends BaseAc<AbsImageTextBinding2> {
             case 1:
                 mDataBinding.textView.setText(R.string.select_photo);
                 // The boolean picks the album mode: false for photos here, true for videos below.
-                h_2.a(getSupportFragmentManager(),
+                FragmentUtils.add(getSupportFragmentManager(),
                         SelAlbumFragment.newInstance(false),
                         R.id.fl_container);
                 break;
             case 2:
                 mDataBinding.textView.setText(R.string.select_video);
-                h_2.a(getSupportFragmentManager(),
+                FragmentUtils.add(getSupportFragmentManager(),
                         SelAlbumFragment.newInstance(true),
                         R.id.fl_container);
                 break;
             case 3:
                 mDataBinding.textView.setText(R.string.select_audio);
-                h_2.a(getSupportFragmentManager(),
+                FragmentUtils.add(getSupportFragmentManager(),
                         new SelAudioFragment(),
                         R.id.fl_container);
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 import app.binding.AbsEditFormBinding;
 import app.handlers.MultiHandler;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.playphone.lib.GlobalConfig;
@@ -41,10 +41,10 @@ public class GlobalSettingActivity extends BaseAc<AbsEditFormBinding> {
 
         // "selectPathName" is stored by onActivityResult for request 100. An empty value means no
         // avatar was chosen, so the default image is used.
-        if (TextUtils.isEmpty(u_2.b("").c("selectPathName"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance("").getString("selectPathName"))) {
             mDataBinding.avatarView.setImageResource(R.drawable.ic_title_default);
         } else {
-            Glide.with(mContext).load(u_2.b("").c("selectPathName")).into(mDataBinding.avatarView);
+            Glide.with(mContext).load(SPUtils.getInstance("").getString("selectPathName")).into(mDataBinding.avatarView);
         }
 
         BgmBean bgmBean = playInfo.getBgmBean();
@@ -77,7 +77,7 @@ public class GlobalSettingActivity extends BaseAc<AbsEditFormBinding> {
                     String picPath = data.getStringExtra("selectPathName");
 
                     Glide.with(mContext).load(picPath).into(mDataBinding.avatarView);
-                    u_2.b("").e("selectPathName", picPath);
+                    SPUtils.getInstance("").put("selectPathName", picPath);
                     break;
             }
 

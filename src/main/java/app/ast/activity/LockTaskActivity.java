@@ -9,8 +9,8 @@ import app.binding.AbsRadioTextBinding;
 import app.binding.SlideRecyclerBinding;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.playphone.lib.LockService;
 import com.valtaza.playphone.lib.db.LockTask;
@@ -112,7 +112,7 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
             // again after granting.
             if (checkPermission()) {
                 // Clears the stored "passwordName" before the task starts.
-                u_2.b("").e("passwordName", "");
+                SPUtils.getInstance("").put("passwordName", "");
                 LockService.startTask(mContext, bean);
             }
         } else {
@@ -149,9 +149,9 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
             dialog.show();
             return false;
         }
-        if (!t_2.k()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this).content(getString(R.string.function2))
-                    .rightBtnListener(v -> t_2.n(null))
+                    .rightBtnListener(v -> PermissionUtils.requestDrawOverlays(null))
                     .build();
             dialog.show();
             return false;

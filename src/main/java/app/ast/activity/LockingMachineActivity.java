@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.playphone.lib.LockService;
 import com.valtaza.playphone.lib.WhiteAppManager;
@@ -83,7 +83,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             mDataBinding.j.setText(dateFormat.format(new Date(resultDate)));
         }
-        mDataBinding.f.setSelected(u_2.b("").a("hasRepeatName"));
+        mDataBinding.f.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
         getWhiteListData();
         getWeekData();
     }
@@ -99,9 +99,9 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             return false;
         }
 
-        if (!t_2.k()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             new GeneralEvtDialog.Builder(this).content(getString(R.string.float_window_permission_request_tip))
-                    .rightBtnListener(clickView -> t_2.n(null)).build().show();
+                    .rightBtnListener(clickView -> PermissionUtils.requestDrawOverlays(null)).build().show();
             return false;
         }
 
@@ -166,8 +166,8 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
         } else if (id == R.id.tvRepeatName) {
             // Flips the stored "hasRepeatName" flag, then reads it back so the selected state
             // shows what was stored.
-            u_2.b("").f("hasRepeatName", !u_2.b("").a("hasRepeatName"));
-            mDataBinding.f.setSelected(u_2.b("").a("hasRepeatName"));
+            SPUtils.getInstance("").put("hasRepeatName", !SPUtils.getInstance("").getBoolean("hasRepeatName"));
+            mDataBinding.f.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
         } else {
             super.onClick(view);
         }
@@ -182,7 +182,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // These checks run before any write. An empty alias or no selected day returns without
             // saving anything.
             if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
-                S_2.b(R.string.lock_please_enter_alias);
+                ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
             boolean isBoolean = false;
@@ -193,7 +193,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 }
             }
             if (!isBoolean) {
-                S_2.b(R.string.lock_choose_least_once_cycle_tip);
+                ToastUtils.showShort(R.string.lock_choose_least_once_cycle_tip);
                 return;
             }
 
@@ -217,7 +217,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
 
                 // Create also clears "passwordName" and tries to start the task; Save below only
                 // stores it.
-                u_2.b("").e("passwordName", "");
+                SPUtils.getInstance("").put("passwordName", "");
 
                 // The task is already stored at this point, so missing permissions leave it saved
                 // and marked active but not started by LockService.
@@ -225,7 +225,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                     LockService.startTask(mContext, lockTask);
                 }
 
-                S_2.b(R.string.lock_create_lock_task_success);
+                ToastUtils.showShort(R.string.lock_create_lock_task_success);
             } else {
                 // Changes the shared sLockTask object directly before the update, so the caller's
                 // reference sees the new values too.
@@ -236,18 +236,18 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 sLockTask.isActive = true;
                 LockTaskDbHelper.update(sLockTask);
 
-                u_2.b("").e("passwordName", "");
+                SPUtils.getInstance("").put("passwordName", "");
 
                 if(checkPermission()) {
                     LockService.startTask(mContext, sLockTask);
                 }
 
-                S_2.b(R.string.lock_modify_lock_task_success);
+                ToastUtils.showShort(R.string.lock_modify_lock_task_success);
             }
             finish();
         } else if (id == R.id.tvSave) {
             if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
-                S_2.b(R.string.lock_please_enter_alias);
+                ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
             boolean isBoolean = false;
@@ -258,7 +258,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 }
             }
             if (!isBoolean) {
-                S_2.b(R.string.lock_choose_least_once_cycle_tip);
+                ToastUtils.showShort(R.string.lock_choose_least_once_cycle_tip);
                 return;
             }
 
@@ -280,7 +280,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 lockTask.isActive = true;
                 LockTaskDbHelper.insert(lockTask);
 
-                S_2.b(R.string.lock_create_lock_task_success);
+                ToastUtils.showShort(R.string.lock_create_lock_task_success);
             } else {
                 sLockTask.name = mDataBinding.a.getText().toString();
                 sLockTask.lockTime = resultDate;
@@ -289,7 +289,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 sLockTask.isActive = true;
                 LockTaskDbHelper.update(sLockTask);
 
-                S_2.b(R.string.lock_modify_lock_task_success);
+                ToastUtils.showShort(R.string.lock_modify_lock_task_success);
             }
             finish();
         }

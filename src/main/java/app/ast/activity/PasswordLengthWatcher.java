@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.binding.AbsEditFormBinding;
 import app.binding.EditFieldsBinding;
@@ -67,7 +67,7 @@ public final class PasswordLengthWatcher implements TextWatcher {
                     editable.delete(selectionStart - 1, selectionEnd);
                     ((AbsEditFormBinding) activity.mDataBinding).editText.setText(editable);
                     ((AbsEditFormBinding) activity.mDataBinding).editText.setSelection(8);
-                    S_2.b(R.string.password_max_tip);
+                    ToastUtils.showShort(R.string.password_max_tip);
                 }
                 break;
             case 1:
@@ -78,7 +78,7 @@ public final class PasswordLengthWatcher implements TextWatcher {
                     editable.delete(selectionStart2 - 1, selectionEnd2);
                     ((LockingMachineBinding) machineActivity.mDataBinding).editText.setText(editable);
                     ((LockingMachineBinding) machineActivity.mDataBinding).editText.setSelection(8);
-                    S_2.b(R.string.password_max_tip2);
+                    ToastUtils.showShort(R.string.password_max_tip2);
                 }
                 break;
             case 2:
@@ -91,7 +91,7 @@ public final class PasswordLengthWatcher implements TextWatcher {
                     ((StrictModeBinding) strictModeActivity.mDataBinding).editText.setText(editable);
                     EditText editText = ((StrictModeBinding) strictModeActivity.mDataBinding).editText;
                     editText.setSelection(8);
-                    S_2.b(R.string.password_max_tip2);
+                    ToastUtils.showShort(R.string.password_max_tip2);
                     break;
                 }
                 break;
@@ -105,7 +105,7 @@ public final class PasswordLengthWatcher implements TextWatcher {
                     editable.delete(selectionStart4 - 1, selectionEnd4);
                     ((EditFieldsBinding) dialog.mDataBinding).editText.setText(editable);
                     ((EditFieldsBinding) dialog.mDataBinding).editText.setSelection(4);
-                    S_2.b(R.string.password_max_tip3);
+                    ToastUtils.showShort(R.string.password_max_tip3);
                 }
                 break;
         }

@@ -3,8 +3,8 @@ package app.ast.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import app.binding.RelativeRowBinding;
 
@@ -39,15 +39,15 @@ public class PermissionActivity extends BaseAc<RelativeRowBinding> {
             // If the permission is already granted, only a notice is shown. Otherwise the settings
             // request opens with request code 1.
             if (PermissionUtil.hasUsageStatsPermission()) {
-                S_2.b(R.string.f_permission_setting_opened);
+                ToastUtils.showShort(R.string.f_permission_setting_opened);
             } else {
                 PermissionUtil.reqUsageStatsPermission(this, 1);
             }
         } else if (id == R.id.floatWindowClick) {
-            if (t_2.k()) {
-                S_2.b(R.string.f_permission_setting_opened);
+            if (PermissionUtils.isGrantedDrawOverlays()) {
+                ToastUtils.showShort(R.string.f_permission_setting_opened);
             } else {
-                t_2.n(null);
+                PermissionUtils.requestDrawOverlays(null);
             }
         }
     }
@@ -68,7 +68,7 @@ public class PermissionActivity extends BaseAc<RelativeRowBinding> {
         mDataBinding.d.setBackgroundColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#1C2133" : "#347FFF"));
         mDataBinding.d.setText(getString(isUsageStatsPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
         mDataBinding.d.setTextColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#347FFF" : "#FFFFFF"));
-        boolean isFloatWindowPermissionEnabled = t_2.k();
+        boolean isFloatWindowPermissionEnabled = PermissionUtils.isGrantedDrawOverlays();
         mDataBinding.e.setBackgroundColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#1C2133" : "#347FFF"));
         mDataBinding.e.setText(getString(isFloatWindowPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
         mDataBinding.e.setTextColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#347FFF" : "#FFFFFF"));

@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.binding.SeekBarRowBinding;
 
@@ -29,9 +29,9 @@ public final class ResultAudioPlayerListener implements IAudioPlayer.IListener {
         // duration, so they stay in step with the maximum.
         if (ResultAudioActivity.getHasFirstEnter(activity)) {
             ((SeekBarRowBinding) activity.mDataBinding).seekBar.setMax(duration);
-            ((SeekBarRowBinding) activity.mDataBinding).titleText.setText(M_2.a(duration, "mm:ss"));
+            ((SeekBarRowBinding) activity.mDataBinding).titleText.setText(TimeUtils.millis2String(duration, "mm:ss"));
         }
-        ((SeekBarRowBinding) activity.mDataBinding).valueText.setText(M_2.a(curPlayTime, "mm:ss"));
+        ((SeekBarRowBinding) activity.mDataBinding).valueText.setText(TimeUtils.millis2String(curPlayTime, "mm:ss"));
         ((SeekBarRowBinding) activity.mDataBinding).seekBar.setProgress(curPlayTime);
     }
 }

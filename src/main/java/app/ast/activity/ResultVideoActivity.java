@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -210,7 +210,7 @@ public class ResultVideoActivity extends BaseAc<VideoPlayerBase> implements Vide
     public void onPlayError(String url, Object... objects) {
         // A playback error is the only event the user is told about; every other callback does
         // nothing.
-        S_2.b(R.string.tip_play_failed);
+        ToastUtils.showShort(R.string.tip_play_failed);
     }
 
     @Override

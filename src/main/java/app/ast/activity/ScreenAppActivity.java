@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -54,7 +54,7 @@ public class ScreenAppActivity extends BaseAc<ImageRecyclerBase> {
     public void initData() {
         // Use the saved list if there is one, otherwise load the installed apps
         List screenOriAppInfoList = ScreenOrientationManager.getInstance().getCollectList();
-        if (h_2.K(screenOriAppInfoList)) {
+        if (CollectionUtils.isEmpty(screenOriAppInfoList)) {
             initAppData();
         } else {
             // This uses the adapter created in initView, so initView has to run before initData.

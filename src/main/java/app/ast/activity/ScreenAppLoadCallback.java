@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import flc.ast.bean.AppScreenBean;
@@ -29,7 +29,7 @@ public final class ScreenAppLoadCallback implements RxUtil.Callback<List<AppScre
         // The dialog is dismissed before the empty check, so it closes even when no apps were
         // found.
         activity.dismissDialog();
-        if (!h_2.K(packageInfoList)) {
+        if (!CollectionUtils.isEmpty(packageInfoList)) {
             for (AppScreenBean appScreenBean : packageInfoList) {
                 // Each bean is registered with ScreenOrientationManager before the adapter shows
                 // the same list.

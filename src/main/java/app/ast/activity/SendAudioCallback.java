@@ -2,8 +2,8 @@ package app.ast.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -11,7 +11,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Runs callGetAudioData in the background, then either hands the audio list to AudioActivity or
- * calls S_2.b with a string resource.
+ * calls ToastUtils.showShort with a string resource.
  */
 public final class SendAudioCallback implements RxUtil.Callback {
     public final SendFileActivity activity;
@@ -30,14 +30,14 @@ public final class SendAudioCallback implements RxUtil.Callback {
     public void accept(Object o) {
         if ((Boolean) o) {
             SendFileActivity activity = this.activity;
-            if (!h_2.K(SendFileActivity.getAudioList(activity))) {
+            if (!CollectionUtils.isEmpty(SendFileActivity.getAudioList(activity))) {
                 // The list is passed through a static field, not the intent, so it must be set
                 // before startActivityForResult; AudioActivity sees it until another caller
                 // replaces it.
                 AudioActivity.sSendResourcesList = SendFileActivity.getAudioList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, AudioActivity.class), SendFileActivity.getReqAudioCode(activity));
             } else {
-                S_2.b(2131886131);
+                ToastUtils.showShort(2131886131);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -36,7 +36,7 @@ public final class SendContactCallback implements RxUtil.Callback {
                 ContactActivity.sSendResourcesList = SendFileActivity.getMailList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, ContactActivity.class), SendFileActivity.getReqContactCode(activity));
             } else {
-                S_2.b(2131886223);
+                ToastUtils.showShort(2131886223);
             }
         }
     }

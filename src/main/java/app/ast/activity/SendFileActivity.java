@@ -4,10 +4,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
@@ -77,7 +77,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
      */
     private void clickAppSelectAll() {
         if (null == mAppList || 0 == mAppList.size()) {
-            S_2.b(R.string.ast_not_t1);
+            ToastUtils.showShort(R.string.ast_not_t1);
             return;
         }
         // Removing this kind's entries first lets the select branch add the whole list without
@@ -101,7 +101,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }
         // The confirm button depends on the combined selection across all kinds, not only on this
         // one.
-        if (!h_2.K(mResultBeanList)) {
+        if (!CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.tvPicSendConfirm.setEnabled(true);
             mDataBinding.tvPicSendConfirm.setSelected(true);
         } else {
@@ -112,7 +112,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     private void clickAudioSelectAll() {
         if (null == mAudioList || 0 == mAudioList.size()) {
-            S_2.b(R.string.ast_not_t6);
+            ToastUtils.showShort(R.string.ast_not_t6);
             return;
         }
         deleteResultList(4);
@@ -130,7 +130,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             }
             mResultBeanList.addAll(mAudioList);
         }
-        if (!h_2.K(mResultBeanList)) {
+        if (!CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.tvPicSendConfirm.setEnabled(true);
             mDataBinding.tvPicSendConfirm.setSelected(true);
         } else {
@@ -141,7 +141,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     private void clickMailSelectAll() {
         if (null == mMailList || 0 == mMailList.size()) {
-            S_2.b(R.string.no_address_book_permissions);
+            ToastUtils.showShort(R.string.no_address_book_permissions);
             return;
         }
         deleteResultList(3);
@@ -159,7 +159,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             }
             mResultBeanList.addAll(mMailList);
         }
-        if (!h_2.K(mResultBeanList)) {
+        if (!CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.tvPicSendConfirm.setEnabled(true);
             mDataBinding.tvPicSendConfirm.setSelected(true);
         } else {
@@ -170,7 +170,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     private void clickPicSelectAll() {
         if (null == mPictureList || 0 == mPictureList.size()) {
-            S_2.b(R.string.no_pic);
+            ToastUtils.showShort(R.string.no_pic);
             return;
         }
         deleteResultList(1);
@@ -188,7 +188,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             }
             mResultBeanList.addAll(mPictureList);
         }
-        if (!h_2.K(mResultBeanList)) {
+        if (!CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.tvPicSendConfirm.setEnabled(true);
             mDataBinding.tvPicSendConfirm.setSelected(true);
         } else {
@@ -199,7 +199,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     private void clickVideoSelectAll() {
         if (null == mVideoList || 0 == mVideoList.size()) {
-            S_2.b(R.string.no_video);
+            ToastUtils.showShort(R.string.no_video);
             return;
         }
         deleteResultList(2);
@@ -217,7 +217,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             }
             mResultBeanList.addAll(mVideoList);
         }
-        if (!h_2.K(mResultBeanList)) {
+        if (!CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.tvPicSendConfirm.setEnabled(true);
             mDataBinding.tvPicSendConfirm.setSelected(true);
         } else {
@@ -291,12 +291,12 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         RxUtil.create(new VideoLoadCallback(this));
     }
     private void reqAppPer2Sel() {
-        if(t_2.j(Manifest.permission.QUERY_ALL_PACKAGES)){
-            if (!h_2.K(mAppList)) {
+        if(PermissionUtils.isGranted(Manifest.permission.QUERY_ALL_PACKAGES)){
+            if (!CollectionUtils.isEmpty(mAppList)) {
                 AppActivity.sSendResourcesList = mAppList;
                 startActivityForResult(new Intent(mContext, AppActivity.class), REQ_APP_CODE);
             } else {
-                S_2.b(R.string.ast_not_t6);
+                ToastUtils.showShort(R.string.ast_not_t6);
             }
         }else {
             StkPermissionHelper.permission(Manifest.permission.QUERY_ALL_PACKAGES)
@@ -307,11 +307,11 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     private void reqAudioPer2Sel() {
         if (StkPermissionHelper.hasGrantMediaAudioPermission()) {
-            if (!h_2.K(mAudioList)) {
+            if (!CollectionUtils.isEmpty(mAudioList)) {
                 AudioActivity.sSendResourcesList = mAudioList;
                 startActivityForResult(new Intent(mContext, AudioActivity.class), REQ_AUDIO_CODE);
             } else {
-                S_2.b(R.string.ast_not_t6);
+                ToastUtils.showShort(R.string.ast_not_t6);
             }
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
@@ -321,9 +321,9 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }
     }
     private void reqContactPer2Sel() {
-        if(t_2.j(Manifest.permission.READ_CONTACTS)){
+        if(PermissionUtils.isGranted(Manifest.permission.READ_CONTACTS)){
             if (null == mMailList || 0 == mMailList.size()) {
-                S_2.b(R.string.no_address_book_permissions);
+                ToastUtils.showShort(R.string.no_address_book_permissions);
                 return;
             }
             ContactActivity.sSendResourcesList = mMailList;
@@ -355,7 +355,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     private void reqPicPer2Sel() {
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             if (null == mPictureList || 0 == mPictureList.size()) {
-                S_2.b(R.string.no_pic);
+                ToastUtils.showShort(R.string.no_pic);
                 return;
             }
             SendResourceActivity.sendResourcesType = 1;
@@ -371,7 +371,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     private void reqVideoPer2Sel() {
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             if (null == mVideoList || 0 == mVideoList.size()) {
-                S_2.b(R.string.no_pic);
+                ToastUtils.showShort(R.string.no_pic);
                 return;
             }
             SendResourceActivity.sendResourcesType = 2;
@@ -428,12 +428,12 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
                 // For apps, the file sent is located through the item's path. Its size is the file
                 // length on disk, not resourceBean.size, and its location is passed as a URI
                 // string instead of a plain path.
-                b_2 packageInfo = h_2.o(resourceBean.path);
-                String sourceDir = packageInfo.d;
+                AppUtils.AppInfo packageInfo = AppUtils.getAppInfo(resourceBean.path);
+                String sourceDir = packageInfo.getPackagePath();
                 File file = new File(sourceDir);
 
 
-                String fileName = packageInfo.b  + ".apk";
+                String fileName = packageInfo.getName()  + ".apk";
                 String uri = AeUtil.file2Uri(file).toString();
                 transferables.add(new FileInfo(fileName, uri, FileType.APK,
                         file.length()));
@@ -575,7 +575,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             }
             // Only the selected state of the confirm button is updated here; its enabled state is
             // left as it was.
-            if (!h_2.K(mResultBeanList)) {
+            if (!CollectionUtils.isEmpty(mResultBeanList)) {
                 mDataBinding.tvPicSendConfirm.setSelected(true);
             } else {
                 mDataBinding.tvPicSendConfirm.setSelected(false);
@@ -601,7 +601,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (viewId == R.id.tvPicSendConfirm) {
             // An empty selection only shows a toast, so showQr never runs with nothing to send.
             if (mResultBeanList.size() == 0){
-                S_2.b(R.string.ast_send_r);
+                ToastUtils.showShort(R.string.ast_send_r);
                 return;
             }
             showQr();

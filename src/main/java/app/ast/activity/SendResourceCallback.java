@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -43,7 +43,7 @@ public final class SendResourceCallback implements RxUtil.Callback {
                     activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqVideoCode(activity));
                 } else {
                     // Both branches use the same resource when their list is null or empty.
-                    S_2.b(2131886915);
+                    ToastUtils.showShort(2131886915);
                 }
             } else {
                 if (SendFileActivity.getPictureList(activity) != null && SendFileActivity.getPictureList(activity).size() != 0) {
@@ -51,7 +51,7 @@ public final class SendResourceCallback implements RxUtil.Callback {
                     SendResourceActivity.sSendResourcesList = SendFileActivity.getPictureList(activity);
                     activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqPicCode(activity));
                 } else {
-                    S_2.b(2131886915);
+                    ToastUtils.showShort(2131886915);
                 }
             }
         }

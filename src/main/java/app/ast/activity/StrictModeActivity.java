@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.playphone.lib.LockService;
 import com.valtaza.playphone.lib.WhiteAppManager;
 import com.valtaza.playphone.lib.db.LockTask;
@@ -105,7 +105,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             mDataBinding.tvInterval.setText("0" + getString(R.string.strict_hour) + "05" + getString(R.string.strict_minute));
 
             // The end time is now plus the lock duration, e.g. 10:00 + 1,800,000 ms gives 10:30.
-            String nextStrictTime = M_2.a(System.currentTimeMillis() + resultDuration, "yyyy/MM/dd HH:mm");
+            String nextStrictTime = TimeUtils.millis2String(System.currentTimeMillis() + resultDuration, "yyyy/MM/dd HH:mm");
             mDataBinding.tvEndTime.setText(nextStrictTime);
 
             if (currentType == 1) {
@@ -132,7 +132,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             mDataBinding.tvInterval.setText(format.format(new Date(resultIntervalDuration)));
             mDataBinding.tvCount.setText(resultCount + getString(R.string.strict_count));
 
-            String nextStrictTime = M_2.a(System.currentTimeMillis() + resultDuration, "yyyy/MM/dd HH:mm");
+            String nextStrictTime = TimeUtils.millis2String(System.currentTimeMillis() + resultDuration, "yyyy/MM/dd HH:mm");
             mDataBinding.tvEndTime.setText(nextStrictTime);
 
             // Also sets currentType from the stored type, so Lock or Save writes the same type
@@ -170,7 +170,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             selectTimeDialog.setListener(time -> {
                 long timeStamp = DateUtil.strToTimeStamp(time);
                 resultDuration = timeStamp;
-                String nextStrictTime = M_2.a(System.currentTimeMillis() + timeStamp, "yyyy/MM/dd HH:mm");
+                String nextStrictTime = TimeUtils.millis2String(System.currentTimeMillis() + timeStamp, "yyyy/MM/dd HH:mm");
                 mDataBinding.tvEndTime.setText(nextStrictTime);
             });
             selectTimeDialog.setCurrentType(1);
@@ -198,7 +198,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
         } else if (id == R.id.btn_lock) {
             // Both Lock and Save require a non-empty name before anything is written.
             if (TextUtils.isEmpty(mDataBinding.etName.getText().toString())) {
-                S_2.b(R.string.strict_write_password);
+                ToastUtils.showShort(R.string.strict_write_password);
                 return;
             }
 
@@ -220,7 +220,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 // The task is stored before the permission check. If a permission is missing, the
                 // task stays saved but is not started.
                 LockTaskDbHelper.insert(lockTask);
-                u_2.b("").e("passwordName", "");
+                SPUtils.getInstance("").put("passwordName", "");
                 if (checkPermission()) {
                     LockService.startTask(mContext, lockTask);
                 }
@@ -237,7 +237,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 }
 
                 LockTaskDbHelper.update(strictModeBean);
-                u_2.b("").e("passwordName", "");
+                SPUtils.getInstance("").put("passwordName", "");
                 if (checkPermission()) {
                     LockService.startTask(mContext, strictModeBean);
                 }
@@ -246,7 +246,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             finish();
         } else if (id == R.id.btn_save) {
             if (TextUtils.isEmpty(mDataBinding.etName.getText().toString())) {
-                S_2.b(R.string.strict_write_password);
+                ToastUtils.showShort(R.string.strict_write_password);
                 return;
             }
 
@@ -264,7 +264,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 }
 
                 LockTaskDbHelper.insert(lockTask);
-                S_2.b(R.string.strict_save_task_success);
+                ToastUtils.showShort(R.string.strict_save_task_success);
             } else {
                 strictModeBean.name = mDataBinding.etName.getText().toString();
                 strictModeBean.lockDuration = resultDuration;
@@ -278,7 +278,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 }
 
                 LockTaskDbHelper.update(strictModeBean);
-                S_2.b(R.string.modify_successful);
+                ToastUtils.showShort(R.string.modify_successful);
             }
 
             finish();
@@ -308,7 +308,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             return false;
         }
 
-        if (!t_2.k()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                     .content(getString(R.string.permission_grant_overlay))
                     .rightBtnListener(StrictModeActivity::openAppSettings)
@@ -327,7 +327,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
 
     @SuppressLint("ObsoleteSdkInt")
     private static void openAppSettings(View v) {
-        t_2.n(null);
+        PermissionUtils.requestDrawOverlays(null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import app.dispatch.MediaPicker;
@@ -37,7 +37,7 @@ public final class ThemeMediaLoadCallback implements RxUtil.Callback<List<Select
         // Removes entries in place, so the list returned by loadMedia must be mutable.
         for (int i = 0; i < arrayList.size(); i++) {
             SelectMediaEntity selectMediaEntity = arrayList.get(i);
-            File file = i_2.h(selectMediaEntity.getPath());
+            File file = FileUtils.getFileByPath(selectMediaEntity.getPath());
             if (file == null || !file.exists() || !file.isFile()) {
                 // i-- makes the next pass look again at index i. For example, after removing index
                 // 2, the element that moved into 2 is still checked.

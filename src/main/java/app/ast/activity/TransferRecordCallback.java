@@ -2,7 +2,7 @@ package app.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -87,7 +87,7 @@ public final class TransferRecordCallback implements RxUtil.Callback {
     @Override
     public void accept(Object o) {
         List<AppInfo> list = (List<AppInfo>) o;
-        if (!h_2.K(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             TransferRecordActivity.setHasRecords(activity, true);
             ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).recordList.setVisibility(View.VISIBLE);
             ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);

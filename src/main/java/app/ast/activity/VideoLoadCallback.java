@@ -1,6 +1,6 @@
 package app.ast.activity;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +35,7 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
                 List appInfos = SendFileActivity.getVideoList(activity);
                 String uri = selectMediaEntity.getUri();
                 String mediaName = selectMediaEntity.getMediaName();
-                M_2.a(selectMediaEntity.getDuration(), "mm:ss");
+                TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // video list.
                 appInfos.add(new AppInfo(uri, mediaName, selectMediaEntity.getSize(), 2, ""));

@@ -13,7 +13,7 @@ import app.adapter.ProviderListAdapter2;
 import app.binding.ContainerBinding;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.playphone.lib.WhiteAppManager;
 
@@ -118,7 +118,7 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
             // package name. A duplicate shows a message and leaves everything unchanged.
             for (String packageName : mWhiteListAdapter.getData()) {
                 if (packageName.equals(mAllApplyAdapter.getItem(i).packageName)) {
-                    S_2.b(R.string.exist_in_white_list);
+                    ToastUtils.showShort(R.string.exist_in_white_list);
                     return;
                 }
             }

@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import app.image.ImageBean;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -130,14 +131,14 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
             case 0x1:
                 final String app = (String) data;
                 final ImageView appIcon = holder.getView(2131362195);
-                appIcon.setImageDrawable(h_2.m(app));
+                appIcon.setImageDrawable(AppUtils.getAppIcon(app));
                 break;
             case 0x2:
                 final String text = (String) data;
                 holder.setText(2131362645, text);
                 break;
             case 0x3:
-                holder.setImageDrawable(2131362173, h_2.m(((PackageInfo) data).packageName));
+                holder.setImageDrawable(2131362173, AppUtils.getAppIcon(((PackageInfo) data).packageName));
                 break;
             case 0x4:
                 final AudioBean bgmBean = (AudioBean) data;
@@ -151,10 +152,10 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 TextView textView = holder.getView(2131362683);
                 textView.setSelected(true);
                 StringBuilder sb = new StringBuilder();
-                File fileInfo = i_2.h(bgmBean.getPath());
+                File fileInfo = FileUtils.getFileByPath(bgmBean.getPath());
                 // -1 stands in for the time when no file is found.
                 long modifiedTime = fileInfo == null ? -1L : fileInfo.lastModified();
-                holder.setText(2131362657, sb.append(M_2.a(modifiedTime, "yyyy.MM.dd HH:mm:ss")).append("     ").append(i_2.j(bgmBean.getPath())).toString());
+                holder.setText(2131362657, sb.append(TimeUtils.millis2String(modifiedTime, "yyyy.MM.dd HH:mm:ss")).append("     ").append(FileUtils.getSize(bgmBean.getPath())).toString());
                 break;
             case 0x5:
                 final LockTask task = (LockTask) data;
@@ -212,23 +213,23 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
             case 0x9:
                 final String key = (String) data;
                 final ImageView iconIV = holder.getView(2131362244);
-                iconIV.setImageDrawable(h_2.m(key));
+                iconIV.setImageDrawable(AppUtils.getAppIcon(key));
                 break;
             case 0xa:
                 final String installedApp = (String) data;
                 final ImageView iconImg = holder.getView(2131362195);
-                iconImg.setImageDrawable(h_2.m(installedApp));
-                holder.setText(2131362683, h_2.q(installedApp));
-                holder.setText(2131362739, "(" + h_2.s(installedApp) + ")");
+                iconImg.setImageDrawable(AppUtils.getAppIcon(installedApp));
+                holder.setText(2131362683, AppUtils.getAppName(installedApp));
+                holder.setText(2131362739, "(" + AppUtils.getAppVersionName(installedApp) + ")");
                 holder.setText(2131362691, installedApp);
                 break;
             default:
                 final AeExportInfo exportedApp = (AeExportInfo) data;
                 final ImageView icon = holder.getView(2131362195);
-                icon.setImageDrawable(h_2.m(exportedApp.packageName));
+                icon.setImageDrawable(AppUtils.getAppIcon(exportedApp.packageName));
                 holder.setText(2131362683, exportedApp.appName);
                 holder.setText(2131362739, "(" + exportedApp.versionName + ")");
-                holder.setText(2131362718, h_2.c(2, exportedApp.fileSize));
+                holder.setText(2131362718, ConvertUtils.byte2FitMemorySize(exportedApp.fileSize, 2));
                 holder.setText(2131362730, TimeUtil.timeByPattern(exportedApp.exportTime, "yyyy-MM-dd HH:mm"));
                 break;
         }

@@ -2,8 +2,8 @@ package app.popup.click;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.ast.activity.ScreenAppActivity;
 import flc.ast.bean.AppScreenBean;
@@ -58,8 +58,8 @@ public final class OrientationEditListener implements View.OnClickListener {
                     screenAppActivity.initData();
                     // Runs only when the "toastKey" flag is set; otherwise the change is applied
                     // silently.
-                    if (u_2.b("").a("toastKey")) {
-                        S_2.b(2131886996);
+                    if (SPUtils.getInstance("").getBoolean("toastKey")) {
+                        ToastUtils.showShort(2131886996);
                         return;
                     }
                     return;

@@ -2,12 +2,11 @@ package com.valtaza.screenshot;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
  * Mode 0 reports a refusal to the listener. Any other mode wraps the listener in a mode-2
- * ProjectionResultHandler and passes that to t_2.n.
+ * ProjectionResultHandler and passes that to PermissionUtils.requestDrawOverlays.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,8 +30,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                r_2 handler = new ProjectionResultHandler(this.listener, 2);
-                t_2.n(handler);
+                PermissionUtils.SimpleCallback handler = new ProjectionResultHandler(this.listener, 2);
+                PermissionUtils.requestDrawOverlays(handler);
                 break;
             }
         }

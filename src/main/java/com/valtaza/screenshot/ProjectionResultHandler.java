@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import app.media.DelayedAction;
 
-import com.blankj.utilcode.util.K_2;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
 /**
@@ -16,7 +16,7 @@ import com.valtaza.screenshot.activity.TransitionActivity;
  * instance, and other modes target a service Class. onDenied and onGranted cast target to
  * ResultListener, so it must be one for those calls.
  */
-public final class ProjectionResultHandler implements ResultListener, r_2 {
+public final class ProjectionResultHandler implements ResultListener, PermissionUtils.SimpleCallback {
     public final int mode;
     public final Object target;
 
@@ -43,8 +43,8 @@ public final class ProjectionResultHandler implements ResultListener, r_2 {
 
                     // resultCode is unboxed here, so it must be non-null when granted.
                     int code = resultCode;
-                    Context serviceStarterContext = com.blankj.utilcode.util.h_2.l();
-                    Application application = com.blankj.utilcode.util.h_2.l(); // 再次调用以获取 Application
+                    Context serviceStarterContext = com.blankj.utilcode.util.Utils.getApp();
+                    Application application = com.blankj.utilcode.util.Utils.getApp(); // 再次调用以获取 Application
 
                     // "code" and "data" are the extra keys that ScreenShotService.onStartCommand
                     // reads.
@@ -56,12 +56,12 @@ public final class ProjectionResultHandler implements ResultListener, r_2 {
                     serviceStarterContext.startService(serviceIntent);
 
                     // The follow-up action runs after delayTimeAfterGetScreenRecPer.
-                    K_2.b(
+                    ThreadUtils.runOnUiThreadDelayed(
                             new DelayedAction(this, 11),
                             ScreenShotEntry.delayTimeAfterGetScreenRecPer
                     );
                 } else {
-                    S_2.b(R.string.permission_denied);
+                    ToastUtils.showShort(R.string.permission_denied);
                 }
                 break;
 
@@ -72,8 +72,8 @@ public final class ProjectionResultHandler implements ResultListener, r_2 {
 
                     int requestCode = ScreenRecordService.sRequestCode;
 
-                    Context serviceStarterContext = com.blankj.utilcode.util.h_2.l();
-                    Application application = com.blankj.utilcode.util.h_2.l(); // 再次调用以获取 Application
+                    Context serviceStarterContext = com.blankj.utilcode.util.Utils.getApp();
+                    Application application = com.blankj.utilcode.util.Utils.getApp(); // 再次调用以获取 Application
 
                     // target must be a Class in these modes, or the cast throws.
                     Class<?> serviceClass = (Class<?>) target;
@@ -84,12 +84,12 @@ public final class ProjectionResultHandler implements ResultListener, r_2 {
                     // 启动服务
                     serviceStarterContext.startService(serviceIntent);
 
-                    K_2.b(
+                    ThreadUtils.runOnUiThreadDelayed(
                             new DelayedAction(serviceClass, 12),
                             ScreenShotEntry.delayTimeAfterGetScreenRecPer
                     );
                 } else {
-                    S_2.b(R.string.permission_denied);
+                    ToastUtils.showShort(R.string.permission_denied);
                 }
                 break;
         }
@@ -107,7 +107,7 @@ public final class ProjectionResultHandler implements ResultListener, r_2 {
 
     @Override
     public void onGranted() {
-        Context context = com.blankj.utilcode.util.h_2.l();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         ResultListener listener = (ResultListener) target;
         TransitionActivity.start(context, listener);
     }

@@ -32,7 +32,7 @@ public final class ScreenPermissionCallback extends StkPermissionHelper.ACallbac
     @Override
     public final void onGranted() {
         // 授权成功后启动 TransitionActivity
-        Context context = com.blankj.utilcode.util.h_2.l();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         // The same listener is passed on to TransitionActivity.
         TransitionActivity.start(
                 context,

@@ -4,7 +4,7 @@ import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 
@@ -46,8 +46,8 @@ public final class ScreenRecordManager {
             manager.bitRate = 4 * 1024 * 1024;
             manager.frameRate = 30;
             manager.audioEnabled = false;
-            DensityUtil.getWith(h_2.l());
-            DensityUtil.getHeight(h_2.l());
+            DensityUtil.getWith(Utils.getApp());
+            DensityUtil.getHeight(Utils.getApp());
             instance = manager;
         }
         return instance;

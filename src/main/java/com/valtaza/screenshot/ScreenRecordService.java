@@ -18,9 +18,10 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
-import com.hjq.permissions.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class ScreenRecordService extends Service {
      * and getCommandPendingIntent use.
      */
     public static void sendCommand(Class<?> serviceClass, RecAction cmd) {
-        Context context = h_2.l();
+        Context context = Utils.getApp();
         Intent service = new Intent(context, serviceClass);
         service.putExtra("cmd", cmd);
         context.startService(service);
@@ -213,7 +214,7 @@ public class ScreenRecordService extends Service {
                                 // The file is named <string>_<epoch millis>.mp4 under
                                 // /work/screenRec, so each recording gets a new file.
                                 manager.outputPath = FileUtil.generateFilePathByName("/work/screenRec",
-                                        h_2.l().getString(2131886955) + "_" + System.currentTimeMillis() + ".mp4");
+                                        Utils.getApp().getString(2131886955) + "_" + System.currentTimeMillis() + ".mp4");
                                 recorder.setOutputFile(manager.outputPath);
                                 if (!manager.isMute) {
                                     recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -226,13 +227,13 @@ public class ScreenRecordService extends Service {
                                     recorder.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    S_2.b(2131886152);
+                                    ToastUtils.showShort(2131886152);
                                     break startRecording;
                                 }
                                 // getSurface is valid only after prepare, so the virtual display
                                 // that feeds the recorder has to be created here and not earlier.
                                 if (manager.virtualDisplay == null) {
-                                    int densityDpi = (int) DensityUtil.getDensity(h_2.l());
+                                    int densityDpi = (int) DensityUtil.getDensity(Utils.getApp());
                                     manager.virtualDisplay = manager.mediaProjection.createVirtualDisplay("screen-mirror",
                                             manager.videoWidth, manager.videoHeight, densityDpi,
                                             DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
@@ -255,7 +256,7 @@ public class ScreenRecordService extends Service {
                                         .request();
                             }
                         }
-                        h_2.U();
+                        NotificationUtils.setNotificationBarVisibility(false);
                         break;
                     }
                     case PAUSE_REC: {
@@ -270,7 +271,7 @@ public class ScreenRecordService extends Service {
                             manager.mediaRecorder.pause();
                             manager.state = 3;
                         }
-                        h_2.U();
+                        NotificationUtils.setNotificationBarVisibility(false);
                         break;
                     }
                     case RESUME_REC: {
@@ -285,7 +286,7 @@ public class ScreenRecordService extends Service {
                             manager.mediaRecorder.resume();
                             manager.state = 2;
                         }
-                        h_2.U();
+                        NotificationUtils.setNotificationBarVisibility(false);
                         break;
                     }
                     case STOP_REC: {
@@ -300,18 +301,18 @@ public class ScreenRecordService extends Service {
                                 if (System.currentTimeMillis() + manager.recordDuration - manager.resumeTime >= 5000L) {
                                     recordManager.stopRecording();
                                 } else {
-                                    S_2.a(getString(2131886752, Long.valueOf(5L)), 0);
+                                    ToastUtils.showShort(getString(2131886752, Long.valueOf(5L)));
                                 }
                             } else if (manager.recordDuration >= 5000L) {
                                 recordManager.stopRecording();
                             } else {
-                                S_2.a(getString(2131886752, Long.valueOf(5L)), 0);
+                                ToastUtils.showShort(getString(2131886752, Long.valueOf(5L)));
                             }
                         } else {
                             // In the stopped state the stop goes through with no duration check.
                             recordManager.stopRecording();
                         }
-                        h_2.U();
+                        NotificationUtils.setNotificationBarVisibility(false);
                         break;
                     }
                     default:
@@ -328,14 +329,14 @@ public class ScreenRecordService extends Service {
      */
     public final int handleStart(Intent service, int flags, int startId) {
         Notification.Builder builder = new Notification.Builder(this.getApplicationContext())
-                .setSmallIcon(h_2.n())
+                .setSmallIcon(AppUtils.getAppIconId())
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true);
         RemoteViews remoteView = new RemoteViews(getPackageName(), R.layout.notification_stk_rec_fore);
-        String title = h_2.p();
+        String title = AppUtils.getAppName();
         remoteView.setTextViewText(R.id.tv_notification_title, title);
 
-        int appImgId = h_2.n();
+        int appImgId = AppUtils.getAppIconId();
         if (appImgId != 0) {
             remoteView.setImageViewResource(R.id.img_stk_rec, appImgId);
         }
@@ -391,9 +392,9 @@ public class ScreenRecordService extends Service {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel = a_2.f(getClass().getName(), getString(R.string.sst_ntf_channel_rec));
+            NotificationChannel notificationChannel = new NotificationChannel(getClass().getName(), getString(R.string.sst_ntf_channel_rec), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
-            a_2.j(builder, notificationChannel.getId());
+            builder.setChannelId(notificationChannel.getId());
         }
         Notification notification = builder.build();
         notification.defaults = Notification.DEFAULT_SOUND; // 提示音

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.screenshot.activity.BaseShowRetActivity;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 import callbacks.DefaultResultListener;
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.ResUtil;
@@ -64,7 +64,7 @@ public class ScreenShotEntry {
     }
 
     public static void screenRecShowFloatOrNot(Class<? extends ScreenRecordService> recServiceClazz, boolean isShowFloat) {
-        t_2.n(new FloatToggleTask(recServiceClazz, isShowFloat));
+        PermissionUtils.requestDrawOverlays(new FloatToggleTask(recServiceClazz, isShowFloat));
     }
 
     /**
@@ -89,11 +89,11 @@ public class ScreenShotEntry {
      */
     public static void onProjectionResult(boolean granted, Integer resultCode, Intent data) {
         if (!granted) {
-            S_2.b(R.string.permission_denied);
+            ToastUtils.showShort(R.string.permission_denied);
             return;
         }
         int code = resultCode;
-        Context context = h_2.l();
+        Context context = Utils.getApp();
         Intent intent = new Intent(context, ScreenShotService.class);
         intent.putExtra("code", code);
         intent.putExtra("data", data);
@@ -196,15 +196,15 @@ public class ScreenShotEntry {
             sConfig = sDefConfig;
         }
 
-        // When this check fails, a prompt dialog opens over the first activity that h_2.H accepts.
+        // When this check fails, a prompt dialog opens over the first activity that ActivityUtils.isActivityAlive accepts.
         // If no activity qualifies, the handler is posted directly.
-        boolean res = t_2.k();
+        boolean res = PermissionUtils.isGrantedDrawOverlays();
         if (res) {
-            TransitionActivity.start(h_2.l(), resultListener);
+            TransitionActivity.start(Utils.getApp(), resultListener);
         } else {
             Activity topAct = null;
-            for (Activity act : W_2.g.c()) {
-                if (h_2.H(act)) {
+            for (Activity act : ActivityUtils.getActivityList()) {
+                if (ActivityUtils.isActivityAlive(act)) {
                     topAct = act;
                     break;
                 }
@@ -220,7 +220,7 @@ public class ScreenShotEntry {
                         .rightBtnListener(new DialogClickListener(resultListener, 1))
                         .build().show();
             } else {
-                t_2.n(new ProjectionResultHandler(resultListener, 2));
+                PermissionUtils.requestDrawOverlays(new ProjectionResultHandler(resultListener, 2));
             }
         }
     }

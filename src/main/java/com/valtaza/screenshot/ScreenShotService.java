@@ -225,7 +225,7 @@ public class ScreenShotService extends Service
                 filePath = WorkPathUtil.generatePngFilePath();
                 Bitmap targetBitmap = serviceContext.capturedBitmap;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                com.blankj.utilcode.util.h_2.T(filePath, targetBitmap);
+                com.blankj.utilcode.util.ImageUtils.save(targetBitmap, filePath, format);
                 serviceContext.capturedBitmap.recycle();
                 serviceContext.capturedBitmap = null;
             } catch (Exception e) {
@@ -474,7 +474,7 @@ public class ScreenShotService extends Service
                         : PendingIntent.FLAG_ONE_SHOT;
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent2, pendingFlags);
 
-                int i = com.blankj.utilcode.util.h_2.n();
+                int i = com.blankj.utilcode.util.AppUtils.getAppIconId();
                 // A non-positive value falls back to the launcher icon.
                 if (i <= 0) {
                     i = R.mipmap.ic_launcher;
@@ -489,10 +489,10 @@ public class ScreenShotService extends Service
                 // From API 26 a notification needs a channel, so one is created here before build.
                 if (Build.VERSION.SDK_INT >= 26) {
                     String string = this.getString(R.string.app_name);
-                    NotificationChannel w = com.hjq.permissions.a_2.w(string);
+                    NotificationChannel w = new NotificationChannel(ScreenShotService.class.getName(), string, NotificationManager.IMPORTANCE_DEFAULT);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.createNotificationChannel(w);
-                    com.hjq.permissions.a_2.B(builder);
+                    builder.setChannelId(w.getId());
                 }
 
                 Notification notification = builder.build();

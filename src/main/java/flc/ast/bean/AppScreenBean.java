@@ -1,6 +1,6 @@
 package flc.ast.bean;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.Objects;
 

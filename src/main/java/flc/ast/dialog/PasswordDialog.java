@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.playphone.lib.LockService;
 import com.valtaza.playphone.lib.db.LockTask;
 import com.valtaza.playphone.lib.db.LockTaskDbHelper;
@@ -85,7 +85,7 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
             // Fewer than four characters means a field is empty; the entry is rejected without
             // touching firstPassword.
             if (getValue().toString().length() < 4) {
-                S_2.b(2131886738);
+                ToastUtils.showShort(2131886738);
                 return;
             }
             ((FormBinding) this.mDataBinding).hintText.setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
                 initPasswordControl();
                 return;
             } else {
-                u_2.b("").e("passwordName", getValue().toString());
-                S_2.b(2131886903);
+                SPUtils.getInstance("").put("passwordName", getValue().toString());
+                ToastUtils.showShort(2131886903);
                 // Dismissed before the task is built; getContext() is still used afterwards for
                 // the task name and start.
                 dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -83,12 +83,12 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
                 // it.
                 if (currentType == 2) {
                     if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
-                        S_2.b(2131886766);
+                        ToastUtils.showShort(2131886766);
                         return;
                     }
                 }
             } else if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
-                S_2.b(2131886768);
+                ToastUtils.showShort(2131886768);
                 return;
             }
             // Dismissed before the listener runs. The listener gets the raw hour and minute

@@ -11,8 +11,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -58,11 +58,11 @@ public class TimeFragment extends BaseNoModelFragment<RelativeRecyclerBase> {
         getData(1);
         break;
       case 2:
-        mDataBinding.titleText.setText(M_2.a(System.currentTimeMillis(), "MM月"));
+        mDataBinding.titleText.setText(TimeUtils.millis2String(System.currentTimeMillis(), "MM月"));
         getData(2);
         break;
       case 3:
-        mDataBinding.titleText.setText(M_2.a(System.currentTimeMillis(), "yyyy年"));
+        mDataBinding.titleText.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy年"));
         getData(3);
         break;
     }
@@ -148,7 +148,7 @@ public class TimeFragment extends BaseNoModelFragment<RelativeRecyclerBase> {
       UseStateActivity.start(mContext, mScreenTabAdapter.selectedPosition);
     } else if (id == R.id.actionImage) {
       getCurrentData(mScreenTabAdapter.selectedPosition);
-      S_2.b(R.string.successful_refresh);
+      ToastUtils.showShort(R.string.successful_refresh);
     }
   }
 

@@ -10,7 +10,7 @@ import com.valtaza.playphone.lib.data.ThemeBean;
 
 import java.util.List;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import stark.common.basic.utils.ResUtil;
 
 /**

@@ -37,7 +37,7 @@ public final class LockManager {
             LockManager manager = new LockManager();
             manager.mainHandler = new Handler(Looper.getMainLooper());
             manager.locked = false;
-            com.blankj.utilcode.util.h_2.l();
+            com.blankj.utilcode.util.Utils.getApp();
             instance = manager;
         }
         return instance;

@@ -9,9 +9,10 @@ import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.VibrateUtils;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import app.delegate.ConfirmListener;
 import app.lockscreen.ui.LockScreenFloatView;
 import app.lockscreen.ui.ToolbarClickListener;
@@ -35,7 +36,7 @@ public class LockSensorManager {
 
     private LockSensorManager() {
         eventListener = new LockSensorListener(this);
-        mSensorManager = (SensorManager) h_2.l().getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager = (SensorManager) Utils.getApp().getSystemService(Context.SENSOR_SERVICE);
     }
 
     public synchronized static LockSensorManager getInstance() {
@@ -92,14 +93,8 @@ public class LockSensorManager {
                 // 手机被拿起：提示音、振动，并显示提示界面
                 if (!floatView.alertSuppressed) {
                     LockScreenFloatView.playAlert(floatView);
-                    // The Vibrator is looked up once and kept in h_2.y for later alerts.
-                    if (h_2.y == null) {
-                        h_2.y = (Vibrator) h_2.l().getSystemService("vibrator");
-                    }
-                    Vibrator vibrator = h_2.y;
-                    if (vibrator != null) {
-                        vibrator.vibrate(100L);
-                    }
+                    // The Vibrator is looked up once and kept by VibrateUtils for later alerts.
+                    VibrateUtils.vibrate(100L);
                 }
                 // The prompt is only shown when neither prompts nor alerts are suppressed.
                 if (!floatView.promptSuppressed && !floatView.alertSuppressed) {

@@ -1,6 +1,7 @@
 package com.valtaza.playphone.lib;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
@@ -15,14 +16,14 @@ import app.binding.LockScreenBinding;
 import app.lockscreen.ui.LockFloatView;
 import app.lockscreen.ui.LockScreenFloatView;
 import app.task.DispatchRunnable;
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.playphone.lib.db.LockTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import stark.common.basic.utils.TimeUtil;
 
 /**
@@ -85,8 +86,8 @@ public class LockService extends Service implements LockServiceCallback {
         // first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            mNotificationManager.createNotificationChannel(com.hjq.permissions.a_2.e(getString(2131886309)));
-            com.hjq.permissions.a_2.x(builder);
+            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_LOCK, getString(2131886309), NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(CHANNEL_LOCK);
         }
         Notification notification = builder.build();
         notification.defaults = Notification.DEFAULT_SOUND;
@@ -183,14 +184,14 @@ public class LockService extends Service implements LockServiceCallback {
             LockScreenFloatView floatView = (LockScreenFloatView) mFloatView;
             LockScreenBinding binding = floatView.binding;
             if (binding != null) {
-                ((TextView) binding.infoView.findViewById(2131362747)).setText(M_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
+                ((TextView) binding.infoView.findViewById(2131362747)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"));
                 TextView weekView = (TextView) floatView.binding.infoView.findViewById(2131362745);
                 long currentTimeMillis = System.currentTimeMillis();
                 Date date = new Date(currentTimeMillis);
                 // The weekday name is always formatted with Locale.CHINA, whatever the device
                 // locale.
                 weekView.setText(new SimpleDateFormat("E", Locale.CHINA).format(date));
-                ((TextView) floatView.binding.infoView.findViewById(2131362665)).setText(M_2.a(System.currentTimeMillis(), "HH:mm:ss"));
+                ((TextView) floatView.binding.infoView.findViewById(2131362665)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
                 TextView durationView = (TextView) floatView.binding.infoView.findViewById(2131362647);
                 String hHmmss = TimeUtil.getHHmmss(remaining);
                 // Below one hour (3600000 ms) the minutes-and-seconds form is used. For example,

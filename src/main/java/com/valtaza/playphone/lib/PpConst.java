@@ -1,6 +1,6 @@
 package com.valtaza.playphone.lib;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class PpConst {

@@ -4,7 +4,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.os.Handler;
 
-import com.blankj.utilcode.util.K_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import app.delegate.CallbackHandler;
 import app.lockscreen.ui.LockFloatView;
@@ -35,7 +35,7 @@ public final class UsageStatsWatcher implements Runnable {
                 WatchContext watchContext = this.watchContext;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Interval type 4 over the last hour, 3600000 ms back from now.
-                List<UsageStats> queryUsageStats = ((UsageStatsManager) com.blankj.utilcode.util.h_2.l().getSystemService("usagestats")).queryUsageStats(4, currentTimeMillis - 3600000, currentTimeMillis);
+                List<UsageStats> queryUsageStats = ((UsageStatsManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("usagestats")).queryUsageStats(4, currentTimeMillis - 3600000, currentTimeMillis);
                 if (queryUsageStats == null || queryUsageStats.isEmpty()) {
                     co = null;
                 } else {
@@ -63,13 +63,13 @@ public final class UsageStatsWatcher implements Runnable {
                         if (obj != null) {
                             ForegroundCandidate candidate = (ForegroundCandidate) watchContext.candidate;
                             if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) ((ForegroundCandidate) watchContext.candidate).usageStats).getLastTimeUsed()) {
-                                K_2.a(new UsageStatsWatcher(watchContext, 1));
+                                ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                             }
                         }
                         watchContext.candidate = co;
                     } else {
                         watchContext.candidate = co;
-                        K_2.a(new UsageStatsWatcher(watchContext, 1));
+                        ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                     }
                 }
                 ((Handler) watchContext.handler).postDelayed(this, 500);

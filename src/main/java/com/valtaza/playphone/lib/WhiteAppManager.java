@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import stark.common.basic.utils.IntentUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.screenshot.R;
 
@@ -52,14 +52,14 @@ public abstract class BaseShowRetActivity<DB extends ViewDataBinding> extends Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The image is a temporary file. A directory is removed with i_2.f, a plain file is
+        // The image is a temporary file. A directory is removed with FileUtils.delete, a plain file is
         // deleted, and anything else is left alone.
         if (!TextUtils.isEmpty(mImgPath)) {
             // 退出需要将临时图片删除
-            File imgFile = i_2.h(mImgPath);
+            File imgFile = FileUtils.getFileByPath(mImgPath);
             if (imgFile != null) {
                 if (imgFile.isDirectory()) {
-                    i_2.f(imgFile);
+                    FileUtils.delete(imgFile);
                 } else {
                     if (imgFile.exists() && imgFile.isFile()) {
                         imgFile.delete();

@@ -2,7 +2,7 @@ package com.valtaza.screenshot.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.screenshot.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -28,7 +28,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         Uri uri = (Uri) obj;
         BaseShowRetActivity activity = this.activity;
         activity.dismissDialog();
-        S_2.b(uri == null ?
+        ToastUtils.showShort(uri == null ?
                 R.string.save_failed : R.string.save_success);
         // The screen closes only after a successful save, so a failed save can be tried again.
         if (uri != null) {

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
@@ -128,7 +128,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
             mSelAlbumAdapter.notifyDataSetChanged();
             mSelIndex = position;
             String path = mSelAlbumAdapter.getItem(position).getUri();
-            M_2.a(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             mSelBean = new AudioBean2(path);
         } else {
             // Photo mode toggles. Unchecking also removes the stored entries whose path matches
@@ -146,10 +146,10 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
                 if (mSelList.size() < 20) {
                     mSelAlbumAdapter.getItem(position).setChecked(true);
                     String path = mSelAlbumAdapter.getItem(position).getUri();
-                    M_2.a(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                    TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     mSelList.add(new AudioBean2(path));
                 } else {
-                    S_2.b(2131886824);
+                    ToastUtils.showShort(2131886824);
                 }
             }
             mSelAlbumAdapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private void castVideo() {
         if (mSelBean == null) {
-            S_2.b(2131886896);
+            ToastUtils.showShort(2131886896);
             return;
         }
 
@@ -184,8 +184,8 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
     }
 
     private void castPhoto() {
-        if (h_2.K(mSelList)) {
-            S_2.b(2131886897);
+        if (CollectionUtils.isEmpty(mSelList)) {
+            ToastUtils.showShort(2131886897);
             return;
         }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
@@ -81,7 +81,7 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
             // The path stays null until the first item tap. Until then the button shows a message
             // and casts nothing.
             if (mSelectPath == null) {
-                S_2.b(2131886160);
+                ToastUtils.showShort(2131886160);
                 return;
             }
 
@@ -108,12 +108,12 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
         mSelAudioPos = position;
         mSelectPath = ((AudioBean) mAudioAdapter.getItem(position)).getUri();
-        mSelectTime = M_2.a(((AudioBean) mAudioAdapter.getItem(position)).getDuration(), "mm:ss");
+        mSelectTime = TimeUtils.millis2String(((AudioBean) mAudioAdapter.getItem(position)).getDuration(), "mm:ss");
         mAudioAdapter.notifyDataSetChanged();
     }
 
     private void openAudioResultPage(boolean aBoolean) {
-        M_2.a(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         AudioBean2 item = new AudioBean2(mSelectPath);
         pushPlay(mSelectPath);
         ResultAudioActivity.start(mContext, item);

@@ -1,9 +1,9 @@
 package com.valtaza.playphone.lib.data;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -28,7 +28,7 @@ public class DataProvider {
             String json = AssetUtil.readFile2Str(PATH_BGM);
             Type type = new TypeToken<List<BgmBean>>() {
             }.getType();
-            sBgmBeanList = j_2.b(json, type);
+            sBgmBeanList = GsonUtils.fromJson(json, type);
         }
         return sBgmBeanList;
     }
@@ -38,7 +38,7 @@ public class DataProvider {
             String json = AssetUtil.readFile2Str(PATH_THEME);
             Type type = new TypeToken<List<ThemeBean>>() {
             }.getType();
-            sThemeBeanList = j_2.b(json, type);
+            sThemeBeanList = GsonUtils.fromJson(json, type);
         }
         return sThemeBeanList;
     }

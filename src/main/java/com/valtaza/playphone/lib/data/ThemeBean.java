@@ -1,6 +1,6 @@
 package com.valtaza.playphone.lib.data;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import stark.common.basic.bean.SelBean;
 

@@ -2,7 +2,7 @@ package com.valtaza.playphone.lib.db;
 
 import app.handlers.MultiHandler;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valtaza.playphone.lib.db;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 
