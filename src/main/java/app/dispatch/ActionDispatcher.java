@@ -292,7 +292,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				// A null result counts as failure, the same as false. Only true logs out and
 				// closes the screen.
 				Boolean success = (Boolean)tag;
-				BaseUserDelAccountFragment fragment = (BaseUserDelAccountFragment)((O4.a_2)target).b;
+				BaseUserDelAccountFragment fragment = (BaseUserDelAccountFragment)((app.handlers.MultiHandler)target).target;
 				fragment.dismissDialog();
 				if (success != null && success) {
 					UserModule.userApi().logout();
@@ -385,11 +385,11 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 			smth.l = r;
 		}
 		ScanResult r = smth.l;
-		O4.a_2 handler = smth.q;
+		app.handlers.MultiHandler handler = (app.handlers.MultiHandler) smth.q;
 		// A missing match, a null `k`, or a failed connect attempt reports 8 to the handler and
 		// stops before any receiver is registered.
 		if (r == null || smth.k == null || !A.b_2.b(smth.c, smth.a, smth.b, smth.e, r, smth.k, handler, smth.j)) {
-			handler.B(8);
+			handler.onConnectFailed(8);
 			return;
 		}
 		r = smth.l;

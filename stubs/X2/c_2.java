@@ -1,0 +1,8 @@
+package X2;
+
+/**
+ * ExoPlayer's text CueGroup under the obfuscated name CallbackAdapter uses; only passed on to
+ * Player.Listener.onCues.
+ */
+public final class c_2 {
+}

@@ -1,0 +1,9 @@
+package preview;
+
+/**
+ * CameraX's PreviewView.StreamState under the name MultiHandler uses.
+ */
+public enum StreamState {
+    IDLE,
+    STREAMING
+}

@@ -1,0 +1,29 @@
+package segment;
+
+import range.SegmentRange;
+
+/**
+ * ExoPlayer's DashSegmentIndex under the name MultiHandler uses (not the load-event or cache-index types that share
+ * this simple name in other packages): maps playback times to the segments of one DASH representation.
+ */
+public interface TimingManager {
+    long getFirstIndex();
+
+    long getIndex(long timeUs, long periodDurationUs);
+
+    long getStartTime(long segmentNum);
+
+    long getDuration(long segmentNum, long periodDurationUs);
+
+    SegmentRange getSegment(long segmentNum);
+
+    long getFirstAvailableIndex(long periodDurationUs, long nowUnixTimeUs);
+
+    long getCount(long periodDurationUs);
+
+    long getAvailableCount(long periodDurationUs, long nowUnixTimeUs);
+
+    long getNextAvailableTime(long periodDurationUs, long nowUnixTimeUs);
+
+    boolean isExplicit();
+}
