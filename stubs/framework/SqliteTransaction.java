@@ -41,6 +41,26 @@ public class SqliteTransaction implements sqlite.SqliteTransaction {
     }
 
     @Override
+    public void execSQL(String sql) {
+        database.execSQL(sql);
+    }
+
+    @Override
+    public void execSQL(String sql, Object[] bindArgs) {
+        database.execSQL(sql, bindArgs);
+    }
+
+    @Override
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    @Override
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    @Override
     public boolean inTransaction() {
         return database.inTransaction();
     }

@@ -10,16 +10,15 @@ import sqlite.SqliteTransaction;
  * LockRecordInsertAdapter and EntityDeleteAdapter extend: the subclass gives the SQL (createQuery) and binds one
  * entity onto the statement (bind). The statement is compiled once per database and reused while no other caller
  * holds it; a caller that finds it taken gets a fresh one. database is the LockDatabase_Impl that owns the
- * adapter, typed Object because LockDatabase is not yet in the build, so the per-entity calls take the open
- * SupportSQLiteDatabase to run on.
+ * adapter; the per-entity calls run on its open SupportSQLiteDatabase, or on the one given.
  */
 public abstract class StatementAdapter {
-    public final Object database;
+    public final com.valtaza.playphone.lib.db.LockDatabase database;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private SqlStatement statement;
     private SqliteTransaction compiledOn;
 
-    protected StatementAdapter(Object database) {
+    protected StatementAdapter(com.valtaza.playphone.lib.db.LockDatabase database) {
         this.database = database;
     }
 
@@ -44,6 +43,16 @@ public abstract class StatementAdapter {
         if (used == statement) {
             inUse.set(false);
         }
+    }
+
+    /** Binds and inserts one entity on the owning database; returns the new row id. */
+    public long insert(Object entity) {
+        return insert(database.getOpenHelper().getWritableDatabase(), entity);
+    }
+
+    /** Binds and runs the UPDATE or DELETE for one entity on the owning database; returns the rows changed. */
+    public int handle(Object entity) {
+        return handle(database.getOpenHelper().getWritableDatabase(), entity);
     }
 
     /** Binds and inserts one entity; returns the new row id. */

@@ -19,6 +19,18 @@ public final class SqlStatement {
         program.bindLong(index, value);
     }
 
+    public void bindString(int index, String value) {
+        program.bindString(index, value);
+    }
+
+    public void bindDouble(int index, double value) {
+        program.bindDouble(index, value);
+    }
+
+    public void bindNull(int index) {
+        program.bindNull(index);
+    }
+
     public void clearBindings() {
         program.clearBindings();
     }

@@ -17,6 +17,16 @@ public interface SqliteTransaction {
     /** Compiles one statement for repeated binding and execution. */
     SqlStatement compileStatement(String sql);
 
+    /** Runs one statement that returns nothing, such as CREATE TABLE. */
+    void execSQL(String sql);
+
+    /** Runs one statement that returns nothing, with its arguments bound in order. */
+    void execSQL(String sql, Object[] bindArgs);
+
+    void beginTransaction();
+
+    void setTransactionSuccessful();
+
     boolean inTransaction();
 
     void endTransaction();

@@ -10,14 +10,14 @@ import scan.WifiScanState;
 /**
  * WifiUtils' connector (the WifiUtils object) under the name MultiHandler uses: its context, the registered
  * connection receiver, the scan/timeout state, the WifiManager and the connection listener; log is WifiUtils'
- * wifiLog. The listener is an app.delegate.ConnectListener (app package, missing), so it is typed Object here.
+ * wifiLog. The listener is the app's app.delegate.ConnectListener.
  */
 public class NetLogger {
     public Context context;
     public BroadcastReceiver receiver;
     public WifiScanState scanState;
     public WifiManager wifiManager;
-    public Object listener;
+    public app.delegate.ConnectListener listener;
 
     public static void log(String text) {
         Log.d("WifiUtils", text);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.RoundImageTextBaseBinding;
 
-import model.AppInfo;
+import bean.AppInfo;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -22,8 +22,8 @@ public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTex
     public void convert(BaseDataBindingHolder<RoundImageTextBaseBinding> holder, AppInfo item) {
         super.convert(holder, item);
         RoundImageTextBaseBinding b = holder.getDataBinding();
-        b.avatar.setImageDrawable(AppUtils.getAppIcon(item.packageName));
-        b.nameText.setText(AppUtils.getAppName(item.packageName));
+        b.avatar.setImageDrawable(AppUtils.getAppIcon(item.path));
+        b.nameText.setText(AppUtils.getAppName(item.path));
         // GONE removes the badge entirely. INVISIBLE keeps its space, so selected and unselected
         // rows share one layout.
         if (hideIcon) {

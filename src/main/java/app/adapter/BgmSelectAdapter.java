@@ -19,6 +19,16 @@ public final class BgmSelectAdapter extends BaseDBRVAdapter {
     public int selectedPosition;
     public final int mode;
 
+    /** Moves the highlight to {@code position} and redraws the rows. */
+    public void setSelectedPos(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    public int getSelectedPos() {
+        return this.selectedPosition;
+    }
+
     public BgmSelectAdapter() {
         super(2131560304, 0);
         // Mode 2 falls through to the TitleBinding branch of bindText.

@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.binding.StkLinearTextBase;
 
-import model.AudioBean2;
+import bean.AudioBean2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 

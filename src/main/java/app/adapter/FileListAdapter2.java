@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.io.File;
 
-import app.bean.AudioBean2;
+import bean.AudioBean2;
 import app.binding.RoundImageTextBinding2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.RoundImageBinding;
 
-import model.AudioBean2;
+import bean.AudioBean2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 

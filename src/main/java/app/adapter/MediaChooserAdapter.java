@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.bean.AppInfo;
+import bean.AppInfo;
 import app.binding.AbsImageTextSeparatorBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -23,7 +23,7 @@ public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImage
     }
 
     /**
-     * When true, the check mark is removed from the layout (GONE), whatever data.checked holds.
+     * When true, the check mark is removed from the layout (GONE), whatever data.selected holds.
      */
     public boolean hideCheckBox;
 
@@ -49,7 +49,7 @@ public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImage
         if (hideCheckBox) {
             binding.rightImage.setVisibility(View.GONE);
         } else {
-            binding.rightImage.setVisibility(data.checked ? View.VISIBLE : View.INVISIBLE);
+            binding.rightImage.setVisibility(data.selected ? View.VISIBLE : View.INVISIBLE);
         }
 
         // Items in the last column of each row of four show no separators

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import provider.GridProviderFactory;
+import app.provider.GridProviderFactory;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 

@@ -27,15 +27,15 @@ public final class RelativeRecyclerBinding extends RelativeRecyclerBase {
     }
 
     static {
-        viewIdMap.put(R.id.flAvatar, 1);
-        viewIdMap.put(R.id.ivAvatar, 2);
-        viewIdMap.put(R.id.ivVip, 3);
-        viewIdMap.put(R.id.rlTop, 4);
-        viewIdMap.put(R.id.ivIcon, 5);
-        viewIdMap.put(R.id.llScore, 6);
-        viewIdMap.put(R.id.rvList, 7);
-        viewIdMap.put(R.id.tvLabel, 8);
-        viewIdMap.put(R.id.llAction, 9);
+        viewIdMap.put(R.id.avatarImage, 1);
+        viewIdMap.put(R.id.topLayout, 2);
+        viewIdMap.put(R.id.bottomLayout, 3);
+        viewIdMap.put(R.id.topList, 4);
+        viewIdMap.put(R.id.bottomList, 5);
+        viewIdMap.put(R.id.titleText, 6);
+        viewIdMap.put(R.id.subtitleText, 7);
+        viewIdMap.put(R.id.actionImage, 8);
+        viewIdMap.put(R.id.actionText, 9);
     }
 
     @Override

@@ -28,16 +28,16 @@ public final class RelativeStkLayoutBinding extends RelativeStkLayoutBase {
     }
 
     static {
-        viewIdMap.put(R.id.rlHeader, 1);
-        viewIdMap.put(R.id.flPhoto, 2);
-        viewIdMap.put(R.id.ivPhoto, 3);
-        viewIdMap.put(R.id.ivBadge, 4);
-        viewIdMap.put(R.id.llInfo, 5);
-        viewIdMap.put(R.id.tvName, 6);
-        viewIdMap.put(R.id.llMore, 7);
-        viewIdMap.put(R.id.slMainContent, 8);
-        viewIdMap.put(R.id.title, 9);
-        viewIdMap.put(R.id.llBottom, 10);
+        viewIdMap.put(R.id.event1Layout, 1);
+        viewIdMap.put(R.id.event5Layout, 2);
+        viewIdMap.put(R.id.tvQuicklyLock, 3);
+        viewIdMap.put(R.id.tvTimeLock, 4);
+        viewIdMap.put(R.id.ivSetting, 5);
+        viewIdMap.put(R.id.ivLockingTime, 6);
+        viewIdMap.put(R.id.tvLockMinutes, 7);
+        viewIdMap.put(R.id.tvSupervisionMode, 8);
+        viewIdMap.put(R.id.tvAppWhiteList, 9);
+        viewIdMap.put(R.id.tvLockDetails, 10);
     }
 
     @Override

@@ -11,6 +11,8 @@ public abstract class LayoutIdLookup {
     public static final HashMap layoutIdMap = new HashMap();
 
     static {
+        layoutIdMap.put("layout/activity_main_0", R.layout.activity_main);
+        layoutIdMap.put("layout/fragment_home_0", R.layout.fragment_home);
         layoutIdMap.put("layout/absedit_form_0", R.layout.absedit_form);
         layoutIdMap.put("layout/absimage_text2_0", R.layout.absimage_text2);
         layoutIdMap.put("layout/dialog_select_time_0", R.layout.dialog_select_time);
@@ -70,5 +72,8 @@ public abstract class LayoutIdLookup {
         layoutIdMap.put("layout/item_popup_option_0", R.layout.item_popup_option);
         layoutIdMap.put("layout/item_screen_tab_0", R.layout.item_screen_tab);
         layoutIdMap.put("layout/popup_clear_0", R.layout.popup_clear);
+        layoutIdMap.put("layout/fragment_orientation_0", R.layout.fragment_orientation);
+        layoutIdMap.put("layout/activity_use_saying_0", R.layout.activity_use_saying);
+        layoutIdMap.put("layout/activity_use_state_0", R.layout.activity_use_state);
     }
 }

@@ -53,9 +53,16 @@ import com.valtaza.usersysui.lib.vip.BaseVipCenterFragment;
 import inputcontent.ContentInfoHolder;
 
 import app.ast.activity.LockingMachineActivity;
+import app.ast.activity.StrictModeActivity;
+import app.popup.click.OrientationCallback;
+import com.valtaza.playphone.lib.db.LockDatabase_Impl;
+import com.valtaza.screenshot.SettingManager;
 import flc.ast.dialog.CancelCallback;
 import flc.ast.dialog.ConfirmCallback;
 import flc.ast.dialog.DismissCallback;
+import flc.ast.dialog.SupervisionModeListener;
+import flc.ast.dialog.TimeSelectListener;
+import flc.ast.fragment.RecordScreenFragment;
 
 import menu.ContentPageBindingBase;
 import menu.SupportMenuBuilder;
@@ -65,6 +72,8 @@ import widget.InputReceiver;
 import errors.DashParseException;
 
 import app.binding.LockingMachineBinding;
+import app.binding.RecordScreenBinding;
+import app.binding.StrictModeBinding;
 
 import upstream.CancelledException;
 import upstream.DataSourceProvider;
@@ -127,7 +136,8 @@ import formats.ParserFactory;
  * role expects, so calling a method whose role does not match how target was built throws
  * ClassCastException.
  */
-public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, ContentPageBindingBase, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback
+public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, ContentPageBindingBase, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback,
+        TimeSelectListener, OrientationCallback, SupervisionModeListener, flc.ast.dialog.CastScreenListener, callback.OpenHelperCallback.Delegate
 {
 
     // Selects which of the roles below this instance plays.
@@ -564,13 +574,69 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     @Override
-    public void onTimeChanged(int h, int m)
+    public void onTimeSelected(int h, int m)
     {
         LockingMachineActivity activity = (LockingMachineActivity) target;
-        ((LockingMachineBinding) activity.mDataBinding).timeText.setText(h + activity.getString(2131886356) + m + activity.getString(2131886831));
+        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(h + activity.getString(2131886356) + m + activity.getString(2131886831));
         // Casting to long before multiplying keeps large hour values from overflowing int. For
         // example, 1 h 30 m gives 5,400,000 ms.
         LockingMachineActivity.applyDuration(activity, (long) h * 3600 * 1000 + (long) m * 60 * 1000);
+    }
+
+    /**
+     * Kind 28 (RecordScreenFragment's OrientationPopup): shows the chosen orientation option; only
+     * row 0 records in landscape.
+     */
+    @Override
+    public void onItem(int position)
+    {
+        RecordScreenFragment fragment = (RecordScreenFragment) target;
+        ((RecordScreenBinding) fragment.mDataBinding).tvOrientation.setText(fragment.getResources().getStringArray(2130903046)[position]);
+        SettingManager.setIsLandscape(position == 0);
+    }
+
+    /**
+     * StrictModeActivity's LoopCountDialog: the lock repeats count times, and the count is shown.
+     */
+    @Override
+    public void onCount(int count)
+    {
+        StrictModeActivity activity = (StrictModeActivity) target;
+        StrictModeActivity.setLoopCount(activity, count);
+        ((StrictModeBinding) activity.mDataBinding).tvCount.setText(count + activity.getString(2131886151));
+    }
+
+    /**
+     * Kind 7 (LockDatabase_Impl's open helper): creates both lock tables in a new lock.db.
+     */
+    @Override
+    public void createAllTables(sqlite.SqliteTransaction db)
+    {
+        LockDatabase_Impl.createAllTables(db);
+    }
+
+    /**
+     * Kind 7: runs after createAllTables on a new lock.db. No creation callbacks are registered.
+     */
+    @Override
+    public void onCreate(sqlite.SqliteTransaction db)
+    {
+    }
+
+    /**
+     * Kind 7: lock.db has no identity table, so on every open both tables are checked against the
+     * entities, as Room does for a database without one. A mismatch fails the open; otherwise the
+     * opened database becomes the active one.
+     */
+    @Override
+    public void onOpen(sqlite.SqliteTransaction db)
+    {
+        ValidationResult result = validateLockTables(db);
+        if (!result.isValid)
+        {
+            throw new IllegalStateException("lock.db has an invalid schema: " + result.expectedFoundMsg);
+        }
+        ((LockDatabase_Impl) target).onOpen(db);
     }
 
     public NodeInfo getSeekMap(int periodIndex)
@@ -805,7 +871,6 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
 
     }
 
-    @Override
     public Object parseManifest(Uri uri, XmlInput fileInputStream) throws IOException
     {
         try {

@@ -18,14 +18,20 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.app.u_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.w_2;
 import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.TimeUtils;
+import com.hpplay.sdk.source.api.IConnectListener;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.IBrowseListener;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.king.zxing.g_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.file.transfer.FileReceiveScanQrActivity1;
@@ -36,6 +42,8 @@ import com.valtaza.playphone.lib.LockService;
 import com.valtaza.playphone.lib.db.LockTask;
 import com.valtaza.playphone.lib.db.LockTaskDbHelper;
 import com.valtaza.playphone.lib.db.LockType;
+import com.valtaza.screenshot.ResolutionMode;
+import com.valtaza.screenshot.SettingManager;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.oss.ObaCallback;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -43,6 +51,7 @@ import com.valtaza.usersysui.lib.base.BaseBindPhoneFragment;
 import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
 import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
+import app.binding.RecordScreenBinding;
 import app.binding.StrictModeBinding;
 
 import d0.N_2;
@@ -56,18 +65,23 @@ import app.ast.activity.CastRecordActivity;
 import app.ast.activity.StrictModeActivity;
 import flc.ast.dialog.DialogListener;
 import flc.ast.dialog.TimerListener;
+import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.fragment.TimeControlFragment;
+import flc.ast.fragment.cast.CastDeviceAdapter;
+import flc.ast.fragment.cast.CastScreenFragment;
 
 import h.o_2;
 
 import i.b0_2;
 
 import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.popup.click.ResolutionRatioCallback;
 import app.popup.click.k_2;
 
 import stark.common.basic.retrofit.INewReqRetCallback;
@@ -79,7 +93,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  */
 public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, h.m_2,
 		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, k_2,
-		DialogListener {
+		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static ActionDispatcher instance;
 	public final int kind;
 	public Object target;
@@ -98,10 +112,10 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	public f0_2 w(View view, f0_2 insets) {
 		CoordinatorLayout layout = (CoordinatorLayout)target;
 		// Equal insets return early without requesting another layout.
-		if (!Objects.equals(layout.n, insets)) {
-			layout.n = insets;
+		if (!Objects.equals(layout.getLastWindowInsets(), insets.toCompat())) {
+			layout.setFitsSystemWindows(true);
 			boolean hasTopInset = insets.d() > 0;
-			layout.o = hasTopInset;
+			ViewCompat.dispatchApplyWindowInsets(layout, insets.toCompat());
 			// Drawing is skipped only when there is no top inset and no background.
 			layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 			if (!insets.a.j()) {
@@ -121,7 +135,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	@Override
 	public void onClear() {
 		CastRecordActivity activity = (CastRecordActivity)target;
-		CastRecordActivity.clearDataFor(activity, CastRecordActivity.getTabAdapter(activity).tabIndex);
+		CastRecordActivity.clearDataFor(activity, CastRecordActivity.getTabAdapter(activity).selectedPosition);
 	}
 
 	@Override
@@ -174,9 +188,9 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	}
 
 	@Override
-	public void onTimeChanged(int hours, int minutes) {
+	public void onTimeSelected(int hours, int minutes) {
 		StrictModeActivity activity = (StrictModeActivity)target;
-		((StrictModeBinding)activity.mDataBinding).timeText.setText(hours + activity.getString(R.string.hours) + minutes + activity.getString(R.string.minutes));
+		((StrictModeBinding)activity.mDataBinding).tvTime.setText(hours + activity.getString(R.string.hours) + minutes + activity.getString(R.string.minutes));
 		// The duration is in milliseconds. For example, 1 hour 30 minutes gives 30*60000 + 3600000
 		// = 5,400,000.
 		StrictModeActivity.setResultDuration(activity, minutes * 60000L + hours * 3600000L);
@@ -184,7 +198,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 		// The shown end time is now plus the chosen duration, so it moves whenever the time is
 		// changed.
 		String endTime = TimeUtils.millis2String(StrictModeActivity.getResultDuration(activity) + smth, "yyyy/MM/dd HH:mm");
-		((StrictModeBinding)activity.mDataBinding).dateText.setText(endTime);
+		((StrictModeBinding)activity.mDataBinding).tvEndTime.setText(endTime);
 	}
 
 	@Override
@@ -410,7 +424,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	}
 
 	@Override
-	public void startLockTask(long lockDuration) {
+	public void onDurationSet(long lockDuration) {
 		LockTask smth = new LockTask();
 		smth.lockType = LockType.SIMPLE;
 		TimeControlFragment fragment = (TimeControlFragment)target;
@@ -420,6 +434,77 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 		LockTaskDbHelper.insert(smth);
 		com.blankj.utilcode.util.SPUtils.getInstance("").put("passwordName", "");
 		LockService.startTask(fragment.mContext, smth);
+	}
+
+	/**
+	 * Kind 26 (RecordScreenFragment's ResolutionRatioPopup): shows the chosen resolution (array
+	 * 2130903051) and records at it; rows 0 to 3 are 1080P, 720P, 480P and 2K.
+	 */
+	@Override
+	public void onItem(int position) {
+		RecordScreenFragment fragment = (RecordScreenFragment)target;
+		((RecordScreenBinding)fragment.mDataBinding).tvResolution.setText(fragment.getResources().getStringArray(2130903051)[position]);
+		if (position == 0)
+			SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
+		else if (position == 1)
+			SettingManager.setResolutionMode(ResolutionMode.RES_720P);
+		else if (position == 2)
+			SettingManager.setResolutionMode(ResolutionMode.RES_480P);
+		else if (position == 3)
+			SettingManager.setResolutionMode(ResolutionMode.RES_2K);
+	}
+
+	/**
+	 * Kind 28 (CastScreenFragment, as the cast manager's listener): the receivers a browse found
+	 * replace the searching panel, or the "no receiver" panel shows. The search-again button shows
+	 * either way. Runs on the dialog's main thread; a dialog without a view is skipped.
+	 */
+	@Override
+	public void onBrowse(int resultCode, List<LelinkServiceInfo> list) {
+		View root = ((CastScreenFragment)target).getView();
+		if (root == null)
+			return;
+		List<LelinkServiceInfo> found = resultCode == LelinkSourceSDK.BROWSE_SUCCESS && list != null
+				? new ArrayList<>(list) : new ArrayList<>();
+		root.post(() -> {
+			root.findViewById(R.id.llCastSearching).setVisibility(View.GONE);
+			root.findViewById(R.id.llNotData).setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
+			root.findViewById(R.id.rvCastScreen).setVisibility(found.isEmpty() ? View.GONE : View.VISIBLE);
+			root.findViewById(R.id.ivCastScreenSuccessAgain).setVisibility(View.VISIBLE);
+			CastDeviceAdapter adapter = castDeviceAdapter(root);
+			adapter.selectedPosition = found.indexOf(cast.CastScreenManager.getInstance().currentService);
+			adapter.setNewInstance(found);
+		});
+	}
+
+	/** Kind 28: the connected receiver is highlighted in the list. */
+	@Override
+	public void onConnect(LelinkServiceInfo serviceInfo, int extra) {
+		View root = ((CastScreenFragment)target).getView();
+		if (root == null)
+			return;
+		root.post(() -> {
+			CastDeviceAdapter adapter = castDeviceAdapter(root);
+			adapter.selectedPosition = adapter.getData().indexOf(serviceInfo);
+			adapter.notifyDataSetChanged();
+		});
+	}
+
+	/** Kind 28: no row stays highlighted once the receiver is gone. */
+	@Override
+	public void onDisconnect(LelinkServiceInfo serviceInfo, int what, int extra) {
+		View root = ((CastScreenFragment)target).getView();
+		if (root == null)
+			return;
+		root.post(() -> {
+			CastDeviceAdapter adapter = castDeviceAdapter(root);
+			adapter.selectedPosition = -1;
+			adapter.notifyDataSetChanged();
+		});
+	}
+
+	private static CastDeviceAdapter castDeviceAdapter(View root) {
+		return (CastDeviceAdapter)((RecyclerView)root.findViewById(R.id.rvCastScreen)).getAdapter();
 	}
 
 	@Override

@@ -8,12 +8,15 @@ import animation.KeyframeAnimation;
 import animation.MultiKeyframeAnimation;
 import animation.ValueKeyframeAnimation;
 
+import app.binding.AbsEditFormBinding;
+import app.binding.RecordScreenBinding;
 import app.binding.StrictModeBinding;
 import app.delegate.CallbackHandler;
 import app.delegate.ConnectListener;
 import app.dispatch.ActionDispatcher;
 import app.popup.click.ClickAction;
-import app.popup.click.DurationListener;
+import app.popup.click.BgmCallback;
+import app.popup.click.VoiceCallback;
 import app.task.DispatchRunnable;
 
 import arch.TaskExecutors;
@@ -140,17 +143,25 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 import com.valtaza.file.transfer.base.BaseSendShowQrFragment;
+import com.valtaza.playphone.lib.GlobalConfig;
 import com.valtaza.playphone.lib.LockEntry;
+import com.valtaza.playphone.lib.data.BgmBean;
+import com.valtaza.playphone.lib.data.DataProvider;
 import com.valtaza.playphone.lib.db.LockDatabase;
+import com.valtaza.screenshot.SettingManager;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.oss.ObaCallback;
 import com.valtaza.usersysui.lib.base.BaseModifyPhoneFragment;
 import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
+import app.ast.activity.GlobalSettingActivity;
 import app.ast.activity.StrictModeActivity;
 import flc.ast.dialog.DialogCancelListener;
 import flc.ast.dialog.DialogConfirmListener;
+import flc.ast.dialog.DurationListener;
 import flc.ast.dialog.PasswordDialog;
+import flc.ast.dialog.TimeSelectListener;
+import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.fragment.TimeControlFragment;
 import flc.ast.fragment.cast.StateBundle;
 
@@ -178,7 +189,8 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
         AnimatableSource, TimingManager, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
         ListenerFactory, ContentPageBindingBase, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
-        LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener {
+        LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
+        BgmCallback, VoiceCallback, TimeSelectListener {
     public static MultiHandler instance;
     public final int kind;
     public final Object target;
@@ -503,13 +515,13 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public void onTimePicked(int hour, int minute) {
+    public void onTimeSelected(int hour, int minute) {
         StrictModeActivity activity = (StrictModeActivity) target;
         // Example: 1 h 30 min gives 3,600,000 + 1,800,000 = 5,400,000 ms. The long literals keep
         // both products in long arithmetic.
         long interval = hour * 3600000L + minute * 60000L;
         StrictModeActivity.setResultIntervalDuration(activity, interval);
-        ((StrictModeBinding) activity.mDataBinding).tvDuration.setText(
+        ((StrictModeBinding) activity.mDataBinding).tvInterval.setText(
                 hour + activity.getString(2131886356) +
                         minute + activity.getString(2131886831)
         );
@@ -666,12 +678,36 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public void onStartDuration(long curProgress) {
+    public void onDurationSet(long curProgress) {
         // target must be a CallbackHandler wrapping the fragment, and the fragment's context backs
         // the dialog.
         PasswordDialog passwordDialog = new PasswordDialog(((TimeControlFragment) ((CallbackHandler) target).target).mContext);
         passwordDialog.setStartDuration(curProgress);
         passwordDialog.show();
+    }
+
+    /**
+     * Kind 26 (GlobalSettingActivity's BgmPopup): the chosen background music becomes the lock
+     * screen's music, and its name is shown.
+     */
+    @Override
+    public void onVoiceManager(int position) {
+        GlobalSettingActivity activity = (GlobalSettingActivity) target;
+        BgmBean bgmBean = DataProvider.getBgmList().get(position);
+        GlobalConfig.getInstance().setBgmBean(bgmBean);
+        ((AbsEditFormBinding) activity.mDataBinding).labelView.setText(bgmBean.bgmName);
+    }
+
+    /**
+     * Kind 28 (RecordScreenFragment's VoicePopup): shows the chosen voice option; only row 1
+     * records muted.
+     */
+    @Override
+    public void onItem(int position) {
+        RecordScreenFragment fragment = (RecordScreenFragment) target;
+        ((RecordScreenBinding) fragment.mDataBinding).tvVoice.setText(
+                fragment.getResources().getStringArray(2130903048)[position]);
+        SettingManager.setRecMute(position == 1);
     }
 
     @Override

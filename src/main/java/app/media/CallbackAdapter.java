@@ -9,6 +9,7 @@ import B2.y_2;
 
 import com.alipay.sdk.app.H5PayActivity;
 import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.screenshot.ScreenShotService;
 import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
 import com.valtaza.usersysui.lib.base.BaseThirdLoginFragment;
 
@@ -30,6 +31,8 @@ import java.util.List;
 
 import o.b0_2;
 
+import overlay.FloatPanel;
+
 import stark.common.basic.event.usersys.IUserSysEvent;
 
 /**
@@ -37,7 +40,7 @@ import stark.common.basic.event.usersys.IUserSysEvent;
  * branch's type, so a mismatched pair throws ClassCastException.
  */
 public final class CallbackAdapter implements B_2, J.j_2, ObservableOnSubscribe, d0.m_2, y.a_2, b5.d_2,
-        IUserSysEvent.IPayEventCallback, K3.l_2, l3.h_2, v.A_2, p2.c_2 {
+        IUserSysEvent.IPayEventCallback, K3.l_2, l3.h_2, v.A_2, p2.c_2, FloatPanel.Callback {
     public final int kind;
     public final Object target;
 
@@ -198,6 +201,15 @@ public final class CallbackAdapter implements B_2, J.j_2, ObservableOnSubscribe,
     @Override
     public void subscribe(ObservableEmitter observableEmitter) {
         PictureSelectActivity.loadPictures((PictureSelectActivity) target, observableEmitter);
+    }
+
+    /**
+     * Kind 8 (ScreenShotService's float panel): a touch outside the panel means the screen below
+     * may have scrolled, so the service takes the next frame while it is recording.
+     */
+    @Override
+    public void onTouchOutside() {
+        ScreenShotService.onPanelTouched((ScreenShotService) target);
     }
 
     @Override

@@ -34,11 +34,11 @@ public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
                 // Entries are appended to the app list and are not cleared here.
                 SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));
             }
-            ((SendFileBinding) activity.mDataBinding).tvAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
+            ((SendFileBinding) activity.mDataBinding).tvSendAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivAudio.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText(R.string.install_app_tip);
+        ((SendFileBinding) activity.mDataBinding).ivSendApp.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvSendAppCount.setText(R.string.install_app_tip);
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class AudioLoadCallback implements RxUtil.Callback<List<AudioBean>>
                 // audio list.
                 appInfos2.add(new AppInfo(uri, name, audioBean.getSize(), 4, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
+            ((SendFileBinding) activity.mDataBinding).tvSendAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivAudio.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvAudioCount.setText(R.string.choose_audio_tip);
+        ((SendFileBinding) activity.mDataBinding).ivSendAudio.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvSendAudioCount.setText(R.string.choose_audio_tip);
     }
 
     @Override

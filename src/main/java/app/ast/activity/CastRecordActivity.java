@@ -77,7 +77,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
         // delete is judged per tab.
         if (!CollectionUtils.isEmpty(audioBeans2)) {
             mHasData = true;
-            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
             switch (mTabAdapter.selectedPosition) {
                 case 0: {
@@ -108,7 +108,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             }
         } else {
             mHasData = false;
-            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.titleView.setVisibility(View.VISIBLE);
             mDataBinding.firstRecycler.setVisibility(View.GONE);
         }
     }
@@ -118,12 +118,12 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
         // has no matches.
         List<AudioBean2> audioBeans = CastRecordManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(audioBeans)) {
-            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
             getCurrentData(audioBeans);
         } else {
             mHasData = false;
-            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.titleView.setVisibility(View.VISIBLE);
             mDataBinding.firstRecycler.setVisibility(View.GONE);
         }
     }
@@ -132,7 +132,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
         ClearPopup clearPopup = new ClearPopup(mContext);
         // The tab index travels with the popup and comes back to clearData as selectPos.
         clearPopup.position = mTabAdapter.selectedPosition;
-        clearPopup.setListener(CastRecordActivity.this::clearData);
+        clearPopup.setListener(() -> clearData(clearPopup.position));
 
         // Outside taps don't close it, and it is destroyed on dismiss, so every call builds a
         // fresh popup.
@@ -173,6 +173,15 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
         ToastUtils.showShort(2131886167);
         getData();
+    }
+
+    /** Lets ActionDispatcher (the popup's clear callback) clear a tab's records. */
+    public static void clearDataFor(CastRecordActivity activity, int selectPos) {
+        activity.clearData(selectPos);
+    }
+
+    public static TextSelectAdapter getTabAdapter(CastRecordActivity activity) {
+        return activity.mTabAdapter;
     }
 
     @Override

@@ -44,11 +44,11 @@ public final class ContactLoadCallback implements RxUtil.Callback<List<ContactIn
                 // adds to the earlier ones.
                 SendFileActivity.getMailList(activity).add(new AppInfo("", contactInfo.getName(), 1L, 3, contactInfo.getPhone()));
             }
-            ((SendFileBinding) activity.mDataBinding).tvContactCount.setText("0/" + SendFileActivity.getMailList(activity).size());
+            ((SendFileBinding) activity.mDataBinding).tvSendMailCount.setText("0/" + SendFileActivity.getMailList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivContact.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvContactCount.setText(R.string.choose_contact_tip);
+        ((SendFileBinding) activity.mDataBinding).ivSendMail.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvSendMailCount.setText(R.string.choose_contact_tip);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
     public void initView() {
         mDataBinding.leftImage.setOnClickListener(v -> onBackPressed());
         mClassifyCountAdapter = new LabeledTextAdapter();
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(mClassifyCountAdapter);
         String content = getIntent().getStringExtra("content");
         TransferableReceiveManager manager = TransferableReceiveManager.getInstance();
@@ -143,7 +143,7 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
                 AppInfo appInfo = new AppInfo();
                 appInfo.name = name;
                 appInfo.phone = phone;
-                appInfo.type = 5;
+                appInfo.type = 3;
                 appInfo.selected = false;
                 manager.add(appInfo);
             }

@@ -31,7 +31,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         if (this.mViewfinderView != null) {
             this.mViewfinderView.setLabelText("");
         }
-        ImageView imageView = findViewById(R.id.leftImage);
+        ImageView imageView = findViewById(R.id.iv_back);
         imageView.setOnClickListener(v -> onBackPressed());
     }
 

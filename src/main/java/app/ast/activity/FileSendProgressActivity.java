@@ -39,7 +39,7 @@ public class FileSendProgressActivity extends BaseAc<AbsRecycleImageListBinding>
     @Override
     public void initView() {
         mClassifyCountAdapter = new LabeledTextAdapter();
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recycleView.setAdapter(mClassifyCountAdapter);
         TransferableSendManager manager = TransferableSendManager.getInstance();
         manager.setSendListener(this);

@@ -113,6 +113,22 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
         }
     }
 
+    /** Lets FileSendServerTask keep the check socket it opens here, so onDestroy can close it. */
+    public static void setServerSocket(FileSendShowQrActivity activity, ServerSocket serverSocket) {
+        activity.mServerSocket = serverSocket;
+    }
+
+    public static ServerSocket getServerSocket(FileSendShowQrActivity activity) {
+        return activity.mServerSocket;
+    }
+
+    /** The network changed (the connectivity receiver): the QR code is redrawn with the current IP. */
+    public static void onNetChanged(FileSendShowQrActivity activity) {
+        if (activity.mQrCodeView != null) {
+            activity.updateQrView(activity.mQrCodeView);
+        }
+    }
+
     private void createCheckConnectTask() {
         RxUtil.create(new FileSendServerTask(this));
     }
@@ -137,7 +153,7 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
     public void onClick(View v) {
         // Repeated fast taps are dropped so back is not triggered twice.
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.leftImage) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else {
             super.onClick(v);

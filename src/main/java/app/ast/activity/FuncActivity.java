@@ -45,7 +45,7 @@ public class FuncActivity extends BaseAc<AbsImageTextBinding2> {
     @Override
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.leftImage) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else {
             super.onClick(v);

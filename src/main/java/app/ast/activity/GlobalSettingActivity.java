@@ -110,7 +110,7 @@ public class GlobalSettingActivity extends BaseAc<AbsEditFormBinding> {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ivBack) {
+        if (v.getId() == R.id.ivSettingBack) {
             onBackPressed();
         } else {
             super.onClick(v);

@@ -50,7 +50,7 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
         getStartEvent1(mDataBinding.backLayout);
         mDataBinding.iconView.setOnClickListener(v -> onBackPressed());
         mDataBinding.setClickListener(this);
-        mDataBinding.slideList.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.slideList.setLayoutManager(new LinearLayoutManager(mContext));
         PlaceholderProviderAdapter adapter = new PlaceholderProviderAdapter();
         adapter.addItemProvider(new MultiTypeItemProvider(5));
         mLockTaskAdapter = adapter;
@@ -100,7 +100,7 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        LockTask bean = mLockTaskAdapter.getItem(position);
+        LockTask bean = (LockTask) mLockTaskAdapter.getItem(position);
         int id = view.getId();
         if (id == R.id.swipeDelete) {
             // The database row is deleted first, then the adapter row at the same position, so the
@@ -135,6 +135,15 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
                     break;
             }
         }
+    }
+
+    // Accessors for LockTaskClickListener.
+    public static void handleBackClick(LockTaskActivity activity, View v) {
+        activity.onBackPressed();
+    }
+
+    public static void requestUsageStatsPermission(LockTaskActivity activity, View v) {
+        PermissionUtil.reqUsageStatsPermission(activity, 1);
     }
 
     /**

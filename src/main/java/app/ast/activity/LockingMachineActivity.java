@@ -64,26 +64,26 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             resultDuration = 30 * 60 * 1000L;
             // 0 ms from midnight, shown as "00:00".
             resultDate = 0;
-            mDataBinding.k.setText("0" + getString(R.string.lock_hour) + "30" + getString(R.string.lock_minute));
-            mDataBinding.j.setText("00:00");
+            mDataBinding.tvStartTime.setText("0" + getString(R.string.lock_hour) + "30" + getString(R.string.lock_minute));
+            mDataBinding.tvLockTime.setText("00:00");
         } else {
             resultDuration = sLockTask.lockDuration;
             resultDate = sLockTask.lockTime;
-            mDataBinding.a.setText(sLockTask.name);
+            mDataBinding.editText.setText(sLockTask.name);
 
             // The duration is formatted as a time of day after the epoch, and GMT keeps the local
             // zone offset from shifting it. For example, 5,400,000 ms shows as 01 hours 30
             // minutes. HH only runs 00 to 23, so a 25-hour duration would show as 01.
             DateFormat durationFormat = new SimpleDateFormat("HH" + getString(R.string.lock_hour) + "mm" + getString(R.string.lock_minute));
             durationFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            mDataBinding.k.setText(durationFormat.format(new Date(resultDuration)));
+            mDataBinding.tvStartTime.setText(durationFormat.format(new Date(resultDuration)));
 
             // lockTime is read as milliseconds from midnight, so 30,600,000 ms shows as "08:30".
             DateFormat dateFormat = new SimpleDateFormat("HH:mm");
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            mDataBinding.j.setText(dateFormat.format(new Date(resultDate)));
+            mDataBinding.tvLockTime.setText(dateFormat.format(new Date(resultDate)));
         }
-        mDataBinding.f.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
+        mDataBinding.tvRepeatName.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
         getWhiteListData();
         getWeekData();
     }
@@ -110,28 +110,28 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.b);
-        getStartEvent5(mDataBinding.c);
+        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent5(mDataBinding.event5Container);
         // getWeekData appends to this list, so the list must exist before that runs. Each extra
         // call would add the seven days again.
         mWeekBeanList = new ArrayList<>();
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.ivLeftTitleBack.setOnClickListener(this);
+        mDataBinding.tvStartTime.setOnClickListener(this);
+        mDataBinding.tvLockTime.setOnClickListener(this);
+        mDataBinding.tvRepeatName.setOnClickListener(this);
+        mDataBinding.tvGlobalSetting.setOnClickListener(this);
+        mDataBinding.tvCreate.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
 
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvWeek.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mWeekAdapter = new ExtraProviderAdapter();
         mWeekAdapter.addItemProvider(new MultiTypeItemProvider(8));
-        mDataBinding.h.setAdapter(mWeekAdapter);
+        mDataBinding.rvWeek.setAdapter(mWeekAdapter);
         mWeekAdapter.setOnItemClickListener(this);
 
-        mDataBinding.i.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvWhiteList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mWhiteListAdapter = new ProviderListAdapter2();
-        mDataBinding.i.setAdapter(mWhiteListAdapter);
+        mDataBinding.rvWhiteList.setAdapter(mWhiteListAdapter);
         mWhiteListAdapter.setOnItemChildClickListener(this);
 
         // The footer opens the whitelist picker. Request code 100 must match the check in
@@ -140,7 +140,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
         mWhiteListAdapter.setFooterView(view);
         view.setOnClickListener(clickView -> startActivityForResult(new Intent(mContext, WhiteListActivity.class), 100));
 
-        mDataBinding.a.addTextChangedListener(new PasswordLengthWatcher(this, 1));
+        mDataBinding.editText.addTextChangedListener(new PasswordLengthWatcher(this, 1));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // Flips the stored "hasRepeatName" flag, then reads it back so the selected state
             // shows what was stored.
             SPUtils.getInstance("").put("hasRepeatName", !SPUtils.getInstance("").getBoolean("hasRepeatName"));
-            mDataBinding.f.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
+            mDataBinding.tvRepeatName.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
         } else {
             super.onClick(view);
         }
@@ -181,12 +181,12 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
         } else if (id == R.id.tvCreate) {
             // These checks run before any write. An empty alias or no selected day returns without
             // saving anything.
-            if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+            if (TextUtils.isEmpty(mDataBinding.editText.getText().toString())) {
                 ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
             boolean isBoolean = false;
-            for (WeekBean weekBean : mWeekAdapter.getData()) {
+            for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
                     isBoolean = true;
                     break;
@@ -200,7 +200,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // Each selected day ORs in its bit, so the first, third and fifth days give 1 | 4 | 16
             // = 21. At least one day was checked above, so the flag is never 0 here.
             byte weekFlag = 0;
-            for (WeekBean weekBean : mWeekAdapter.getData()) {
+            for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
                     weekFlag |= weekBean.getPpConst();
                 }
@@ -208,7 +208,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             if (sLockTask == null) {
                 LockTask lockTask = new LockTask();
                 lockTask.lockType = LockType.TIMING;
-                lockTask.name = mDataBinding.a.getText().toString();
+                lockTask.name = mDataBinding.editText.getText().toString();
                 lockTask.lockTime = resultDate;
                 lockTask.lockDuration = resultDuration;
                 lockTask.weekFlag = weekFlag;
@@ -229,7 +229,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             } else {
                 // Changes the shared sLockTask object directly before the update, so the caller's
                 // reference sees the new values too.
-                sLockTask.name = mDataBinding.a.getText().toString();
+                sLockTask.name = mDataBinding.editText.getText().toString();
                 sLockTask.lockTime = resultDate;
                 sLockTask.lockDuration = resultDuration;
                 sLockTask.weekFlag = weekFlag;
@@ -246,12 +246,12 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             }
             finish();
         } else if (id == R.id.tvSave) {
-            if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+            if (TextUtils.isEmpty(mDataBinding.editText.getText().toString())) {
                 ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
             boolean isBoolean = false;
-            for (WeekBean weekBean : mWeekAdapter.getData()) {
+            for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
                     isBoolean = true;
                     break;
@@ -263,7 +263,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             }
 
             byte weekFlag = 0;
-            for (WeekBean weekBean : mWeekAdapter.getData()) {
+            for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
                     weekFlag |= weekBean.getPpConst();
                 }
@@ -273,7 +273,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             if (sLockTask == null) {
                 LockTask lockTask = new LockTask();
                 lockTask.lockType = LockType.TIMING;
-                lockTask.name = mDataBinding.a.getText().toString();
+                lockTask.name = mDataBinding.editText.getText().toString();
                 lockTask.lockTime = resultDate;
                 lockTask.lockDuration = resultDuration;
                 lockTask.weekFlag = weekFlag;
@@ -282,7 +282,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
 
                 ToastUtils.showShort(R.string.lock_create_lock_task_success);
             } else {
-                sLockTask.name = mDataBinding.a.getText().toString();
+                sLockTask.name = mDataBinding.editText.getText().toString();
                 sLockTask.lockTime = resultDate;
                 sLockTask.lockDuration = resultDuration;
                 sLockTask.weekFlag = weekFlag;
@@ -298,7 +298,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Toggles one day and redraws only that row.
-        WeekBean weekBean = mWeekAdapter.getItem(position);
+        WeekBean weekBean = (WeekBean) mWeekAdapter.getItem(position);
         weekBean.setSelected(!weekBean.isSelected());
         mWeekAdapter.notifyItemChanged(position);
     }
@@ -311,6 +311,24 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // 从 WhiteListActivity 返回结果
             getWhiteListData();
         }
+    }
+
+    // Accessors for the time dialogs' listeners (CallbackHandler: duration, ConfirmListener: time of
+    // day) and for LockingMachineClickListener.
+    public static void applyDuration(LockingMachineActivity activity, long duration) {
+        activity.resultDuration = duration;
+    }
+
+    public static void applyLockTime(LockingMachineActivity activity, long timeOfDay) {
+        activity.resultDate = timeOfDay;
+    }
+
+    public static void handleCheckPermissionClick(LockingMachineActivity activity, View view) {
+        PermissionUtil.reqUsageStatsPermission(activity, 1);
+    }
+
+    public static void handleInitViewClick(LockingMachineActivity activity, View view) {
+        activity.startActivityForResult(new Intent(activity.mContext, WhiteListActivity.class), 100);
     }
 
     private void getWeekData() {

@@ -83,13 +83,13 @@ public final class PasswordLengthWatcher implements TextWatcher {
                 break;
             case 2:
                 StrictModeActivity strictModeActivity = (StrictModeActivity) target;
-                int selectionStart3 = ((StrictModeBinding) strictModeActivity.mDataBinding).editText.getSelectionStart();
-                int selectionEnd3 = ((StrictModeBinding) strictModeActivity.mDataBinding).editText.getSelectionEnd();
+                int selectionStart3 = ((StrictModeBinding) strictModeActivity.mDataBinding).etName.getSelectionStart();
+                int selectionEnd3 = ((StrictModeBinding) strictModeActivity.mDataBinding).etName.getSelectionEnd();
                 CharSequence str = lastText;
                 if (str.length() > 8) {
                     editable.delete(selectionStart3 - 1, selectionEnd3);
-                    ((StrictModeBinding) strictModeActivity.mDataBinding).editText.setText(editable);
-                    EditText editText = ((StrictModeBinding) strictModeActivity.mDataBinding).editText;
+                    ((StrictModeBinding) strictModeActivity.mDataBinding).etName.setText(editable);
+                    EditText editText = ((StrictModeBinding) strictModeActivity.mDataBinding).etName;
                     editText.setSelection(8);
                     ToastUtils.showShort(R.string.password_max_tip2);
                     break;

@@ -25,11 +25,11 @@ public class PermissionActivity extends BaseAc<RelativeRowBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        getStartEvent5(mDataBinding.b);
-        mDataBinding.c.setOnClickListener(clickView -> onBackPressed());
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        getStartEvent1(mDataBinding.leftLayout);
+        getStartEvent5(mDataBinding.rightLayout);
+        mDataBinding.iconView.setOnClickListener(clickView -> onBackPressed());
+        mDataBinding.primaryText.setOnClickListener(this);
+        mDataBinding.secondaryText.setOnClickListener(this);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class PermissionActivity extends BaseAc<RelativeRowBinding> {
     public void onResume() {
         super.onResume();
         boolean isUsageStatsPermissionEnabled = PermissionUtil.hasUsageStatsPermission();
-        mDataBinding.d.setBackgroundColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#1C2133" : "#347FFF"));
-        mDataBinding.d.setText(getString(isUsageStatsPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
-        mDataBinding.d.setTextColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#347FFF" : "#FFFFFF"));
+        mDataBinding.primaryText.setBackgroundColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#1C2133" : "#347FFF"));
+        mDataBinding.primaryText.setText(getString(isUsageStatsPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
+        mDataBinding.primaryText.setTextColor(Color.parseColor(isUsageStatsPermissionEnabled ? "#347FFF" : "#FFFFFF"));
         boolean isFloatWindowPermissionEnabled = PermissionUtils.isGrantedDrawOverlays();
-        mDataBinding.e.setBackgroundColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#1C2133" : "#347FFF"));
-        mDataBinding.e.setText(getString(isFloatWindowPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
-        mDataBinding.e.setTextColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#347FFF" : "#FFFFFF"));
+        mDataBinding.secondaryText.setBackgroundColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#1C2133" : "#347FFF"));
+        mDataBinding.secondaryText.setText(getString(isFloatWindowPermissionEnabled ? R.string.f_enable : R.string.f_not_enable));
+        mDataBinding.secondaryText.setTextColor(Color.parseColor(isFloatWindowPermissionEnabled ? "#347FFF" : "#FFFFFF"));
     }
 }

@@ -35,11 +35,11 @@ public final class PictureLoadCallback implements RxUtil.Callback<List<SelectMed
                 // replaced.
                 SendFileActivity.getPictureList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 1, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvPicCount.setText("0/" + SendFileActivity.getPictureList(activity).size());
+            ((SendFileBinding) activity.mDataBinding).tvSendPicCount.setText("0/" + SendFileActivity.getPictureList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivPic.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvPicCount.setText(R.string.choose_first_pic_tip);
+        ((SendFileBinding) activity.mDataBinding).ivSendPic.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvSendPicCount.setText(R.string.choose_first_pic_tip);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.binding.SeekBarRowBinding;
 
-import entity.AudioBean2;
+import bean.AudioBean2;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -32,6 +32,11 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
         context.startActivity(intent);
     }
 
+    /** Read by ResultAudioPlayerListener. */
+    public static boolean getHasFirstEnter(ResultAudioActivity activity) {
+        return activity.mHasFirstEnter;
+    }
+
     private AudioPlayerImpl mAudioPlayer;
 
     private ObjectAnimator rotateAnimator;
@@ -40,19 +45,19 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
     public void initView() {
         mAudioPlayer = new AudioPlayerImpl();
         // One full turn every 2000 ms, restarting from 0 degrees forever while playing.
-        rotateAnimator = ObjectAnimator.ofFloat(mDataBinding.c, "rotation", 0f, 360f);
+        rotateAnimator = ObjectAnimator.ofFloat(mDataBinding.rightIcon, "rotation", 0f, 360f);
         rotateAnimator.setDuration(2000);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         mAudioPlayer.setListener(new ResultAudioPlayerListener(this));
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.leftIcon.setOnClickListener(this);
+        mDataBinding.centerIcon.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Relies on initView having already created the player and the animator.
-        mAudioPlayer.play(sAudioBean.a);
+        mAudioPlayer.play(sAudioBean.path);
         rotateAnimator.start();
 
         CastRecordManager.getInstance().add(sAudioBean);
@@ -62,7 +67,7 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
     public void onClick(View view) {
         // Taps that come too soon after the previous one are dropped.
         if (!FastClickUtil.isFastClick()) {
-            if (view.getId() == R.id.ivResultAudioBack) {
+            if (view.getId() == R.id.ivCover) {
                 onBackPressed();
             } else {
                 super.onClick(view);
@@ -72,7 +77,7 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.ivPlay) {
+        if (view.getId() == R.id.tvSpeed) {
             // Pause and resume keep the current angle, so the spin stays in step with playback.
             if (mAudioPlayer.isPlaying()) {
                 rotateAnimator.pause();

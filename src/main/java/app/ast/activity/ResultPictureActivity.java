@@ -13,7 +13,7 @@ import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import app.adapter.DefaultProviderAdapter;
 import app.binding.TwoImageRecyclerBase;
 import cast.CastScreenManager;
-import entity.AudioBean2;
+import bean.AudioBean2;
 import listener.BackClickListener;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
@@ -39,7 +39,7 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
     @Override
     public void initData() {
         // The adapter is filled in initView, so item 0 is available here.
-        Glide.with(mDataBinding.b.getContext()).load(mResultPictureAdapter.getItem(0).a).into(mDataBinding.b);
+        Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(0)).path).into(mDataBinding.secondImage);
         for (AudioBean2 sousou : resultPictureLists) {
             CastRecordManager.getInstance().add(sousou);
         }
@@ -57,7 +57,7 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
         } else {
             lelinkPlayerInfo.setLocalPath(url);
         }
-        mCastScreenManager.lelinkManager.startPlayMedia(lelinkPlayerInfo);
+        mCastScreenManager.lelinkSourceSDK.startPlayMedia(lelinkPlayerInfo);
     }
 
     @Override
@@ -65,17 +65,17 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
         // Starts on item 0, matching the flag set on the list just below. tmpPosition tracks the
         // single selected item.
         tmpPosition = 0;
-        resultPictureLists.get(0).b = true;
+        resultPictureLists.get(0).selected = true;
         mCastScreenManager = CastScreenManager.getInstance();
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mResultPictureAdapter = new DefaultProviderAdapter();
         mResultPictureAdapter.addItemProvider(new MultiTypeItemProvider(6));
-        mDataBinding.c.setAdapter(mResultPictureAdapter);
+        mDataBinding.itemList.setAdapter(mResultPictureAdapter);
         mResultPictureAdapter.setOnItemClickListener(this);
 
         mResultPictureAdapter.setNewInstance(resultPictureLists);
 
-        mDataBinding.a.setOnClickListener(new BackClickListener(this, 13));
+        mDataBinding.firstImage.setOnClickListener(new BackClickListener(this, 13));
     }
 
     @Override
@@ -88,13 +88,13 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
         if (adapter instanceof DefaultProviderAdapter) {
             // Clears the old selection before setting the new one, so tapping the same item leaves
             // it selected. The whole list is refreshed because two rows may change.
-            mResultPictureAdapter.getItem(tmpPosition).b = false;
-            mResultPictureAdapter.getItem(position).b = true;
+            ((AudioBean2) mResultPictureAdapter.getItem(tmpPosition)).selected = false;
+            ((AudioBean2) mResultPictureAdapter.getItem(position)).selected = true;
             tmpPosition = position;
             mResultPictureAdapter.notifyDataSetChanged();
             // Shows the picture on this screen, then pushes the same item to the cast receiver.
-            Glide.with(mDataBinding.b.getContext()).load(mResultPictureAdapter.getItem(position).a).into(mDataBinding.b);
-            pushPlay(mResultPictureAdapter.getItem(tmpPosition).a);
+            Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(position)).path).into(mDataBinding.secondImage);
+            pushPlay(((AudioBean2) mResultPictureAdapter.getItem(tmpPosition)).path);
         }
     }
 }

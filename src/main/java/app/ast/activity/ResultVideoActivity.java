@@ -21,7 +21,7 @@ import bean.AudioBean2;
 
 import flc.ast.manager.CastRecordManager;
 
-import callback.BackClickListener;
+import listener.BackClickListener;
 
 import stark.common.basic.utils.FastClickUtil;
 
@@ -77,7 +77,7 @@ public class ResultVideoActivity extends BaseAc<VideoPlayerBase> implements Vide
     public void onClick(View v) {
         // Taps within the fast-click window are dropped.
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == R.id.imageView) {
+            if (v.getId() == R.id.ivCover) {
                 onBackPressed();
             } else {
                 super.onClick(v);

@@ -15,7 +15,7 @@ import flc.ast.popup.OrientationEditPopup;
 
 import app.adapter.ScreenOrientationAdapter;
 
-import app.media.OrientationEditListener;
+import media.OrientationEditListener;
 
 import flc.ast.manager.ScreenOrientationManager;
 
@@ -66,7 +66,7 @@ public class ScreenAppActivity extends BaseAc<ImageRecyclerBase> {
     public void initView() {
         mDataBinding.imageView.setOnClickListener(this);
         mScreenAppAdapter = new ScreenOrientationAdapter(R.layout.item_screen_app, 0);
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(mScreenAppAdapter);
         mScreenAppAdapter.setOnItemClickListener(this);
     }
@@ -74,7 +74,7 @@ public class ScreenAppActivity extends BaseAc<ImageRecyclerBase> {
     @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == R.id.imageView) {
+            if (v.getId() == R.id.ivCover) {
                 onBackPressed();
             } else {
                 super.onClick(v);

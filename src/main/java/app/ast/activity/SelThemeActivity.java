@@ -63,7 +63,7 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
         // An empty path means nothing has been picked, and onBackPressed then sets no result.
         mSelectPath = "";
         mDataBinding.coverImage.setOnClickListener(new ThemeClickListener(this, 8));
-        mDataBinding.itemList.setLayoutManager(new GridLayoutManager(3));
+        mDataBinding.itemList.setLayoutManager(new GridLayoutManager(mContext, 3));
         PlainProviderAdapter selThemeAdapter = new PlainProviderAdapter();
         selThemeAdapter.addItemProvider(new MultiTypeItemProvider(7));
         mSelThemeAdapter = selThemeAdapter;
@@ -96,10 +96,10 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Move the check mark from the previously selected item to the tapped one
-        SelectMediaEntity selectMediaEntity = mSelThemeAdapter.getItem(position);
+        SelectMediaEntity selectMediaEntity = (SelectMediaEntity) mSelThemeAdapter.getItem(position);
         // tmpPos must still be a valid index. Tapping the same item unchecks it and then checks it
         // again.
-        mSelThemeAdapter.getItem(tmpPos).setChecked(false);
+        ((SelectMediaEntity) mSelThemeAdapter.getItem(tmpPos)).setChecked(false);
         selectMediaEntity.setChecked(true);
         tmpPos = position;
         // A full refresh redraws both the old and the new check mark.

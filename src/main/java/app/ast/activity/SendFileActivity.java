@@ -248,7 +248,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         RxUtil.create(new AppLoadCallback(this));
     }
     private void getAppData2Sel() {
-        RxUtil.create(new SendAppCallback(this));
+        RxUtil.create(new AppSendCallback(this));
     }
     private void getAudioData() {
         mAudioList.clear();
@@ -414,9 +414,6 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
                 contactInfo.setName(resourceBean.name);
                 contactInfo.setPhone(resourceBean.phone);
                 contactList.add(contactInfo);
-                // contactList collects every contact seen so far. Each contact entry adds a
-                // TfContactInfo built from that accumulated list.
-                transferables.add(new TfContactInfo(contactList));
                 TransferManager.getInstance().add(resourceBean);
             } else if (type == 4) {
                 audioCount++;
@@ -440,6 +437,10 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
 
                 TransferManager.getInstance().add(resourceBean);
             }
+        }
+        // contactList collects every contact; they travel together as one TfContactInfo.
+        if (!contactList.isEmpty()) {
+            transferables.add(new TfContactInfo(contactList));
         }
         // The transferables and the static count list must be set before the QR activity starts,
         // because it reads them from there.
@@ -589,7 +590,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         int id = v.getId();
         // Back is handled here and returns early, so it never reaches BaseAc.onClick. Every other
         // id is passed on to BaseAc.onClick.
-        if (id == R.id.ivSendFileBack) {
+        if (id == R.id.iv_back) {
             onBackPressed();
             return;
         }
@@ -627,6 +628,80 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         } else if (viewId == R.id.ivSendAppCbx) {
             clickAppSelectAll();
         }
+    }
+
+    // Accessors for the loader and permission callbacks of this screen. The call* ones may be
+    // called from a background thread; they run the loader on the main thread.
+    public static void callGetPicData2Sel(SendFileActivity activity, boolean isVideo) {
+        activity.runOnUiThread(() -> activity.getPicData2Sel(isVideo));
+    }
+
+    public static void callGetAppData2Sel(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAppData2Sel);
+    }
+
+    public static void callGetAudioData2Sel(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAudioData2Sel);
+    }
+
+    public static void callGetContactData2Sel(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getContactData2Sel);
+    }
+
+    public static void callGetAppData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAppData);
+    }
+
+    public static void callGetAudioData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAudioData);
+    }
+
+    public static void callGetMailListData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getMailListData);
+    }
+
+    public static void callReqImgAndVideo(SendFileActivity activity) {
+        activity.runOnUiThread(activity::reqImgAndVideo);
+    }
+
+    public static List<AppInfo> getAppList(SendFileActivity activity) {
+        return activity.mAppList;
+    }
+
+    public static List<AppInfo> getAudioList(SendFileActivity activity) {
+        return activity.mAudioList;
+    }
+
+    public static List<AppInfo> getMailList(SendFileActivity activity) {
+        return activity.mMailList;
+    }
+
+    public static List<AppInfo> getPictureList(SendFileActivity activity) {
+        return activity.mPictureList;
+    }
+
+    public static List<AppInfo> getVideoList(SendFileActivity activity) {
+        return activity.mVideoList;
+    }
+
+    public static int getReqAppCode(SendFileActivity activity) {
+        return activity.REQ_APP_CODE;
+    }
+
+    public static int getReqAudioCode(SendFileActivity activity) {
+        return activity.REQ_AUDIO_CODE;
+    }
+
+    public static int getReqContactCode(SendFileActivity activity) {
+        return activity.REQ_CONTACT_CODE;
+    }
+
+    public static int getReqPicCode(SendFileActivity activity) {
+        return activity.REQ_PIC_CODE;
+    }
+
+    public static int getReqVideoCode(SendFileActivity activity) {
+        return activity.REQ_VIDEO_CODE;
     }
 
     /**

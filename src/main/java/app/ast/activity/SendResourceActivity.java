@@ -39,7 +39,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
 
     /**
      * Round-trips the list through Java serialization, so the result and its elements are separate
-     * from src and toggling isSelected on the copy leaves the source list unchanged. Every element
+     * from src and toggling selected on the copy leaves the source list unchanged. Every element
      * must be Serializable, otherwise writeObject throws NotSerializableException (an
      * IOException). A null src comes back as null.
      */
@@ -60,14 +60,14 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
      */
     private void hasSelectAll() {
         for (AppInfo appInfo : mSendResourcesList) {
-            if (!appInfo.isSelected) {
+            if (!appInfo.selected) {
                 isSelectAll = false;
-                mDataBinding.tvSelectAll.setText(R.string.lock_select_all);
+                mDataBinding.primaryText.setText(R.string.lock_select_all);
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.tvSelectAll.setText(R.string.lock_cancel_select_all);
+        mDataBinding.primaryText.setText(R.string.lock_cancel_select_all);
     }
 
     @Override
@@ -81,26 +81,26 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
         // scan reads sSendResourcesList, which must already be set when initView runs.
         isSelectAll = true;
         for (AppInfo appInfo : sSendResourcesList) {
-            if (!appInfo.isSelected) {
+            if (!appInfo.selected) {
                 isSelectAll = false;
                 break;
             }
         }
         if (isSelectAll) {
-            mDataBinding.tvSelectAll.setText(R.string.lock_cancel_select_all);
+            mDataBinding.primaryText.setText(R.string.lock_cancel_select_all);
         }
         if (sendResourcesType == 1) {
-            mDataBinding.tvTitle.setText(R.string.strict_select_apps);
+            mDataBinding.secondaryText.setText(R.string.strict_select_apps);
         } else if (sendResourcesType == 2) {
-            mDataBinding.tvTitle.setText(R.string.strict_select_files);
+            mDataBinding.secondaryText.setText(R.string.strict_select_files);
         }
         mSelAlbumAdapter = new MediaChooserAdapter();
-        mDataBinding.rvResource.setLayoutManager(new GridLayoutManager(mContext, 4));
-        mDataBinding.rvResource.setAdapter(mSelAlbumAdapter);
+        mDataBinding.recycler.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.recycler.setAdapter(mSelAlbumAdapter);
         mSelAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.tvConfirm.setOnClickListener(this);
-        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.leftImage.setOnClickListener(this);
+        mDataBinding.rightImage.setOnClickListener(this);
+        mDataBinding.primaryText.setOnClickListener(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
             return;
         }
 
-        if (v.getId() == R.id.ivAppItemBack) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -137,25 +137,25 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R.id.btn_confirm) {
+        if (id == R.id.tvSendFinish) {
             Intent intent = new Intent();
             // Hands the edited copy back through the holder; the Intent itself carries no data.
             ResourceHolder.INSTANCE.sendResources = mSendResourcesList;
             setResult(Activity.RESULT_OK, intent);
             onBackPressed();
-        } else if (id == R.id.btn_select_all) {
+        } else if (id == R.id.titleView) {
             if (isSelectAll) {
                 isSelectAll = false;
                 for (AppInfo appInfo : mSendResourcesList) {
-                    appInfo.isSelected = false;
+                    appInfo.selected = false;
                 }
-                mDataBinding.tvSelectAll.setText(R.string.select_all);
+                mDataBinding.primaryText.setText(R.string.select_all);
             } else {
                 isSelectAll = true;
                 for (AppInfo appInfo : mSendResourcesList) {
-                    appInfo.isSelected = true;
+                    appInfo.selected = true;
                 }
-                mDataBinding.tvSelectAll.setText(R.string.lock_cancel_select_all);
+                mDataBinding.primaryText.setText(R.string.lock_cancel_select_all);
             }
             // Every item may have changed, so the whole grid is redrawn.
             mSelAlbumAdapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         // Flips one item, then re-derives the select-all label from the whole list.
-        mSendResourcesList.get(pos).isSelected = !mSendResourcesList.get(pos).isSelected;
+        mSendResourcesList.get(pos).selected = !mSendResourcesList.get(pos).selected;
         mSelAlbumAdapter.notifyDataSetChanged();
 
         hasSelectAll();

@@ -21,6 +21,9 @@ import com.valtaza.playphone.lib.db.LockType;
 
 import app.adapter.ProviderListAdapter2;
 import app.binding.StrictModeBinding;
+import app.delegate.CallbackHandler;
+import app.dispatch.ActionDispatcher;
+import app.handlers.MultiHandler;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -165,24 +168,19 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
             finish();
         } else if (id == R.id.tvTime) {
             SelectTimeDialog selectTimeDialog = new SelectTimeDialog(mContext);
-            // Only the duration updates the end-time preview; the interval listener below just
-            // stores the value.
-            selectTimeDialog.setListener(time -> {
-                long timeStamp = DateUtil.strToTimeStamp(time);
-                resultDuration = timeStamp;
-                String nextStrictTime = TimeUtils.millis2String(System.currentTimeMillis() + timeStamp, "yyyy/MM/dd HH:mm");
-                mDataBinding.tvEndTime.setText(nextStrictTime);
-            });
+            // Only the duration updates the end-time preview (ActionDispatcher); the interval
+            // listener below (MultiHandler) shows and stores the interval.
+            selectTimeDialog.setListener(new ActionDispatcher(this, 30));
             selectTimeDialog.setCurrentType(1);
             selectTimeDialog.show();
         } else if (id == R.id.tvInterval) {
             SelectTimeDialog selectTimeDialog = new SelectTimeDialog(mContext);
-            selectTimeDialog.setListener(time -> resultIntervalDuration = DateUtil.strToTimeStamp(time));
+            selectTimeDialog.setListener(new MultiHandler(this, 30));
             selectTimeDialog.setCurrentType(2);
             selectTimeDialog.show();
         } else if (id == R.id.tvCount) {
             LoopCountDialog loopCountDialog = new LoopCountDialog(mContext);
-            loopCountDialog.setListener(count -> resultCount = count);
+            loopCountDialog.setListener(new CallbackHandler(this, 30));
             loopCountDialog.setCurrentCount(resultCount);
             loopCountDialog.show();
         } else {
@@ -283,6 +281,32 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
 
             finish();
         }
+    }
+
+    // Accessors for the dialogs' listeners (ActionDispatcher, MultiHandler, CallbackHandler) and
+    // for StrictModeClickListener.
+    public static void setResultDuration(StrictModeActivity activity, long duration) {
+        activity.resultDuration = duration;
+    }
+
+    public static long getResultDuration(StrictModeActivity activity) {
+        return activity.resultDuration;
+    }
+
+    public static void setResultIntervalDuration(StrictModeActivity activity, long interval) {
+        activity.resultIntervalDuration = interval;
+    }
+
+    public static void setLoopCount(StrictModeActivity activity, int count) {
+        activity.resultCount = count;
+    }
+
+    public static void invokeInitViewClick(StrictModeActivity activity, View v) {
+        activity.openWhiteList(v);
+    }
+
+    public static void invokePermissionRequestClick(StrictModeActivity activity, View v) {
+        activity.requestUsageStats(v);
     }
 
     private void openWhiteList(View v) {

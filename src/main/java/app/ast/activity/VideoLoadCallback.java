@@ -40,11 +40,11 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
                 // video list.
                 appInfos.add(new AppInfo(uri, mediaName, selectMediaEntity.getSize(), 2, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
+            ((SendFileBinding) activity.mDataBinding).tvSendVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivVideo.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvVideoCount.setText(R.string.choose_video_tip);
+        ((SendFileBinding) activity.mDataBinding).ivSendVideo.setSelected(false);
+        ((SendFileBinding) activity.mDataBinding).tvSendVideoCount.setText(R.string.choose_video_tip);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ast.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -57,27 +58,27 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
             mWhiteListAdapter.setList(packages);
         }
         // The dialog is shown before the asynchronous load of all apps, which runs through
-        // AllAppLoadCallback.
+        // PackageListCallback.
         showDialog(getString(R.string.app_loading));
-        RxUtil.create(new AllAppLoadCallback(this));
+        RxUtil.create(new PackageListCallback(this));
     }
 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rootLayout);
-        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.imageView.setOnClickListener(this);
         //--------------------------------白名单列表--------------------------------
-        mDataBinding.rvWhiteList.setLayoutManager(
+        mDataBinding.firstRecycler.setLayoutManager(
             new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mWhiteListAdapter = new ProviderListAdapter2();
-        mDataBinding.rvWhiteList.setAdapter(mWhiteListAdapter);
+        mDataBinding.firstRecycler.setAdapter(mWhiteListAdapter);
         mWhiteListAdapter.setOnItemClickListener(this);
         //--------------------------------所有应用列表--------------------------------
-        mDataBinding.rvApp.setLayoutManager(new GridLayoutManager(this, 5));
+        mDataBinding.secondRecycler.setLayoutManager(new GridLayoutManager(this, 5));
         mAllApplyAdapter = new MainProviderAdapter(5);
         mAllApplyAdapter.addItemProvider(new StkEmptyProvider<>(56));
         mAllApplyAdapter.addItemProvider(new MultiTypeItemProvider(3));
-        mDataBinding.rvApp.setAdapter(mAllApplyAdapter);
+        mDataBinding.secondRecycler.setAdapter(mAllApplyAdapter);
         mAllApplyAdapter.setOnItemClickListener(this);
     }
 
@@ -107,7 +108,7 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
         // A tap on the white list removes that package from both WhiteAppManager and the row, and
         // hides the row once it is empty.
         if (adapter instanceof ProviderListAdapter2) {
-            String packageName = mWhiteListAdapter.getItem(i);
+            String packageName = (String) mWhiteListAdapter.getItem(i);
             WhiteAppManager.getInstance().removeApp(packageName);
             mWhiteListAdapter.removeAt(i);
             if (mWhiteListAdapter.getData().size() == 0) {
@@ -116,8 +117,8 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
         } else if (adapter instanceof MainProviderAdapter) {
             // A tap on the grid adds the package only if no entry in the white list has the same
             // package name. A duplicate shows a message and leaves everything unchanged.
-            for (String packageName : mWhiteListAdapter.getData()) {
-                if (packageName.equals(mAllApplyAdapter.getItem(i).packageName)) {
+            for (String packageName : (List<String>) mWhiteListAdapter.getData()) {
+                if (packageName.equals(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName)) {
                     ToastUtils.showShort(R.string.exist_in_white_list);
                     return;
                 }
@@ -126,10 +127,10 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
             if (mWhiteListAdapter.getData().size() == 0) {
                 mDataBinding.containerLayout.setVisibility(View.VISIBLE);
             }
-            WhiteAppManager.getInstance().addApp(mAllApplyAdapter.getItem(i).packageName);
-            mWhiteListAdapter.addData(mAllApplyAdapter.getItem(i).packageName);
+            WhiteAppManager.getInstance().addApp(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName);
+            mWhiteListAdapter.addData(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName);
             // Scrolls to the new last item. For example, with 3 entries it scrolls to index 2.
-            mDataBinding.rvWhiteList.scrollToPosition(mWhiteListAdapter.getData().size() - 1);
+            mDataBinding.firstRecycler.scrollToPosition(mWhiteListAdapter.getData().size() - 1);
         }
     }
 }

@@ -7,9 +7,8 @@ import com.valtaza.playphone.lib.ServiceCallbackTask;
 import com.valtaza.playphone.lib.db.LockTask;
 import com.valtaza.playphone.lib.db.LockTaskDbHelper;
 
-import app.ast.activity.LockTaskActivity;
-import app.ast.activity.LockingMachineActivity;
-import app.ast.activity.StrictModeActivity;
+import com.blankj.utilcode.util.PermissionUtils;
+
 import flc.ast.fragment.TimeControlFragment;
 
 import stark.common.basic.base.DefExitAppDialog;
@@ -17,8 +16,9 @@ import stark.common.basic.minor.StkMinorProtector;
 import stark.common.core.splash.ADBaseSplashActivity;
 
 /**
- * Action 0 force-ends the running lock. Actions 1 to 7 forward the click to the static handlers;
- * any other code goes to StkMinorProtector.
+ * Action 0 force-ends the running lock. Actions 1 to 4 ask for the draw-over-other-apps
+ * permission (the lock screens' permission dialogs); 5 and 6 forward the click to the static
+ * handlers, and any other code goes to StkMinorProtector.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -51,16 +51,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 0x1:
-                LockTaskActivity.openOverlayPermissionSettings(view);
+                PermissionUtils.requestDrawOverlays(null);
                 break;
             case 0x2:
-                LockingMachineActivity.handlePermissionSettingsClick(view);
+                PermissionUtils.requestDrawOverlays(null);
                 break;
             case 0x3:
-                StrictModeActivity.invokeCheckPermissionClick(view);
+                PermissionUtils.requestDrawOverlays(null);
                 break;
             case 0x4:
-                TimeControlFragment.openPermissionSettings(view);
+                TimeControlFragment.invokeOpenOverlaySettings(view);
                 break;
             case 0x5:
                 ADBaseSplashActivity.handleViewClick(view);

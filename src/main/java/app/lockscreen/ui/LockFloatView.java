@@ -61,7 +61,7 @@ public abstract class LockFloatView extends BaseFloatView {
         super.hide();
         if (LockManager.getInstance().locked) {//如果在锁屏任务中
             //设置白名单APP监控回调
-            WatchContext.getInstance().respCallback = new CallbackHandler(this, 9);
+            WatchContext.getInstance().callbackHandler = new CallbackHandler(this, 9);
             WatchContext watchContext = WatchContext.getInstance();
             if (watchContext.watchThread == null) {
                 //启动白名单APP监控线程
@@ -74,7 +74,7 @@ public abstract class LockFloatView extends BaseFloatView {
                 watchContext.watchHandler = handler;
                 // Cleared so the first watch pass does not compare against an app from an earlier
                 // session.
-                watchContext.lastApp = null;
+                watchContext.candidate = null;
                 handler.postDelayed((WhiteAppWatchTask) watchContext.watchTask, 1000L);
             }
         }
@@ -94,7 +94,7 @@ public abstract class LockFloatView extends BaseFloatView {
             ((Handler) watchContext.watchHandler).removeCallbacksAndMessages(null);
             ((HandlerThread) watchContext.watchThread).quit();
             watchContext.watchThread = null;
-            watchContext.lastApp = null;
+            watchContext.candidate = null;
         }
         // Posted so it runs after the content view has been attached.
         mContentView.post(new DispatchRunnable(this, 2));

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.LockFloatTextBinding;
-import app.databinding.LockTimeBinding;
+import app.binding.FloatContentBinding;
+import app.binding.LockFloatBinding;
 import app.delegate.ConfirmListener;
 import app.foreground.ForegroundCandidate;
 import app.provider.GridProviderFactory;
@@ -45,7 +45,7 @@ public final class LockScreenFloatView extends LockFloatView {
     public ThemeBean theme;
     public BgmBean bgm;
 
-    public LockTimeBinding binding;
+    public LockFloatBinding binding;
 
     public MediaPlayer bgmPlayer;
     public MediaPlayer alarmPlayer;//闹钟声音
@@ -53,15 +53,15 @@ public final class LockScreenFloatView extends LockFloatView {
 
     @Override
     public final View createContentView() {
-        binding = LockTimeBinding.inflate(LayoutInflater.from(mContext), null, false);
+        binding = LockFloatBinding.inflate(LayoutInflater.from(mContext), null, false);
         View view = binding.getRoot();
         // Tapping the background closes any open panel.
         binding.rootLayout.setOnClickListener(new ToolbarClickListener(this, 0x0));
-        binding.toolbar.bgmButton.setOnClickListener(new ToolbarClickListener(this, 0x2));
-        binding.toolbar.themeButton.setOnClickListener(new ToolbarClickListener(this, 0x3));
-        binding.toolbar.appButton.setOnClickListener(new ToolbarClickListener(this, 0x4));
-        binding.toolbar.modeButton.setOnClickListener(new ToolbarClickListener(this, 0x5));
-        binding.toolbar.actionButton.setOnClickListener(new ToolbarClickListener(this, 0x6));
+        binding.includedContent.bgmButton.setOnClickListener(new ToolbarClickListener(this, 0x2));
+        binding.includedContent.themeButton.setOnClickListener(new ToolbarClickListener(this, 0x3));
+        binding.includedContent.appButton.setOnClickListener(new ToolbarClickListener(this, 0x4));
+        binding.includedContent.modeButton.setOnClickListener(new ToolbarClickListener(this, 0x5));
+        binding.includedContent.actionButton.setOnClickListener(new ToolbarClickListener(this, 0x6));
         return view;
     }
 
@@ -71,7 +71,7 @@ public final class LockScreenFloatView extends LockFloatView {
      */
     public final void openOptionPanel(View v) {
         int panelRes = 0;
-        LockFloatTextBinding toolbarBinding = binding.toolbar;
+        FloatContentBinding toolbarBinding = binding.includedContent;
         if (v == toolbarBinding.bgmButton) {
             panelRes = 2131560325;
         } else if (v == toolbarBinding.themeButton) {
@@ -88,7 +88,7 @@ public final class LockScreenFloatView extends LockFloatView {
             View inflate = LayoutInflater.from(mContext).inflate(panelRes, null);
             binding.rootLayout.addView(inflate);
 
-            final LockFloatTextBinding toolbarBinding2 = binding.toolbar;
+            final FloatContentBinding toolbarBinding2 = binding.includedContent;
             if (v == toolbarBinding2.bgmButton) {
                 RecyclerView bgmList = inflate.findViewById(2131362481);
                 bgmList.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -261,15 +261,15 @@ public final class LockScreenFloatView extends LockFloatView {
         // Any open panel is closed when the theme changes.
         clearPanel();
 
-        binding.toolbar.bgmButton.setImageResource(light ? 2131231861 : 2131231860);
+        binding.includedContent.bgmButton.setImageResource(light ? 2131231861 : 2131231860);
 
-        binding.toolbar.themeButton.setImageResource(light ? 2131231879 : 2131231868);
+        binding.includedContent.themeButton.setImageResource(light ? 2131231879 : 2131231868);
 
-        binding.toolbar.appButton.setImageResource(light ? 2131231882 : 2131231881);
+        binding.includedContent.appButton.setImageResource(light ? 2131231882 : 2131231881);
 
-        binding.toolbar.modeButton.setImageResource(light ? 2131231867 : 2131231866);
+        binding.includedContent.modeButton.setImageResource(light ? 2131231867 : 2131231866);
 
-        binding.toolbar.actionButton.setImageResource(light ? 2131231863 : 2131231862);
+        binding.includedContent.actionButton.setImageResource(light ? 2131231863 : 2131231862);
     }
 
     /**

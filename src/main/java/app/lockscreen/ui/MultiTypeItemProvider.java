@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageBean;
+import bean.AudioBean2;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -179,7 +179,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
 
                 String hourText = getContext().getString(2131886356);
                 String minuteString = getContext().getString(2131886831);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH" + hourText + "mm" + minuteString);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH'" + hourText + "'mm'" + minuteString + "'");
                 // The duration is formatted as a clock time in GMT so no local offset is added.
                 // For example, 5,400,000 ms (90 minutes) shows hour 01 and minute 30. HH is hour
                 // of day, so 25 hours also shows as 01.
@@ -187,9 +187,9 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 holder.setText(2131362656, getContext().getString(2131886978) + simpleDateFormat.format(new Date(task.lockDuration)));
                 break;
             case 0x6:
-                final ImageBean imgBean = (ImageBean) data;
+                final AudioBean2 imgBean = (AudioBean2) data;
                 final ImageView imageIV = holder.getView(2131362172);
-                Glide.with(imageIV.getContext()).load(imgBean.imagePath).into(imageIV);
+                Glide.with(imageIV.getContext()).load(imgBean.path).into(imageIV);
                 final ImageView selectedIV = holder.getView(2131362227);
                 if (imgBean.selected) {
                     selectedIV.setVisibility(View.VISIBLE);

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final int action;
-    public final RecordFloatView owner;
+    public final FloatController owner;
 
-    public ControlClickListener(RecordFloatView owner, int action) {
+    public ControlClickListener(FloatController owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -19,9 +19,9 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                RecordFloatView floatView = owner;
+                FloatController floatView = owner;
                 int currentState = ScreenRecordManager.getInstance().state;
-                ScreenRecordService recordService = floatView.service;
+                ScreenRecordService recordService = floatView.recordService;
                 // State 1 starts recording, and any other state stops it.
                 if (currentState == 1) {
                     ScreenRecordService.sendCommand(recordService.getClass(), RecAction.START_REC);
@@ -32,9 +32,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                RecordFloatView floatView = owner;
+                FloatController floatView = owner;
                 int currentState = ScreenRecordManager.getInstance().state;
-                ScreenRecordService recordService = floatView.service;
+                ScreenRecordService recordService = floatView.recordService;
                 // State 2 pauses and state 3 resumes. Other states only collapse the panel.
                 if (currentState == 2) {
                     ScreenRecordService.sendCommand(recordService.getClass(), RecAction.PAUSE_REC);
@@ -50,9 +50,9 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             // Any other action also hides the service's float view, if one exists.
             default: {
-                RecordFloatView floatView = owner;
+                FloatController floatView = owner;
                 floatView.setExpanded(false);
-                RecordFloatView fFloat = floatView.service.floatView;
+                FloatController fFloat = floatView.recordService.floatWindow;
                 if (fFloat != null) {
                     fFloat.hide();
                 }

@@ -4,6 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 /**
@@ -29,9 +31,19 @@ public final class DelegateTouchListener implements View.OnTouchListener {
             case 1:
                 String action = ScreenShotService.STOP_SELF_ACTION;
                 return ((GestureDetector) targetObject).onTouchEvent(event);
-            // Any other kind treats target as a BaseDraggableModule.
-            default:
-                return BaseDraggableModule.b((BaseDraggableModule) targetObject, view, event);
+            // Any other kind treats target as a BaseDraggableModule: its toggle-view touch, where a
+            // press (drag not on long press) starts dragging the view's item.
+            default: {
+                BaseDraggableModule module = (BaseDraggableModule) targetObject;
+                if (event.getAction() == MotionEvent.ACTION_DOWN && !module.isDragOnLongPressEnabled()) {
+                    if (module.isDragEnabled()) {
+                        module.getItemTouchHelper().startDrag((RecyclerView.ViewHolder)
+                                view.getTag(com.chad.library.R.id.BaseQuickAdapter_viewholder_support));
+                    }
+                    return true;
+                }
+                return false;
+            }
         }
     }
 }

@@ -25,8 +25,10 @@ public final class FloatController extends BaseFloatView implements RecordStateL
     /**
      * 点击或拖拽
      */
-    public float dragStartX;
-    public float dragStartY;
+    public float downRawX;
+    public float downRawY;
+    public float startX;
+    public float startY;
 
     /**
      * 定时器
@@ -61,6 +63,58 @@ public final class FloatController extends BaseFloatView implements RecordStateL
     // 收缩界面
     public ImageView recordIcon;
     public TextView timerText;
+
+    /**
+     * The window parameters of the collapsed bubble, for the drag listener in this package (it
+     * cannot reach the protected mLayoutParams itself). All twelve give the same object.
+     */
+    public static LayoutParams getDownXParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getDownYParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getDragXParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getDragYParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getLeftCheckParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getLeftClampParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getRightCheckParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getRightClampParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getTopCheckParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getTopClampParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getBottomCheckParams(FloatController view) {
+        return view.mLayoutParams;
+    }
+
+    public static LayoutParams getBottomClampParams(FloatController view) {
+        return view.mLayoutParams;
+    }
 
     @Override
     public View createContentView() {
@@ -195,12 +249,12 @@ public final class FloatController extends BaseFloatView implements RecordStateL
             timerHandler.removeCallbacks(timerTask);
         } else if (state == 2) {
             if (leftButton != null) {
-                leftButton.setText(R.string.continue_record);
-                leftButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_record_resume, 0, 0);
+                leftButton.setText(R.string.record_done);
+                leftButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_stop_record_blue, 0, 0);
             }
             if (rightButton != null) {
-                rightButton.setText(R.string.record_done);
-                rightButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_stop_record_blue, 0, 0);
+                rightButton.setText(R.string.pause_text);
+                rightButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_pause_rec, 0, 0);
             }
             if (timerText != null) {
                 timerText.setVisibility(View.VISIBLE);
@@ -211,12 +265,12 @@ public final class FloatController extends BaseFloatView implements RecordStateL
             }
         } else {
             if (leftButton != null) {
-                leftButton.setText(R.string.continue_record);
-                leftButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_record_resume, 0, 0);
+                leftButton.setText(R.string.record_done);
+                leftButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_stop_record_blue, 0, 0);
             }
             if (rightButton != null) {
-                rightButton.setText(R.string.exit);
-                rightButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_stop_record, 0, 0);
+                rightButton.setText(R.string.continue_record);
+                rightButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_record_resume, 0, 0);
             }
             ViewUtil.setViewVisibility(timerText, View.VISIBLE);
             ViewUtil.setViewVisibility(recordIcon, View.INVISIBLE);

@@ -8,9 +8,9 @@ import android.view.WindowManager;
  * Drags the record panel and expands it on a single tap.
  */
 public final class FloatDragListener implements GestureDetector.OnGestureListener {
-    public final RecordFloatView panel;
+    public final FloatController panel;
 
-    public FloatDragListener(RecordFloatView panel) {
+    public FloatDragListener(FloatController panel) {
         this.panel = panel;
     }
 
@@ -21,51 +21,51 @@ public final class FloatDragListener implements GestureDetector.OnGestureListene
     @Override
     public final boolean onDown(MotionEvent event) {
         float rawX = event.getRawX();
-        RecordFloatView floatPanel = panel;
+        FloatController floatPanel = panel;
         floatPanel.downRawX = rawX;
         floatPanel.downRawY = event.getRawY();
 
-        floatPanel.startX = RecordFloatView.getDownXParams(floatPanel).x;
-        floatPanel.startY = RecordFloatView.getDownYParams(floatPanel).y;
+        floatPanel.startX = FloatController.getDownXParams(floatPanel).x;
+        floatPanel.startY = FloatController.getDownYParams(floatPanel).y;
 
         return true;
     }
 
     @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        RecordFloatView floatPanel = panel;
+        FloatController floatPanel = panel;
 
-        WindowManager.LayoutParams dragParams = RecordFloatView.getDragXParams(floatPanel);
+        WindowManager.LayoutParams dragParams = FloatController.getDragXParams(floatPanel);
         float dragStartX = floatPanel.startX;
         // The new position is the start plus the finger delta. Example: startX 20, downRawX 100
         // and a current rawX of 160 give x = 80.
         dragParams.x = (int) (e2.getRawX() - floatPanel.downRawX + dragStartX);
 
-        WindowManager.LayoutParams dragParamsY = RecordFloatView.getDragYParams(floatPanel);
+        WindowManager.LayoutParams dragParamsY = FloatController.getDragYParams(floatPanel);
         float dragStartY = floatPanel.startY;
         dragParamsY.y = (int) (e2.getRawY() - floatPanel.downRawY + dragStartY);
 
         // 将位置限制在可移动范围内
-        WindowManager.LayoutParams leftParams = RecordFloatView.getLeftCheckParams(floatPanel);
-        // Keeps x within 0..panelWidth and, below, y within 0..panelHeight.
+        WindowManager.LayoutParams leftParams = FloatController.getLeftCheckParams(floatPanel);
+        // Keeps x within 0..maxX and, below, y within 0..maxY.
         if (leftParams.x < 0) {
-            RecordFloatView.getLeftClampParams(floatPanel).x = 0;
+            FloatController.getLeftClampParams(floatPanel).x = 0;
         } else {
-            WindowManager.LayoutParams rightParams = RecordFloatView.getRightCheckParams(floatPanel);
-            if (rightParams.x > floatPanel.panelWidth) {
-                WindowManager.LayoutParams rightCalcParams = RecordFloatView.getRightClampParams(floatPanel);
-                rightCalcParams.x = floatPanel.panelWidth;
+            WindowManager.LayoutParams rightParams = FloatController.getRightCheckParams(floatPanel);
+            if (rightParams.x > floatPanel.maxX) {
+                WindowManager.LayoutParams rightCalcParams = FloatController.getRightClampParams(floatPanel);
+                rightCalcParams.x = floatPanel.maxX;
             }
         }
 
-        WindowManager.LayoutParams topParams = RecordFloatView.getTopCheckParams(floatPanel);
+        WindowManager.LayoutParams topParams = FloatController.getTopCheckParams(floatPanel);
         if (topParams.y < 0) {
-            RecordFloatView.getTopClampParams(floatPanel).y = 0;
+            FloatController.getTopClampParams(floatPanel).y = 0;
         } else {
-            WindowManager.LayoutParams bottomParams = RecordFloatView.getBottomCheckParams(floatPanel);
-            if (bottomParams.y > floatPanel.panelHeight) {
-                WindowManager.LayoutParams bottomCalcParams = RecordFloatView.getBottomClampParams(floatPanel);
-                bottomCalcParams.y = floatPanel.panelHeight;
+            WindowManager.LayoutParams bottomParams = FloatController.getBottomCheckParams(floatPanel);
+            if (bottomParams.y > floatPanel.maxY) {
+                WindowManager.LayoutParams bottomCalcParams = FloatController.getBottomClampParams(floatPanel);
+                bottomCalcParams.y = floatPanel.maxY;
             }
         }
 

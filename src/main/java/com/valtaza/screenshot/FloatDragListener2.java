@@ -28,7 +28,7 @@ public final class FloatDragListener2 implements GestureDetector.OnGestureListen
         // summing scroll deltas.
         downRawX = (int) motionEvent.getRawX();
         downRawY = (int) motionEvent.getRawY();
-        WindowManager.LayoutParams params = service.layoutParams;
+        WindowManager.LayoutParams params = service.floatIconParams;
         windowX = params.x;
         windowY = params.y;
         return true;
@@ -49,7 +49,7 @@ public final class FloatDragListener2 implements GestureDetector.OnGestureListen
         // 拖动
         int offsetX = (int) motionEvent2.getRawX() - downRawX;
         int offsetY = (int) motionEvent2.getRawY() - downRawY;
-        WindowManager.LayoutParams params = service.layoutParams;
+        WindowManager.LayoutParams params = service.floatIconParams;
         int xPos;
         params.x = xPos = windowX + offsetX;
         // x stays in [0, screenWidth - iconSize]. For example, a width of 1080 and an icon of 120
@@ -61,12 +61,12 @@ public final class FloatDragListener2 implements GestureDetector.OnGestureListen
         }
         int yPos;
         params.y = yPos = windowY + offsetY;
-        if (yPos < service.screenHeight - service.margin) {
-            params.y = service.screenHeight - service.margin;
+        if (yPos < service.margin) {
+            params.y = service.margin;
         } else if (yPos > service.screenHeight - service.iconSize) {
             params.y = service.screenHeight - service.iconSize;
         }
-        service.windowManager.updateViewLayout(service.imageView, params);
+        service.windowManager.updateViewLayout(service.floatIcon, params);
         return true;
     }
 

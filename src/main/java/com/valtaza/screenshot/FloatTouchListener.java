@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class FloatTouchListener implements View.OnTouchListener {
-    public final RecordFloatView panel;
+    public final FloatController panel;
 
-    public FloatTouchListener(RecordFloatView panel) {
+    public FloatTouchListener(FloatController panel) {
         this.panel = panel;
     }
 

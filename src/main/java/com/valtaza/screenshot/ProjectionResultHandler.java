@@ -3,6 +3,7 @@ package com.valtaza.screenshot;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import app.media.DelayedAction;
 
@@ -14,9 +15,11 @@ import com.valtaza.screenshot.activity.TransitionActivity;
 /**
  * Handles the screen-capture grant according to mode. Mode 0 targets a ScreenRecordService
  * instance, and other modes target a service Class. onDenied and onGranted cast target to
- * ResultListener, so it must be one for those calls.
+ * ResultListener, so it must be one for those calls. Mode 3 is a click listener whose target is a
+ * ScreenShotService.
  */
-public final class ProjectionResultHandler implements ResultListener, PermissionUtils.SimpleCallback {
+public final class ProjectionResultHandler implements ResultListener, PermissionUtils.SimpleCallback,
+        View.OnClickListener {
     public final int mode;
     public final Object target;
 
@@ -93,6 +96,15 @@ public final class ProjectionResultHandler implements ResultListener, Permission
                 }
                 break;
         }
+    }
+
+    /**
+     * Mode 3: the STYLE_1 float button of a ScreenShotService (the target) starts or stops the
+     * long screenshot.
+     */
+    @Override
+    public void onClick(View view) {
+        ScreenShotService.toggleRecord((ScreenShotService) target);
     }
 
     @Override

@@ -14,7 +14,7 @@ import stark.common.basic.utils.DensityUtil;
  * 录屏管理器
  */
 public final class ScreenRecordManager {
-    public static ScreenRecordManager instance;
+    public static ScreenRecordManager sInstance;
 
     // 1: 就绪，2: 录制中，3: 已暂停
     public int state;
@@ -24,33 +24,33 @@ public final class ScreenRecordManager {
     public int videoHeight;
     public int bitRate;
     public int frameRate;
-    public boolean audioEnabled;
+    public boolean isMute;
     public String outputPath;
 
-    public MediaRecorder recorder;
+    public MediaRecorder mediaRecorder;
     public MediaProjection mediaProjection;
     public VirtualDisplay virtualDisplay;
-    public long startTime;
-    public long accumulatedTime;
+    public long resumeTime;
+    public long recordDuration;
 
     /**
      * Lazily creates the single instance with its defaults: ready state, bit rate 4 * 1024 * 1024
-     * = 4194304, 30 fps and audio off. It is synchronized so concurrent callers get the same
+     * = 4194304, 30 fps, the screen size and audio off. It is synchronized so concurrent callers get the same
      * instance.
      */
     public static synchronized ScreenRecordManager getInstance() {
-        if (instance == null) {
+        if (sInstance == null) {
             ScreenRecordManager manager = new ScreenRecordManager();
             manager.listeners = new ArrayList();
             manager.state = 1;
             manager.bitRate = 4 * 1024 * 1024;
             manager.frameRate = 30;
-            manager.audioEnabled = false;
-            DensityUtil.getWith(Utils.getApp());
-            DensityUtil.getHeight(Utils.getApp());
-            instance = manager;
+            manager.isMute = true;
+            manager.videoWidth = DensityUtil.getWith(Utils.getApp());
+            manager.videoHeight = DensityUtil.getHeight(Utils.getApp());
+            sInstance = manager;
         }
-        return instance;
+        return sInstance;
     }
 
     // 添加监听
@@ -65,11 +65,11 @@ public final class ScreenRecordManager {
 
     public long getElapsedTime() {
         // Saved time plus the running segment, counted only while recording. Example: 5000 ms
-        // saved and 2000 ms since startTime gives 7000 ms.
-        return accumulatedTime + (state == 2 ? System.currentTimeMillis() - startTime : 0x0);
+        // saved and 2000 ms since resumeTime gives 7000 ms.
+        return recordDuration + (state == 2 ? System.currentTimeMillis() - resumeTime : 0x0);
     }
 
-    public void notifyListeners(int state) {
+    public void notifyStateChanged(int state) {
         synchronized (listeners) {
             for (Object obj : listeners) {
                 RecordStateListener listener = (RecordStateListener) obj;
@@ -79,15 +79,15 @@ public final class ScreenRecordManager {
     }
 
     public void stopRecording() {
-        if (recorder != null) {
+        if (mediaRecorder != null) {
             try {
                 // A failing stop() is only logged, and release still runs.
-                recorder.stop();
+                mediaRecorder.stop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            recorder.release();
-            recorder = null;
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
         if (virtualDisplay != null) {
             virtualDisplay.release();
@@ -95,11 +95,11 @@ public final class ScreenRecordManager {
         }
         // 录制中则累加本段录制时长
         if (state == 2) {
-            accumulatedTime += System.currentTimeMillis() - startTime;
+            recordDuration += System.currentTimeMillis() - resumeTime;
         }
         // 未就绪状态，通知状态变更
         if (state != 1) {
-            notifyListeners(1);
+            notifyStateChanged(1);
         }
         state = 1;
     }

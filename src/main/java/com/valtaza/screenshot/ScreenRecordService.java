@@ -38,7 +38,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class ScreenRecordService extends Service {
 
-    public RecordFloatView floatWindow; // 悬浮窗
+    public FloatController floatWindow; // 悬浮窗
     public MediaProjection mediaProjection; // 屏幕投影
     public ScreenRecordManager recordManager; // 录屏控制类
 
@@ -49,6 +49,10 @@ public class ScreenRecordService extends Service {
     public static int nextNotificationId = 100;
     public static final int initialCode = Activity.RESULT_CANCELED;
     public static final HashMap<String, Integer> notificationIds = new HashMap<>();
+    /**
+     * Request code of the screen-capture consent (TransitionActivity asks with 1).
+     */
+    public static int sRequestCode = 1;
 
     /**
      * The command travels as a Serializable extra under "cmd", the same key that onStartCommand
@@ -74,8 +78,8 @@ public class ScreenRecordService extends Service {
 
     /**
      * Runs the service's own projection release first, then stops the manager's recording and
-     * projection. Last, it clears the listeners and sInstance so no caller reaches this torn-down
-     * manager.
+     * projection. The manager singleton and its listeners stay, so a screen that holds it still
+     * hears the next session's states.
      */
     @Override
     public final void onDestroy() {
@@ -86,8 +90,6 @@ public class ScreenRecordService extends Service {
             manager.mediaProjection.stop();
             manager.mediaProjection = null;
         }
-        manager.listeners.clear();
-        ScreenRecordManager.sInstance = null;
         recordManager = null;
         if (floatWindow != null) {
             floatWindow.hide();
@@ -116,7 +118,7 @@ public class ScreenRecordService extends Service {
                         // The float window is built only once and reused by later SHOW_FLOAT
                         // commands.
                         if (floatWindow == null) {
-                            floatWindow = new RecordFloatView();
+                            floatWindow = new FloatController();
                             floatWindow.timerHandler = new Handler();
                             floatWindow.timerTask = new TimerRunnable(floatWindow);
                             floatWindow.recordService = this;

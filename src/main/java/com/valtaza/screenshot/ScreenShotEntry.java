@@ -165,7 +165,7 @@ public class ScreenShotEntry {
         /**
          * @param uiStyle ui风格
          */
-        public CustomConfig stopIcon(UiStyle uiStyle) {
+        public CustomConfig uiStyle(UiStyle uiStyle) {
             this.uiStyle = uiStyle;
             return this;
         }
@@ -195,6 +195,7 @@ public class ScreenShotEntry {
         } else {
             sConfig = sDefConfig;
         }
+        sRetCallback = retCallback;
 
         // When this check fails, a prompt dialog opens over the first activity that ActivityUtils.isActivityAlive accepts.
         // If no activity qualifies, the handler is posted directly.

@@ -137,6 +137,18 @@ public class ScreenShotService extends Service
     }
 
     /**
+     * A new touch under the float panel while a long screenshot runs: the screen as it stands is
+     * taken and stitched on (message 1 to the worker). The panel's callback (CallbackAdapter kind 8)
+     * calls this.
+     */
+    public static void onPanelTouched(ScreenShotService serviceContext) {
+        if (serviceContext.recording && !serviceContext.paused && serviceContext.ready
+                && serviceContext.handler != null) {
+            serviceContext.handler.sendEmptyMessage(1);
+        }
+    }
+
+    /**
      * Copies one RGBA frame into a bitmap, crops off the status bar and margins, and stitches the
      * result onto capturedBitmap. With isPause true the result is written to a PNG and a follow-up
      * is posted to the main thread, even when no image arrived.

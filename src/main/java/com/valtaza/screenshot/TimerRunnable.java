@@ -7,15 +7,15 @@ import stark.common.basic.utils.TimeUtil;
  * timerText is null.
  */
 public final class TimerRunnable implements Runnable {
-    public final RecordFloatView panel;
+    public final FloatController panel;
 
-    public TimerRunnable(RecordFloatView panel) {
+    public TimerRunnable(FloatController panel) {
         this.panel = panel;
     }
 
     @Override
     public final void run() {
-        RecordFloatView floatView = panel;
+        FloatController floatView = panel;
         if (floatView.timerText != null) {
             long elapsed = ScreenRecordManager.getInstance().getElapsedTime();
 

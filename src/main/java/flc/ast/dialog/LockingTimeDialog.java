@@ -27,21 +27,21 @@ public class LockingTimeDialog extends BaseSmartDialog<EditFieldsBinding> implem
         // Only types 1 and 2 set a title; any other type keeps the layout's default.
         switch (this.currentType) {
             case 1:
-                ((EditFieldsBinding) this.mDataBinding).titleText.setText(2131887155);
+                ((EditFieldsBinding) this.mDataBinding).secondText.setText(2131887155);
                 break;
             case 2:
-                ((EditFieldsBinding) this.mDataBinding).titleText.setText(2131886745);
+                ((EditFieldsBinding) this.mDataBinding).secondText.setText(2131886745);
                 break;
         }
-        ((EditFieldsBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
-        ((EditFieldsBinding) this.mDataBinding).minutesInput.addTextChangedListener(new PasswordLengthWatcher(this, 3));
+        ((EditFieldsBinding) this.mDataBinding).firstText.setOnClickListener(this);
+        ((EditFieldsBinding) this.mDataBinding).editText.addTextChangedListener(new PasswordLengthWatcher(this, 3));
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == 2131362201) {
             // Empty input counts as one minute
-            long minutes = TextUtils.isEmpty(((EditFieldsBinding) this.mDataBinding).minutesInput.getText().toString()) ? 1 : Long.parseLong(((EditFieldsBinding) this.mDataBinding).minutesInput.getText().toString());
+            long minutes = TextUtils.isEmpty(((EditFieldsBinding) this.mDataBinding).editText.getText().toString()) ? 1 : Long.parseLong(((EditFieldsBinding) this.mDataBinding).editText.getText().toString());
             // The dialog closes before the listener runs, even when no listener is set.
             dismiss();
             DurationListener durationListener = this.listener;

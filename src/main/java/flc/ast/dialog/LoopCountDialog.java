@@ -5,18 +5,13 @@ import android.view.View;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import app.ast.activity.StrictModeActivity;
-
-import app.delegate.CallbackHandler;
-
-import app.binding.StrictModeBinding;
 import app.binding.PickerBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
 
 /**
- * Picks a loop count from 1 to 9 with a picker ranging from 0 to 8, then writes it back to
- * StrictModeActivity.
+ * Picks a loop count from 1 to 9 with a picker ranging from 0 to 8, then hands it to the listener
+ * (StrictModeActivity's).
  */
 public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements View.OnClickListener {
 
@@ -29,11 +24,11 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
 
     @Override
     public void initView(View view) {
-        ((PickerBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
-        ((PickerBinding) this.mDataBinding).cancelButton.setOnClickListener(this);
-        ((PickerBinding) this.mDataBinding).countPicker.setMinValue(0);
-        ((PickerBinding) this.mDataBinding).countPicker.setMaxValue(8);
-        NumberPickerView numberPickerView = ((PickerBinding) this.mDataBinding).countPicker;
+        ((PickerBinding) this.mDataBinding).titleText.setOnClickListener(this);
+        ((PickerBinding) this.mDataBinding).subtitleText.setOnClickListener(this);
+        ((PickerBinding) this.mDataBinding).pickerView.setMinValue(0);
+        ((PickerBinding) this.mDataBinding).pickerView.setMaxValue(8);
+        NumberPickerView numberPickerView = ((PickerBinding) this.mDataBinding).pickerView;
         int value = this.count;
         // The picker value is count − 1, so count 3 gives 2. A count of 0 also maps to 0 and shows
         // as one loop.
@@ -51,12 +46,8 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
             CastScreenListener listener = this.listener;
             if (listener != null) {
                 // Shifts back up by one, so picker value 8 gives 9 loops.
-                int loopCount = ((PickerBinding) this.mDataBinding).countPicker.getValue() + 1;
-                // Assumes the listener is a CallbackHandler whose target is a StrictModeActivity;
-                // any other listener makes this cast throw.
-                StrictModeActivity activity = (StrictModeActivity) ((CallbackHandler) listener).target;
-                StrictModeActivity.setLoopCount(activity, loopCount);
-                ((StrictModeBinding) activity.mDataBinding).loopCountText.setText(loopCount + activity.getString(2131886151));
+                int loopCount = ((PickerBinding) this.mDataBinding).pickerView.getValue() + 1;
+                listener.onCount(loopCount);
             }
         } else if (id == 2131362678) {
             dismiss();

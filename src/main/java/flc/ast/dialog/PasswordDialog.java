@@ -40,10 +40,10 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
      */
     private StringBuilder getValue() {
         return new StringBuilder()
-                .append(((FormBinding) this.mDataBinding).digitOne.getText().toString())
-                .append(((FormBinding) this.mDataBinding).digitTwo.getText().toString())
-                .append(((FormBinding) this.mDataBinding).digitThree.getText().toString())
-                .append(((FormBinding) this.mDataBinding).digitFour.getText().toString());
+                .append(((FormBinding) this.mDataBinding).firstInput.getText().toString())
+                .append(((FormBinding) this.mDataBinding).secondInput.getText().toString())
+                .append(((FormBinding) this.mDataBinding).thirdInput.getText().toString())
+                .append(((FormBinding) this.mDataBinding).fourthInput.getText().toString());
     }
 
     /**
@@ -51,32 +51,32 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
      * entry.
      */
     private void initPasswordControl() {
-        ((FormBinding) this.mDataBinding).digitFour.requestFocus();
-        ((FormBinding) this.mDataBinding).digitFour.setText("");
-        ((FormBinding) this.mDataBinding).digitThree.requestFocus();
-        ((FormBinding) this.mDataBinding).digitThree.setText("");
-        ((FormBinding) this.mDataBinding).digitTwo.requestFocus();
-        ((FormBinding) this.mDataBinding).digitTwo.setText("");
-        ((FormBinding) this.mDataBinding).digitOne.requestFocus();
-        ((FormBinding) this.mDataBinding).digitOne.setText("");
+        ((FormBinding) this.mDataBinding).fourthInput.requestFocus();
+        ((FormBinding) this.mDataBinding).fourthInput.setText("");
+        ((FormBinding) this.mDataBinding).thirdInput.requestFocus();
+        ((FormBinding) this.mDataBinding).thirdInput.setText("");
+        ((FormBinding) this.mDataBinding).secondInput.requestFocus();
+        ((FormBinding) this.mDataBinding).secondInput.setText("");
+        ((FormBinding) this.mDataBinding).firstInput.requestFocus();
+        ((FormBinding) this.mDataBinding).firstInput.setText("");
     }
 
     @Override
     public void initView(View view) {
         // Reset on every initView so a reopened dialog starts again with the first entry.
         this.firstPassword = "";
-        ((FormBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
-        ((FormBinding) this.mDataBinding).digitOne.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).digitTwo.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).digitThree.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).digitFour.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).digitOne.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).digitTwo.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).digitThree.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).digitFour.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).digitOne.setFocusable(true);
-        ((FormBinding) this.mDataBinding).digitOne.setFocusableInTouchMode(true);
-        ((FormBinding) this.mDataBinding).digitOne.requestFocus();
+        ((FormBinding) this.mDataBinding).labelText.setOnClickListener(this);
+        ((FormBinding) this.mDataBinding).firstInput.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).secondInput.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).thirdInput.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).fourthInput.addTextChangedListener(this.textWatcher);
+        ((FormBinding) this.mDataBinding).firstInput.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).secondInput.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).thirdInput.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).fourthInput.setOnKeyListener(this.onKeyListener);
+        ((FormBinding) this.mDataBinding).firstInput.setFocusable(true);
+        ((FormBinding) this.mDataBinding).firstInput.setFocusableInTouchMode(true);
+        ((FormBinding) this.mDataBinding).firstInput.requestFocus();
     }
 
     @Override
@@ -88,15 +88,15 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
                 ToastUtils.showShort(2131886738);
                 return;
             }
-            ((FormBinding) this.mDataBinding).hintText.setVisibility(View.VISIBLE);
-            ((FormBinding) this.mDataBinding).hintText.setText(2131886118);
+            ((FormBinding) this.mDataBinding).valueText.setVisibility(View.VISIBLE);
+            ((FormBinding) this.mDataBinding).valueText.setText(2131886118);
             // The first entry is stored, the second one must confirm it
             if (TextUtils.isEmpty(this.firstPassword)) {
                 this.firstPassword = getValue().toString();
                 initPasswordControl();
                 return;
             } else if (!getValue().toString().equals(this.firstPassword)) {
-                ((FormBinding) this.mDataBinding).hintText.setText(2131886902);
+                ((FormBinding) this.mDataBinding).valueText.setText(2131886902);
                 initPasswordControl();
                 return;
             } else {

@@ -35,8 +35,8 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
         int minute = gregorianCalendar.get(Calendar.MINUTE);
         // Both pickers start at the current time. HOUR_OF_DAY is already 0 to 23, so hour % 24
         // leaves it unchanged.
-        setData(((AbsPickerBinding) this.mDataBinding).hourPicker, 0, 23, hour % 24);
-        setData(((AbsPickerBinding) this.mDataBinding).minutePicker, 0, 59, minute);
+        setData(((AbsPickerBinding) this.mDataBinding).firstPicker, 0, 23, hour % 24);
+        setData(((AbsPickerBinding) this.mDataBinding).secondPicker, 0, 59, minute);
     }
 
     private void setData(NumberPickerView numberPickerView, int minValue, int maxValue, int value) {
@@ -48,24 +48,24 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
     @Override
     public void initView(View view) {
         initTime();
-        ((AbsPickerBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
-        ((AbsPickerBinding) this.mDataBinding).cancelButton.setOnClickListener(this);
+        ((AbsPickerBinding) this.mDataBinding).startText.setOnClickListener(this);
+        ((AbsPickerBinding) this.mDataBinding).endText.setOnClickListener(this);
         // Any other type keeps the layout's default title and hints.
         switch (this.currentType) {
             case 1:
-                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886769);
-                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886769);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
                 return;
             case 2:
-                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886767);
-                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886767);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
                 return;
             case 3:
-                ((AbsPickerBinding) this.mDataBinding).titleText.setText(2131886765);
-                ((AbsPickerBinding) this.mDataBinding).hourPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).minutePicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886765);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
                 return;
             default:
                 return;
@@ -82,12 +82,12 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
                 // Types 1 and 2 use different messages for 0:00; type 3 and any other type accept
                 // it.
                 if (currentType == 2) {
-                    if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
+                    if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
                         ToastUtils.showShort(2131886766);
                         return;
                     }
                 }
-            } else if (((AbsPickerBinding) this.mDataBinding).hourPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue() == 0) {
+            } else if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
                 ToastUtils.showShort(2131886768);
                 return;
             }
@@ -96,7 +96,7 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
             dismiss();
             TimeSelectListener timeSelectListener = this.listener;
             if (timeSelectListener != null) {
-                timeSelectListener.onTimeSelected(((AbsPickerBinding) this.mDataBinding).hourPicker.getValue(), ((AbsPickerBinding) this.mDataBinding).minutePicker.getValue());
+                timeSelectListener.onTimeSelected(((AbsPickerBinding) this.mDataBinding).firstPicker.getValue(), ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue());
             }
         } else if (id == 2131362714) {
             dismiss();

@@ -26,7 +26,7 @@ public class SupervisionModeDialog extends BaseSmartDialog<AbsTextBinding> imple
 
     @Override
     public void initView(View view) {
-        ((AbsTextBinding) this.mDataBinding).confirmButton.setOnClickListener(this);
+        ((AbsTextBinding) this.mDataBinding).textView.setOnClickListener(this);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class CastFragment extends BaseNoModelFragment<AbsRelativeTextBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.a);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.layout);
+        mDataBinding.contentView.setOnClickListener(this);
+        mDataBinding.titleView.setOnClickListener(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CastFragment extends BaseNoModelFragment<AbsRelativeTextBinding> {
     }
 
     // Called from the pay callback
-    public static void invokeOpenCastSettings(CastFragment fragment, boolean openSettings) {
+    public static void runCastSettingsAction(CastFragment fragment, boolean openSettings) {
         fragment.openCastSettings(openSettings);
     }
 

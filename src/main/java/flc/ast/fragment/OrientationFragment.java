@@ -49,21 +49,21 @@ public class OrientationFragment extends BaseNoModelFragment<OrientationBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.e);
-        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.f);
+        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.event1Layout);
+        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.event5Layout);
         mOrientationAdapter = new IconSelectAdapter(R.layout.item_select_orientation, 0);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.g.setAdapter(mOrientationAdapter);
+        mDataBinding.rvOrientation.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvOrientation.setAdapter(mOrientationAdapter);
         mOrientationAdapter.setOnItemClickListener(this);
         // 8 is the last index of the nine icons that getIconList returns.
         mOrientationAdapter.visibleIndex = 8;
         mOrientationAdapter.setList(getIconList());
 
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivScreenOrientationApp.setOnClickListener(this);
+        mDataBinding.ivProjectionScreenSwitch.setOnClickListener(this);
+        mDataBinding.ivScreenOrientationSwitch.setOnClickListener(this);
+        mDataBinding.ivExtendedDisplaySwitch.setOnClickListener(this);
+        mDataBinding.ivLockScreenOrientationSwitch.setOnClickListener(this);
 
         // Each "morgan.broadcast.systemReqSuccess" broadcast calls changeRotate.
         IntentFilter filter = new IntentFilter();
@@ -94,35 +94,36 @@ public class OrientationFragment extends BaseNoModelFragment<OrientationBinding>
         int id = view.getId();
         boolean isChange;
         if (id == R.id.ivProjectionScreenSwitch) {
-            // toastKey defaults to true when unset. The other three keys default to false.
-            boolean showToastNoti = SPUtils.getInstance("").getBoolean("toastKey", true);
+            // toastKey defaults to false when unset, as where the toasts read it. The other three
+            // keys default to false too.
+            boolean showToastNoti = SPUtils.getInstance("").getBoolean("toastKey", false);
             isChange = !showToastNoti;
-            mDataBinding.d.setSelected(isChange);
+            mDataBinding.ivProjectionScreenSwitch.setSelected(isChange);
             // The label follows the new value: an old value of true becomes false and shows
             // screen_notification_no.
-            mDataBinding.k.setText(getString(showToastNoti ? R.string.screen_notification_no : R.string.screen_notification_yes));
+            mDataBinding.tvProjectionScreen.setText(getString(showToastNoti ? R.string.screen_notification_no : R.string.screen_notification_yes));
             SPUtils.getInstance("").put("toastKey", isChange);
 
         } else if (id == R.id.ivExtendedDisplaySwitch) {
             boolean mirror = SPUtils.getInstance("").getBoolean("extendsKey", false);
             isChange = !mirror;
-            mDataBinding.a.setSelected(isChange);
+            mDataBinding.ivExtendedDisplaySwitch.setSelected(isChange);
             SPUtils.getInstance("").put("extendsKey", isChange);
 
         } else if (id == R.id.ivScreenOrientationSwitch) {
             boolean SCREEN_KEY = SPUtils.getInstance("").getBoolean("appOrientationKey", false);
             isChange = !SCREEN_KEY;
-            mDataBinding.c.setSelected(isChange);
+            mDataBinding.ivScreenOrientationSwitch.setSelected(isChange);
             // Same pattern: an old value of false shows screen_orientation_on, matching the new
             // value of true.
-            mDataBinding.i.setText(getString(SCREEN_KEY ? R.string.screen_orientation_off : R.string.screen_orientation_on));
+            mDataBinding.tvScreenOrientation.setText(getString(SCREEN_KEY ? R.string.screen_orientation_off : R.string.screen_orientation_on));
             SPUtils.getInstance("").put("appOrientationKey", isChange);
 
         } else if (id == R.id.ivLockScreenOrientationSwitch) {
             boolean LOCK_KEY = SPUtils.getInstance("").getBoolean("lockKey", false);
             isChange = !LOCK_KEY;
-            mDataBinding.b.setSelected(isChange);
-            mDataBinding.h.setText(getString(LOCK_KEY ? R.string.screen_rotation_off : R.string.screen_rotation_on));
+            mDataBinding.ivLockScreenOrientationSwitch.setSelected(isChange);
+            mDataBinding.tvLockScreenOrientation.setText(getString(LOCK_KEY ? R.string.screen_rotation_off : R.string.screen_rotation_on));
             SPUtils.getInstance("").put("lockKey", isChange);
 
         } else if (id == R.id.ivScreenOrientationApp) {

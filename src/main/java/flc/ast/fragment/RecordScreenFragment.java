@@ -62,18 +62,18 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.f);
-        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.g);
+        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.event1Layout);
+        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.event5Layout);
         // Resets the recorder settings each time the view is built: 1080p, sound on, not
         // landscape. Popup choices last only until then.
         SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
         SettingManager.setRecMute(false);
         SettingManager.setIsLandscape(false);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivRecording.setOnClickListener(this);
+        mDataBinding.ivRatio.setOnClickListener(this);
+        mDataBinding.ivVoice.setOnClickListener(this);
+        mDataBinding.ivOrientation.setOnClickListener(this);
+        mDataBinding.ivFloat.setOnClickListener(this);
 
         // The cast relies on getActivity() returning an Activity. The class is kept in a static
         // field of the library.

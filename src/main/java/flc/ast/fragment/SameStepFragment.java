@@ -35,15 +35,15 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.h);
-        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.i);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.layTop);
+        EventStatProxy.getInstance().statEvent5(getActivity(),mDataBinding.layBottom);
+        mDataBinding.flayRight.setOnClickListener(this);
+        mDataBinding.flayLeft.setOnClickListener(this);
+        mDataBinding.llOne.setOnClickListener(this);
+        mDataBinding.llFive.setOnClickListener(this);
+        mDataBinding.llFour.setOnClickListener(this);
+        mDataBinding.llTwo.setOnClickListener(this);
+        mDataBinding.llThree.setOnClickListener(this);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
             setClassifyCount(transfer);
         } else {
             // The empty case shows a bare "0", while setClassifyCount wraps counts as "(n)".
-            mDataBinding.j.setText("0");
-            mDataBinding.m.setText("0");
-            mDataBinding.k.setText("0");
-            mDataBinding.l.setText("0");
-            mDataBinding.n.setText("0");
+            mDataBinding.tvTitle.setText("0");
+            mDataBinding.tvFour.setText("0");
+            mDataBinding.tvText.setText("0");
+            mDataBinding.tvThree.setText("0");
+            mDataBinding.tvFive.setText("0");
         }
 
     }
@@ -77,10 +77,10 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
         int installPackage = 0;
         int wx = 0;
         int QQ = 0;
-        // Only categories 1 to 5 are counted. Categories [1, 1, 5, 9] give wx 2 and system 1, and
+        // Only types 1 to 5 are counted. Types [1, 1, 5, 9] give wx 2 and system 1, and
         // 9 is skipped.
         for (AppInfo l : transfer) {
-            switch (l.category) {
+            switch (l.type) {
                 case 1:
                     wx++;
                     break;
@@ -98,18 +98,18 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
                     break;
             }
         }
-        mDataBinding.j.setText("(" + system + ")");
-        mDataBinding.m.setText("(" + wx + ")");
-        mDataBinding.n.setText("(" + QQ + ")");
-        mDataBinding.k.setText("(" + user + ")");
-        mDataBinding.l.setText("(" + installPackage + ")");
+        mDataBinding.tvTitle.setText("(" + system + ")");
+        mDataBinding.tvFour.setText("(" + wx + ")");
+        mDataBinding.tvFive.setText("(" + QQ + ")");
+        mDataBinding.tvText.setText("(" + user + ")");
+        mDataBinding.tvThree.setText("(" + installPackage + ")");
     }
 
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivTransferAll) {
-            // The numbers passed to start are not the AppInfo.category values counted above:
+            // The numbers passed to start are not the AppInfo.type values counted above:
             // system is 2 here but 5 in the count.
             TransferRecordActivity.start(mContext,0);
         } else if (id == R.id.ivTransferSystem) {

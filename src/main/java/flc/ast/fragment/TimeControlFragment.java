@@ -40,15 +40,15 @@ public class TimeControlFragment extends BaseNoModelFragment<RelativeStkLayoutBa
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(mActivity,mDataBinding.b);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.headerLayout);
+        EventStatProxy.getInstance().statEvent5(mActivity,mDataBinding.footerLayout);
+        mDataBinding.avatarImage.setOnClickListener(this);
+        mDataBinding.nameText.setOnClickListener(this);
+        mDataBinding.timeText.setOnClickListener(this);
+        mDataBinding.shareText.setOnClickListener(this);
+        mDataBinding.commentText.setOnClickListener(this);
+        mDataBinding.moreText.setOnClickListener(this);
+        mDataBinding.contentLayout.setOnClickListener(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TimeControlFragment extends BaseNoModelFragment<RelativeStkLayoutBa
         long minutes = duration / 1000 / 60;
         // The long is concatenated to a String first, because setText with an int is taken as a
         // resource id.
-        mDataBinding.g.setText("" + minutes);
+        mDataBinding.likeText.setText("" + minutes);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.google.common.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.bean.AudioBean2;
+import bean.AudioBean2;
 import stark.common.basic.collect.BaseCollectManager;
 
 /**

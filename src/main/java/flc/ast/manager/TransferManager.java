@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.bean.AppInfo;
+import bean.AppInfo;
 import stark.common.basic.collect.BaseCollectManager;
 
 /**

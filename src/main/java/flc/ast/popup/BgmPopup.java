@@ -82,6 +82,6 @@ public class BgmPopup extends BottomPopupView {
         // and the first entry is highlighted instead.
         int selectPos = bgmBeans.indexOf(GlobalConfig.getInstance().getBgmBean());
         adapter.setNewInstance(bgmBeans);
-        adapter.selectedPos = selectPos == -1 ? defaultIndex : selectPos;
+        adapter.selectedPosition = selectPos == -1 ? defaultIndex : selectPos;
     }
 }

@@ -46,7 +46,7 @@ public class FloatPopup extends BottomPopupView {
         binding.recyclerView.setAdapter(adapter);
         // The second row starts highlighted. This is set before the data arrives, so the first
         // bind already shows it.
-        adapter.selectedPos = 1;
+        adapter.selectedPosition = 1;
         adapter.setList(Arrays.asList(getResources().getStringArray(2130903047)));
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {

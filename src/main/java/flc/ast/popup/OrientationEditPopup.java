@@ -45,7 +45,7 @@ public class OrientationEditPopup extends BottomPopupView {
         // Uses the adapter's three-argument constructor with its own item layout. A selectedPos of
         // -1 leaves every row unhighlighted at first.
         BgmSelectAdapter editAdapter = new BgmSelectAdapter(2131560302, 0, 1);
-        editAdapter.selectedPos = -1;
+        editAdapter.selectedPosition = -1;
         // The public field is set only here, so it is null before onCreate.
         adapter = editAdapter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ public class SettingManagerTest {
     @Test
     public void defaultsThenStoredValuesReadBack() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // Blankj keeps its SharedPreferences across tests; earlier pages may have stored settings.
+        SPUtils.getInstance("screenshot").clear();
         assertEquals(30, SettingManager.getFrameRate());
         assertEquals(2097152, SettingManager.getBitrate());
         assertFalse(SettingManager.getRecMute());

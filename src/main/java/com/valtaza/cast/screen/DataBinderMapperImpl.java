@@ -80,6 +80,8 @@ import app.binding.TopBarBinding;
 import app.binding.TwoImageBinding2;
 import app.binding.TwoImageRecyclerBinding;
 import app.binding.VideoPlayerBinding;
+import app.binding.MainBinding;
+import app.binding.ScrollGridBinding;
 import app.cast.LayoutIdLookup;
 
 /**
@@ -120,6 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object[] views;
         switch (i) {
+            case R.layout.activity_main:
+                return new MainBinding(view);
+            case R.layout.fragment_home:
+                return new ScrollGridBinding(view);
             case R.layout.absedit_form:
                 return new FormScrollBinding(view);
             case R.layout.absimage_text2:
@@ -264,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.popup_clear:
                 views = ViewDataBinding.mapBindings(component, view, 4, null, TopBarBinding.sViewsWithIds);
                 return rooted(new TopBarBinding(view, (TextView) views[1], component, (StkTextView) views[2], (StkTextView) views[3]), view);
+            case R.layout.fragment_orientation:
+                return new databinding.OrientationBindingImpl(view);
+            case R.layout.activity_use_saying:
+                return new ClickableRowBinding(view);
+            case R.layout.activity_use_state:
+                return new ListPanelBindingImpl(view);
             default:
                 return null;
         }

@@ -31,7 +31,7 @@ public class GlobalConfig {
     private GlobalConfig() {
         spUtils = SPUtils.getInstance("lockGlobalConfig");
         String personalDef = ResUtil.getStr(2131886928);
-        personalText = spUtils.sp.getString("lock_personal_text", personalDef);
+        personalText = spUtils.getString("lock_personal_text", personalDef);
         String bgmJson = spUtils.getString("lock_bgm");
         // When nothing is stored, the first bundled BGM entry is used, and a null or empty list
         // leaves bgmBean null. The default is not written back, so it is picked again on each
@@ -55,7 +55,7 @@ public class GlobalConfig {
             themeBean = GsonUtils.fromJson(themeJson, ThemeBean.class);
         }
         // Defaults to true when the key has never been written.
-        phoneRaiseAlert = spUtils.sp.getBoolean("lock_phone_raise_alert",true);
+        phoneRaiseAlert = spUtils.getBoolean("lock_phone_raise_alert",true);
     }
 
     public synchronized static GlobalConfig getInstance() {

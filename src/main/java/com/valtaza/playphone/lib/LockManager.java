@@ -58,20 +58,20 @@ public final class LockManager {
                 long now = System.currentTimeMillis();
                 currentRecord.lockDuration = now - currentRecord.lockTime;  //实际上锁的时长，而非任务计划时长
                 LockStats forceStats = LockStats.getInstance();
-                int forceExitCount = ++forceStats.totalForceExitCount;
-                forceStats.prefs.put("total_force_exit_count", forceExitCount);
+                int forceExitCount = ++forceStats.forceExitCount;
+                forceStats.spUtils.put("total_force_exit_count", forceExitCount);
             }
             LockRecDbHelper.insert(currentRecord);
             // update lock stats data
             LockStats countStats = LockStats.getInstance();
             // Count and total duration grow on every finished lock, forced or not; duration is in
             // milliseconds.
-            int lockCount = ++countStats.totalLockCount;
-            countStats.prefs.put("total_lock_count", lockCount);
+            int lockCount = ++countStats.lockCount;
+            countStats.spUtils.put("total_lock_count", lockCount);
             LockStats durationStats = LockStats.getInstance();
             long lockDuration = currentRecord.lockDuration;
-            long totalDuration = durationStats.totalLockDuration += lockDuration;
-            durationStats.prefs.preferences.edit().putLong("total_lock_duration", totalDuration).apply();
+            long totalDuration = durationStats.lockDuration += lockDuration;
+            durationStats.spUtils.put("total_lock_duration", totalDuration);
         }
     }
 

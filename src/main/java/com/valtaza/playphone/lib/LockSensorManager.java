@@ -76,37 +76,37 @@ public class LockSensorManager {
     private void notifyPhoneLayFlatOrNot(boolean lay){
         LayFlatListener listener = this.listener;
         if (listener != null){
-            // The listener set here must be a ConfirmListener whose owner is a
+            // The listener set here must be a ConfirmListener whose target is a
             // LockScreenFloatView, or this cast throws.
-            LockScreenFloatView floatView = (LockScreenFloatView) ((ConfirmListener) listener).owner;
+            LockScreenFloatView floatView = (LockScreenFloatView) ((ConfirmListener) listener).target;
             if (lay) {
                 // 手机平放：停止提示音
-                MediaPlayer mediaPlayer = floatView.mediaPlayer;
+                MediaPlayer mediaPlayer = floatView.alarmPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    floatView.mediaPlayer.release();
+                    floatView.alarmPlayer.release();
                     // The field is cleared after release, so a later flat reading never stops a
                     // released player.
-                    floatView.mediaPlayer = null;
+                    floatView.alarmPlayer = null;
                 }
             } else {
                 // 手机被拿起：提示音、振动，并显示提示界面
-                if (!floatView.alertSuppressed) {
-                    LockScreenFloatView.playAlert(floatView);
+                if (!floatView.alarmStopped) {
+                    LockScreenFloatView.playAlarm(floatView);
                     // The Vibrator is looked up once and kept by VibrateUtils for later alerts.
                     VibrateUtils.vibrate(100L);
                 }
                 // The prompt is only shown when neither prompts nor alerts are suppressed.
-                if (!floatView.promptSuppressed && !floatView.alertSuppressed) {
-                    Object tag = floatView.binding.container.getTag();
+                if (!floatView.exitFlag && !floatView.alarmStopped) {
+                    Object tag = floatView.binding.rootLayout.getTag();
                     // Container tag 1 marks the prompt as already shown. Readings arrive every
                     // half second, and this check keeps the prompt from being inflated again on
                     // each one.
                     if (tag == null || !(tag instanceof Integer) || ((Integer) tag).intValue() != 1) {
-                        floatView.removeOverlay();
-                        floatView.binding.container.setTag(Integer.valueOf(1));
-                        View view = LayoutInflater.from(LockScreenFloatView.getContext(floatView)).inflate(2131560323, null);
-                        floatView.binding.container.addView(view);
+                        floatView.clearPanel();
+                        floatView.binding.rootLayout.setTag(Integer.valueOf(1));
+                        View view = LayoutInflater.from(LockScreenFloatView.contextOf(floatView)).inflate(2131560323, null);
+                        floatView.binding.rootLayout.addView(view);
                         view.findViewById(2131362642).setOnClickListener(new ToolbarClickListener(floatView, 7));
                         view.findViewById(2131362638).setOnClickListener(new ToolbarClickListener(floatView, 8));
                         view.findViewById(2131362686).setOnClickListener(new ToolbarClickListener(floatView, 9));

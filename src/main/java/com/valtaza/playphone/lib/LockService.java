@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.widget.TextView;
 
-import app.binding.LockScreenBinding;
+import app.binding.LockFloatBinding;
 import app.lockscreen.ui.LockFloatView;
 import app.lockscreen.ui.LockScreenFloatView;
 import app.task.DispatchRunnable;
@@ -101,9 +101,9 @@ public class LockService extends Service implements LockServiceCallback {
         // and then reused.
         if (mFloatView == null) {
             LockScreenFloatView floatView = new LockScreenFloatView();
-            floatView.mode = 3;
-            floatView.promptSuppressed = false;
-            floatView.alertSuppressed = false;
+            floatView.windowMode = 3;
+            floatView.exitFlag = false;
+            floatView.alarmStopped = false;
             mFloatView = floatView;
         }
         mFloatView.show();
@@ -182,17 +182,17 @@ public class LockService extends Service implements LockServiceCallback {
             // Assumes the float view is a LockScreenFloatView. A custom view of another type
             // throws here.
             LockScreenFloatView floatView = (LockScreenFloatView) mFloatView;
-            LockScreenBinding binding = floatView.binding;
+            LockFloatBinding binding = floatView.binding;
             if (binding != null) {
-                ((TextView) binding.infoView.findViewById(2131362747)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"));
-                TextView weekView = (TextView) floatView.binding.infoView.findViewById(2131362745);
+                ((TextView) binding.themeContainer.findViewById(2131362747)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"));
+                TextView weekView = (TextView) floatView.binding.themeContainer.findViewById(2131362745);
                 long currentTimeMillis = System.currentTimeMillis();
                 Date date = new Date(currentTimeMillis);
                 // The weekday name is always formatted with Locale.CHINA, whatever the device
                 // locale.
                 weekView.setText(new SimpleDateFormat("E", Locale.CHINA).format(date));
-                ((TextView) floatView.binding.infoView.findViewById(2131362665)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
-                TextView durationView = (TextView) floatView.binding.infoView.findViewById(2131362647);
+                ((TextView) floatView.binding.themeContainer.findViewById(2131362665)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
+                TextView durationView = (TextView) floatView.binding.themeContainer.findViewById(2131362647);
                 String hHmmss = TimeUtil.getHHmmss(remaining);
                 // Below one hour (3600000 ms) the minutes-and-seconds form is used. For example,
                 // 1530000 ms (25 min 30 s) takes the short form, and 3600000 switches to

@@ -1,7 +1,5 @@
 package com.valtaza.playphone.lib;
 
-import android.content.SharedPreferences;
-
 import com.blankj.utilcode.util.SPUtils;
 
 /**
@@ -24,10 +22,9 @@ public final class LockStats {
         if (instance == null) {
             LockStats obj = new LockStats();
             obj.spUtils = SPUtils.getInstance("lockData");
-            SharedPreferences sharedPreferences = obj.spUtils.sp;
-            obj.lockCount = sharedPreferences.getInt("total_lock_count", 0);
-            obj.forceExitCount = sharedPreferences.getInt("total_force_exit_count", 0);
-            obj.lockDuration = sharedPreferences.getLong("total_lock_duration", 0);
+            obj.lockCount = obj.spUtils.getInt("total_lock_count", 0);
+            obj.forceExitCount = obj.spUtils.getInt("total_force_exit_count", 0);
+            obj.lockDuration = obj.spUtils.getLong("total_lock_duration", 0);
             instance = obj;
         }
         return instance;

@@ -22,7 +22,7 @@ public final class LockTimerTask extends TimerTask {
                 // Kind 0 is created with another LockTimerTask as its owner, and it starts the
                 // next round for that task's LockManager.
                 LockManager manager = (LockManager) ((LockTimerTask)owner).owner;
-                manager.doCountdown(manager.task);
+                manager.beginLock(manager.task);
                 break;
             }
             default: {

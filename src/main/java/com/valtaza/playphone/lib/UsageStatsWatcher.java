@@ -72,7 +72,7 @@ public final class UsageStatsWatcher implements Runnable {
                         ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                     }
                 }
-                ((Handler) watchContext.handler).postDelayed(this, 500);
+                ((Handler) watchContext.watchHandler).postDelayed(this, 500);
                 return;
             default:
                 CallbackHandler callbackHandler = (CallbackHandler) this.watchContext.callbackHandler;

@@ -38,7 +38,7 @@ public class WhiteAppManager {
         if (appList == null) {
             appList = new ArrayList<>();
         }
-        boolean first = spUtils.sp.getBoolean("first", true);
+        boolean first = spUtils.getBoolean("first", true);
         // The flag is cleared before the defaults are added, so the defaults are seeded at most
         // once, even if adding them fails.
         if (first) {

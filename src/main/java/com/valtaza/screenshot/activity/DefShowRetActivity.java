@@ -15,7 +15,7 @@ public class DefShowRetActivity extends BaseShowRetActivity<ShowRetBinding> {
 
     @Override
     public int onCreate() {
-        return R.layout.activity_def_show_ret;
+        return R.layout.activity_sst_def_show_ret;
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 
 import flc.ast.R;
 
-import screencast.CastScreenManager;
+import cast.CastScreenManager;
 
 import stark.common.basic.utils.BroadcastReceiverUtil;
 import stark.common.basic.view.container.StkLinearLayout;

@@ -82,8 +82,8 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
     public void initView() {
         mCastScreenManager = CastScreenManager.getInstance();
         // Bind the cast SDK only once
-        if (!mCastScreenManager.bound) {
-            mCastScreenManager.sdk.bindSdk(mCastScreenManager.application, CastScreenManager.APP_ID,
+        if (!mCastScreenManager.isBound) {
+            mCastScreenManager.lelinkSourceSDK.bindSdk(mCastScreenManager.application, CastScreenManager.APP_ID,
                     CastScreenManager.APP_SECRET, new CastScreenListener(mCastScreenManager, 22));
         }
         mSelList = new ArrayList<>();
@@ -92,10 +92,10 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
         mSelIndex = 0;
         mHasVideo = getArguments().getBoolean("type", false);
         mSelAlbumAdapter = new SelectMediaAdapter(2131560307, 0);
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(4));
-        mDataBinding.recyclerView.setAdapter(mSelAlbumAdapter);
+        mDataBinding.listView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.listView.setAdapter(mSelAlbumAdapter);
         mSelAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.castButton.setOnClickListener(this);
+        mDataBinding.iconView.setOnClickListener(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
             if (mSelAlbumAdapter.getItem(position).isChecked()) {
                 mSelAlbumAdapter.getItem(position).setChecked(false);
                 for (int i = 0; i < mSelList.size(); i++) {
-                    if (mSelAlbumAdapter.getItem(position).getPath().equals(mSelList.get(i).path)) {
+                    if (mSelAlbumAdapter.getItem(position).getUri().equals(mSelList.get(i).path)) {
                         mSelList.remove(i);
                     }
                 }
@@ -164,7 +164,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
         // The event key depends on whether a device is already connected. Connected goes straight
         // to playback; otherwise the device picker dialog opens. Neither callback uses its flag.
-        if (mCastScreenManager.connectedDevice != null) {
+        if (mCastScreenManager.currentService != null) {
             UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(getActivity(), "castVideo1", 1,
                     vip -> openVideoResultPage(vip));
         } else {
@@ -189,7 +189,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
             return;
         }
 
-        if (mCastScreenManager.connectedDevice != null) {
+        if (mCastScreenManager.currentService != null) {
             UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(getActivity(), "castPhoto1", 1,
                     vip -> openPhotoResultPage(vip));
         } else {
@@ -219,7 +219,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
         } else {
             info.setLocalPath(path);
         }
-        mCastScreenManager.sdk.startPlayMedia(info);
+        mCastScreenManager.lelinkSourceSDK.startPlayMedia(info);
     }
 
     private void pushVideoPlay(String path) {
@@ -231,6 +231,6 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
         } else {
             info.setLocalPath(path);
         }
-        mCastScreenManager.sdk.startPlayMedia(info);
+        mCastScreenManager.lelinkSourceSDK.startPlayMedia(info);
     }
 }

@@ -61,12 +61,12 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
     public void initView() {
         mSelAudioPos = 0;
         mCastScreenManager = CastScreenManager.getInstance();
-        mDataBinding.castButton.setOnClickListener(this);
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.iconImage.setOnClickListener(this);
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
         mAudioAdapter = new EmptyProviderAdapter();
         MultiTypeItemProvider itemProvider = new MultiTypeItemProvider(4);
         mAudioAdapter.addItemProvider(itemProvider);
-        mDataBinding.recyclerView.setAdapter(mAudioAdapter);
+        mDataBinding.listView.setAdapter(mAudioAdapter);
         mAudioAdapter.setOnItemClickListener(this);
     }
 
@@ -87,7 +87,7 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
             // A connected device goes straight to playback under "castAudio1". Otherwise
             // "castAudio" leads to the device picker.
-            if (mCastScreenManager.connectedDevice != null) {
+            if (mCastScreenManager.currentService != null) {
                 UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(getActivity(), "castAudio1", 1,
                         vip -> openAudioResultPage(vip));
             } else {
@@ -132,6 +132,6 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
         } else {
             info.setLocalPath(path);
         }
-        mCastScreenManager.sdk.startPlayMedia(info);
+        mCastScreenManager.lelinkSourceSDK.startPlayMedia(info);
     }
 }

@@ -17,6 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import invalidation.DelegatingOpenHelper;
 import invalidation.InvalidationTracker;
 
+import sqlite.SqlStatement;
 import sqlite.SupportDatabase;
 import sqlite.SupportSQLiteQuery;
 
@@ -42,6 +43,9 @@ public abstract class LockDatabase {
     public final InvalidationTracker invalidationTracker;
 
     public final HashMap<Class<?>, Object> typeConverters;
+
+    /** The auto-migration specs the builder matched to the required ones, by spec class. */
+    public final Map<Class<?>, Object> daos = new HashMap<>();
 
     public LockDatabase() {
         Collections.synchronizedMap(new HashMap<>());
@@ -125,6 +129,37 @@ public abstract class LockDatabase {
                 tracker.database.configuration.execute(tracker.refreshRunnable);
             }
         }
+    }
+
+    public SupportDatabase getOpenHelper() {
+        return database;
+    }
+
+    public InvalidationTracker getInvalidationTracker() {
+        return invalidationTracker;
+    }
+
+    public boolean inTransaction() {
+        return database.getWritableDatabase().inTransaction();
+    }
+
+    public void beginTransaction() {
+        assertNotMainThread();
+        database.getWritableDatabase().beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        database.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        refreshInvalidation();
+    }
+
+    public SqlStatement compileStatement(String sql) {
+        assertNotMainThread();
+        assertNotSuspendingTransaction();
+        return database.getWritableDatabase().compileStatement(sql);
     }
 
     /**

@@ -52,6 +52,25 @@ public final class LockDatabase_Impl extends LockDatabase {
         return new FrameworkOpenHelper(_app, "lock.db", _openCallback);
     }
 
+    /**
+     * The schema of lock.db, for the open-helper delegate (CallbackHandler kind 7) to run when the
+     * file is first created. It matches CallbackHandler.validateLockTables.
+     */
+    public static void createAllTables(sqlite.SqliteTransaction _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_lock_task` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `lockType` TEXT, `lockDuration` INTEGER NOT NULL, `lockTime` INTEGER NOT NULL, `weekFlag` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `forceExitTime` INTEGER NOT NULL, `interval` INTEGER NOT NULL, `repeatCount` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_lock_rec` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lockTime` INTEGER NOT NULL, `lockDuration` INTEGER NOT NULL, `isForceExit` INTEGER NOT NULL)");
+    }
+
+    public static void dropAllTables(sqlite.SqliteTransaction _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `tb_lock_task`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_lock_rec`");
+    }
+
+    /** For the delegate's onOpen: the opened database becomes the active one. */
+    public final void onOpen(sqlite.SqliteTransaction _db) {
+        activeDatabase = (framework.SqliteTransaction) _db;
+    }
+
     @Override
     public final List getAutoMigrations() {
         // No automatic migrations are declared.

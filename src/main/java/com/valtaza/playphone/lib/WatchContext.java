@@ -1,0 +1,42 @@
+package com.valtaza.playphone.lib;
+
+import app.delegate.CallbackHandler;
+
+/**
+ * Process-wide state of the white-app watcher that runs while a lock is active but its screen is
+ * hidden: the thread and handler it polls on, the task it posts, the last foreground candidate it
+ * saw, the white list it checks against, and the callback (a CallbackHandler whose target is the
+ * LockFloatView) that shows the lock screen again. LockFloatView starts and stops the watcher;
+ * UsageStatsWatcher does the polling.
+ */
+public final class WatchContext {
+    private static WatchContext instance;
+
+    /** Shows the lock view again; its target is the LockFloatView that hid itself. */
+    public CallbackHandler callbackHandler;
+    /** The "whiteApp" HandlerThread, or null while no watch runs. */
+    public Object watchThread;
+    /** Handler on watchThread's looper. */
+    public Object watchHandler;
+    /** The last usage.ForegroundCandidate seen, or null at the start of a watch. */
+    public Object candidate;
+    /** The task posted on watchHandler to start polling. */
+    public final WhiteAppWatchTask watchTask;
+    /** The live white list of package names (WhiteAppManager's own list). */
+    public final Object whiteList;
+    public final Object whiteAppManager;
+
+    private WatchContext() {
+        WhiteAppManager manager = WhiteAppManager.getInstance();
+        whiteAppManager = manager;
+        whiteList = manager.getAppList();
+        watchTask = new WhiteAppWatchTask(this);
+    }
+
+    public static synchronized WatchContext getInstance() {
+        if (instance == null) {
+            instance = new WatchContext();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,25 @@
+package flc.ast.fragment;
+
+import app.ast.activity.SendFileActivity;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Result of the media-and-contacts permission request of {@link SameStepFragment}: once granted, the
+ * send screen opens, where the user picks the files, contacts and apps to send. (Unrelated to the
+ * classes of the same simple name in other packages.)
+ */
+public class LockTaskExecutor extends StkPermissionHelper.ACallback {
+
+    public final SameStepFragment fragment;
+
+    public LockTaskExecutor(SameStepFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGranted() {
+        if (fragment.isAdded()) {
+            fragment.startActivity(SendFileActivity.class);
+        }
+    }
+}

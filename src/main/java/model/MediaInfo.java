@@ -1,0 +1,30 @@
+package model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One app's use of the phone in a period, a row of the screen-time page (TimeFragment).
+ */
+public class MediaInfo {
+
+    public String packageName;
+    /** The app's icon. */
+    public Drawable icon;
+    /** The app's label. */
+    public String name;
+    /** Time in the foreground, in milliseconds. */
+    public long duration;
+    /** How many times the app was brought to the foreground. */
+    public int size;
+
+    public MediaInfo() {
+    }
+
+    public MediaInfo(String packageName, Drawable icon, String name, long duration, int size) {
+        this.packageName = packageName;
+        this.icon = icon;
+        this.name = name;
+        this.duration = duration;
+        this.size = size;
+    }
+}
