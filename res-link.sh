@@ -2,7 +2,7 @@
 # The resource step of the Maven build (phase generate-sources): puts each AAR's classes on the class paths,
 # compiles src/main/res and every AAR's res/ with Debian's aapt2, links them against Debian's framework-res
 # with the numeric ids of src/main/stable-ids.txt, and writes R.java for every R package the code names plus
-# the resource APK that Robolectric reads (src/test/resources/com/android/tools/test_config.properties).
+# the resource APK, with src/main/assets, that Robolectric reads (src/test/resources/com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")"
 out=target
@@ -28,5 +28,5 @@ done
 aapt2 compile --dir src/main/res -o "$out/res-flat/app.zip"
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay --stable-ids src/main/stable-ids.txt --java "$out/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" "${libraries[@]}" -R "$out/res-flat/app.zip" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" "${libraries[@]}" -R "$out/res-flat/app.zip" -A src/main/assets \
   -o "$out/resources.ap_"

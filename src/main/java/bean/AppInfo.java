@@ -14,8 +14,6 @@ public class AppInfo implements Serializable {
 
     /** File path or content uri of the resource; the package name for an app (type 5). */
     public String path;
-    /** Package name of an app resource. */
-    public String packageName;
     /** Shown name: file name, contact name or app label. */
     public String name;
     /** Size in bytes. */
@@ -24,12 +22,8 @@ public class AppInfo implements Serializable {
     public int type;
     /** Phone number of a contact (type 3). */
     public String phone;
-    /** Record category of a received resource. */
-    public int category;
     /** Whether the user has chosen this resource to send. */
     public boolean selected;
-    public boolean isSelected;
-    public boolean checked;
 
     public AppInfo() {
     }

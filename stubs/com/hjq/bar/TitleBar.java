@@ -1,6 +1,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * Replacement for the hjq TitleBar (not served): a bar container with a back view on the left (child 0),
- * a centred title (child 1) and a blank 48dp view on the right (child 2). A click on the left or right
+ * a centred title (child 1) and a view on the right (child 2) showing app:rightTitle. A click on the left or right
  * view goes to the listener.
  */
 public class TitleBar extends FrameLayout {
@@ -47,6 +48,13 @@ public class TitleBar extends FrameLayout {
         mRightView.setGravity(Gravity.CENTER);
         mRightView.setMinWidth(touch);
         addView(mRightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        if (attrs != null) {
+            // app:rightTitle, the right button's text
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{
+                    context.getResources().getIdentifier("rightTitle", "attr", context.getPackageName())});
+            mRightView.setText(a.getText(0));
+            a.recycle();
+        }
         mLeftView.setOnClickListener(v -> {
             if (mListener != null) mListener.onLeftClick(v);
         });

@@ -9,10 +9,12 @@ import androidx.camera.view.PreviewView;
 /**
  * Stand-in for zxing-lite's camera scan (the shrunk name com.king.zxing.g_2 the code casts
  * BaseReceiveScanQrActivity1.getCameraScan() to; the served zxing-lite 3.2.0 lacks it). A camera is a device:
- * this one never delivers a frame by itself. Public field {@link #i} is the "analyse frames" switch: a
+ * this one sees only the text of its setting (below). Public field {@link #i} is the "analyse frames" switch: a
  * delivered result turns it off, and the app turns it back on (ActionDispatcher.onConfirm) to scan again.
  * A run feeds a decoded text with {@link #deliverScanResult(String)}, which reaches the
- * {@link OnScanResultCallback} only while the camera is started and {@link #i} is on.
+ * {@link OnScanResultCallback} only while the camera is started and {@link #i} is on. Its setting: the text
+ * the camera "sees" when it starts, the system property {@value #TEXT_PROPERTY} or else the key "text" of
+ * the SharedPreferences file "scan_standin" (none by default).
  */
 public class g_2 {
     /** Called with each decoded text. */
@@ -57,9 +59,16 @@ public class g_2 {
         return previewView;
     }
 
-    /** Starts the (absent) camera; frames arrive only through deliverScanResult. */
+    public static final String TEXT_PROPERTY = "scan.text";
+
+    /** Starts the (absent) camera; it sees the text of its setting, if any. */
     public void startCamera() {
         started = true;
+        String text = System.getProperty(TEXT_PROPERTY,
+                context.getSharedPreferences("scan_standin", Context.MODE_PRIVATE).getString("text", ""));
+        if (!text.isEmpty()) {
+            deliverScanResult(text);
+        }
     }
 
     public void stopCamera() {

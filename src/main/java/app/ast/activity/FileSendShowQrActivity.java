@@ -38,9 +38,9 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
 
     /**
      * While false, onDestroy clears the send manager. Once true, the queued transfer is kept for
-     * the next screen.
+     * the next screen (ShowQrClientCallback sets it).
      */
-    private boolean hasGoFileSend;
+    boolean hasGoFileSend;
 
     private ImageView mQrCodeView;
     private BroadcastReceiver mNetReceiver;

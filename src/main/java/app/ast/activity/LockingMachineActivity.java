@@ -74,7 +74,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // The duration is formatted as a time of day after the epoch, and GMT keeps the local
             // zone offset from shifting it. For example, 5,400,000 ms shows as 01 hours 30
             // minutes. HH only runs 00 to 23, so a 25-hour duration would show as 01.
-            DateFormat durationFormat = new SimpleDateFormat("HH" + getString(R.string.lock_hour) + "mm" + getString(R.string.lock_minute));
+            DateFormat durationFormat = new SimpleDateFormat("HH'" + getString(R.string.lock_hour) + "'mm'" + getString(R.string.lock_minute) + "'");
             durationFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             mDataBinding.tvStartTime.setText(durationFormat.format(new Date(resultDuration)));
 

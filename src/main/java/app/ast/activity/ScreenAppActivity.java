@@ -102,6 +102,8 @@ public class ScreenAppActivity extends BaseAc<ImageRecyclerBase> {
                 .isDestroyOnDismiss(true)
                 .asCustom(orientationEditPopup)
                 .show();
+        // The app's current orientation starts highlighted, so confirm without a tap keeps it.
+        orientationEditPopup.adapter.setSelectedPos(mScreenAppAdapter.getItem(i).getScreenOrientation() - 1);
     }
 
     @Override

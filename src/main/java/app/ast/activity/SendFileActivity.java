@@ -13,6 +13,9 @@ import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
 import com.valtaza.file.transfer.core.Transferable;
 import com.valtaza.file.transfer.core.TransferableSendManager;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import app.dispatch.MediaPicker;
 
 import flc.ast.BaseAc;
 import flc.ast.FileSendManager;
@@ -30,6 +33,9 @@ import java.util.List;
 
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -296,7 +302,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
                 AppActivity.sSendResourcesList = mAppList;
                 startActivityForResult(new Intent(mContext, AppActivity.class), REQ_APP_CODE);
             } else {
-                ToastUtils.showShort(R.string.ast_not_t6);
+                ToastUtils.showShort(R.string.ast_not_t1);
             }
         }else {
             StkPermissionHelper.permission(Manifest.permission.QUERY_ALL_PACKAGES)
@@ -371,7 +377,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     private void reqVideoPer2Sel() {
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             if (null == mVideoList || 0 == mVideoList.size()) {
-                ToastUtils.showShort(R.string.no_pic);
+                ToastUtils.showShort(R.string.no_video);
                 return;
             }
             SendResourceActivity.sendResourcesType = 2;
@@ -630,8 +636,10 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }
     }
 
-    // Accessors for the loader and permission callbacks of this screen. The call* ones may be
-    // called from a background thread; they run the loader on the main thread.
+    // Accessors for the loader and permission callbacks of this screen. The callGet*2Sel ones run the
+    // loader on the main thread. The *2Sel callbacks call callGetAppData, callGetAudioData,
+    // callGetMailListData and callReqImgAndVideo from their background work and open the picker
+    // right after, so these load on that thread and refill the list on the main thread first.
     public static void callGetPicData2Sel(SendFileActivity activity, boolean isVideo) {
         activity.runOnUiThread(() -> activity.getPicData2Sel(isVideo));
     }
@@ -649,19 +657,38 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
 
     public static void callGetAppData(SendFileActivity activity) {
-        activity.runOnUiThread(activity::getAppData);
+        List<String> list = AeUtil.getNoSystemInstalledPackageNames();
+        activity.runOnUiThread(() -> {
+            activity.mAppList.clear();
+            new AppLoadCallback(activity).accept(list);
+        });
     }
 
     public static void callGetAudioData(SendFileActivity activity) {
-        activity.runOnUiThread(activity::getAudioData);
+        List<AudioBean> list = MediaLoader.loadAudio();
+        activity.runOnUiThread(() -> {
+            activity.mAudioList.clear();
+            new AudioLoadCallback(activity).accept(list);
+        });
     }
 
     public static void callGetMailListData(SendFileActivity activity) {
-        activity.runOnUiThread(activity::getMailListData);
+        List<ContactInfo> list = ContactUtil.getAllContact();
+        activity.runOnUiThread(() -> {
+            activity.mMailList.clear();
+            new ContactLoadCallback(activity).accept(list);
+        });
     }
 
     public static void callReqImgAndVideo(SendFileActivity activity) {
-        activity.runOnUiThread(activity::reqImgAndVideo);
+        List<SelectMediaEntity> pictures = MediaPicker.loadMedia(activity.mContext, 1);
+        List<SelectMediaEntity> videos = MediaPicker.loadMedia(activity.mContext, 2);
+        activity.runOnUiThread(() -> {
+            activity.mPictureList.clear();
+            new PictureLoadCallback(activity).accept(pictures);
+            activity.mVideoList.clear();
+            new VideoLoadCallback(activity).accept(videos);
+        });
     }
 
     public static List<AppInfo> getAppList(SendFileActivity activity) {

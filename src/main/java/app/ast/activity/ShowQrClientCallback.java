@@ -17,6 +17,7 @@ public final class ShowQrClientCallback implements TransferableSendManager.IServ
         FileSendShowQrActivity activity = this.activity;
         // Copies the static count list to the progress screen before that screen is started.
         FileSendProgressActivity.sCountList = FileSendShowQrActivity.sCountList;
+        activity.hasGoFileSend = true;
         activity.startActivity(FileSendProgressActivity.class);
     }
 }

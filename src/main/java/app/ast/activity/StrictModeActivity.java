@@ -129,7 +129,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
 
             // Formats a duration as a time of day. GMT keeps the epoch at 00:00, e.g. 5,400,000 ms
             // shows as "01" hour "30" minute. HH wraps at 24, so 25 hours would show as 01.
-            SimpleDateFormat format = new SimpleDateFormat("HH" + getString(R.string.strict_hour) + "mm" + getString(R.string.strict_minute));
+            SimpleDateFormat format = new SimpleDateFormat("HH'" + getString(R.string.strict_hour) + "'mm'" + getString(R.string.strict_minute) + "'");
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             mDataBinding.tvTime.setText(format.format(new Date(resultDuration)));
             mDataBinding.tvInterval.setText(format.format(new Date(resultIntervalDuration)));

@@ -37,7 +37,7 @@ import stark.common.basic.view.container.StkLinearLayout;
 
 /**
  * kind selects the layout and how data is cast: 0 ThemeBean, 1, 9 and 10 String package names, 2
- * String, 3 PackageInfo, 4 AudioBean, 5 LockTask, 6 ImageBean, 7 SelectMediaEntity, 8 WeekBean,
+ * String, 3 PackageInfo, 4 AudioBean, 5 LockTask, 6 AudioBean2, 7 SelectMediaEntity, 8 WeekBean,
  * any other AeExportInfo. Data of another type throws ClassCastException.
  */
 public final class MultiTypeItemProvider extends BaseItemProvider<Object> {

@@ -1,7 +1,14 @@
 package com.valtaza.screenshot;
 
+import android.net.Uri;
+
 /**
- * Declares no members; it only marks the types that implement it.
+ * The result callback given to ScreenShotEntry.start: told when the long screenshot has been saved
+ * to the gallery.
  */
 public interface RecordEventMarker {
+    /**
+     * @param uri the picture in the gallery, or null when saving failed
+     */
+    void onResult(Uri uri);
 }

@@ -99,6 +99,8 @@ public final class ScreenRecordManager {
         }
         // 未就绪状态，通知状态变更
         if (state != 1) {
+            // Ready before the listeners read the time, or the last segment counts twice.
+            state = 1;
             notifyStateChanged(1);
         }
         state = 1;

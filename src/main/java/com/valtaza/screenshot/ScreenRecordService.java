@@ -244,11 +244,11 @@ public class ScreenRecordService extends Service {
                                 manager.mediaRecorder.start();
                                 // 状态: 1 停止, 2 录制中, 3 暂停
                                 manager.state = 2;
-                                manager.notifyStateChanged(2);
                                 // recordDuration holds the time recorded before the current
                                 // segment, and resumeTime marks when that segment began.
                                 manager.recordDuration = 0L;
                                 manager.resumeTime = System.currentTimeMillis();
+                                manager.notifyStateChanged(2);
                             } else {
                                 // 还没有录屏授权，先申请录音权限再申请授权
                                 ProjectionResultHandler handler = new ProjectionResultHandler(this, 0);
@@ -268,6 +268,8 @@ public class ScreenRecordService extends Service {
                                 // Adds the running segment to the total. Example: 3000 ms stored,
                                 // resumed at t=10000, paused at t=14000 gives 7000.
                                 manager.recordDuration = System.currentTimeMillis() - manager.resumeTime + manager.recordDuration;
+                                // Paused before the listeners read the time, or it counts twice.
+                                manager.state = 3;
                                 manager.notifyStateChanged(3);
                             }
                             manager.mediaRecorder.pause();
@@ -427,6 +429,9 @@ public class ScreenRecordService extends Service {
                 MediaProjectionManager mpManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
                 mediaProjection = mpManager.getMediaProjection(mediaRet, mediaData);
                 if (mediaProjection != null) {
+                    // Android 14 refuses capture until a callback is registered.
+                    mediaProjection.registerCallback(new MediaProjection.Callback() {
+                    }, null);
                     // Passing the projection to the manager lets START_REC record without asking
                     // again.
                     recordManager.mediaProjection = mediaProjection;

@@ -519,6 +519,9 @@ public class ScreenShotService extends Service
 
                 // A null projection leaves the panel and the floating control hidden.
                 if (mediaProjection != null) {
+                    // Android 14 refuses capture until a callback is registered.
+                    mediaProjection.registerCallback(new MediaProjection.Callback() {
+                    }, null);
                     FloatPanel tmpPanel = floatPanel;
                     // The attached flag stops the panel window from being added twice.
                     if (!tmpPanel.attached) {

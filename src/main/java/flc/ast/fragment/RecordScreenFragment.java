@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
+import com.valtaza.screenshot.PqMode;
 import com.valtaza.screenshot.ResolutionMode;
 import com.valtaza.screenshot.ScreenRecordService;
 import com.valtaza.screenshot.ScreenShotEntry;
@@ -69,6 +70,8 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
         SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
         SettingManager.setRecMute(false);
         SettingManager.setIsLandscape(false);
+        // CUSTOM quality records at the resolution chosen here.
+        SettingManager.setPqMode(PqMode.CUSTOM);
         mDataBinding.ivRecording.setOnClickListener(this);
         mDataBinding.ivRatio.setOnClickListener(this);
         mDataBinding.ivVoice.setOnClickListener(this);

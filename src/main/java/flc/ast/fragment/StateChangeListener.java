@@ -12,7 +12,8 @@ import stark.common.basic.utils.TimeUtil;
 /**
  * Keeps the record panel of {@link RecordScreenFragment} in step with the recorder: the record button
  * shows selected while recording (state 2), the elapsed-time text ticks once a second while recording,
- * shows the recorded time when paused (state 3) and 00:00 when ready (state 1).
+ * shows the recorded time when paused (state 3), and when ready (state 1) the last recording's
+ * time and file (00:00 before any).
  */
 public class StateChangeListener implements RecordStateListener {
 
@@ -50,7 +51,9 @@ public class StateChangeListener implements RecordStateListener {
             binding.tvTimeText.setText(TimeUtil.getMmss(recorder.getElapsedTime()));
         } else {
             binding.ivRecording.setSelected(false);
-            binding.tvTimeText.setText(TimeUtil.getMmss(0));
+            // After a recording: its length and its file.
+            String time = TimeUtil.getMmss(recorder.getElapsedTime());
+            binding.tvTimeText.setText(recorder.outputPath == null ? time : time + "\n" + recorder.outputPath);
         }
     }
 }

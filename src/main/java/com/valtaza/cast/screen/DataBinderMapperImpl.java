@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return rooted(new ImageTripleTextBinding(component, view, (ImageView) views[1], (ImageView) views[5], (TextView) views[2], (TextView) views[3], (TextView) views[4]), view);
             case R.layout.fragment_same_step:
                 views = ViewDataBinding.mapBindings(component, view, 15, null, LinearListBinding.sViewsWithIds);
-                return rooted(new LinearListBinding(component, view, (ImageView) views[2], (ImageView) views[3], (LinearLayout) views[4], (LinearLayout) views[6], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[12], (RelativeLayout) views[1], (RelativeLayout) views[14], (TextView) views[5], (TextView) views[7], (TextView) views[9], (TextView) views[11], (TextView) views[13]), view);
+                return rooted(new LinearListBinding(component, view, (ImageView) views[2], (ImageView) views[3], (LinearLayout) views[4], (LinearLayout) views[6], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[12], (RelativeLayout) views[1], (RelativeLayout) views[14], (TextView) views[13], (TextView) views[7], (TextView) views[11], (TextView) views[9], (TextView) views[5]), view);
             case R.layout.item_audio:
                 views = ViewDataBinding.mapBindings(component, view, 4, null, LinearTextPairBinding.sViewsWithIds);
                 return rooted(new LinearTextPairBinding(component, view, (StkLinearLayout) views[1], (TextView) views[3], (TextView) views[2]), view);

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.screenshot.R;
+import com.valtaza.screenshot.ScreenShotEntry;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -30,6 +31,9 @@ public final class SaveImageCallback implements RxUtil.Callback {
         activity.dismissDialog();
         ToastUtils.showShort(uri == null ?
                 R.string.save_failed : R.string.save_success);
+        if (ScreenShotEntry.sRetCallback != null) {
+            ScreenShotEntry.sRetCallback.onResult(uri);
+        }
         // The screen closes only after a successful save, so a failed save can be tried again.
         if (uri != null) {
             activity.finish();

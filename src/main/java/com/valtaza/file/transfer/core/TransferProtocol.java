@@ -35,8 +35,8 @@ import stark.common.basic.constant.FileType;
  */
 public final class TransferProtocol {
 
-    /** The port the sender's transfer server listens on. */
-    public static final int PORT = 8899;
+    /** The port the sender's transfer server listens on: the system property "transfer.port", else 8899. */
+    public static final int PORT = Integer.getInteger("transfer.port", 8899);
     /** The port of the send screen's connection check. */
     public static final int CHECK_PORT = 8898;
     public static final int MAGIC = 0x56544631; // "VTF1"
@@ -122,6 +122,10 @@ public final class TransferProtocol {
                     written += n;
                 }
             }
+        } catch (IOException e) {
+            // A file cut off by the sender is not kept.
+            target.delete();
+            throw e;
         }
         return new FileInfo(target.getName(), Uri.fromFile(target).toString(), type, written);
     }
