@@ -5,5 +5,5 @@ package barcodeutil;
  * the charset.
  */
 public enum TextEncoding {
-    Cp437, ISO8859_1, SJIS, UTF8, UTF_16BE, US_ASCII, GB18030, EUC_KR
+    Cp437, ISO8859_1, SJIS, UTF8, UTF_16BE, ASCII, GB18030, EUC_KR
 }

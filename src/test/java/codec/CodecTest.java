@@ -7,12 +7,14 @@ import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import Q3.m_2;
 import U3.b_2;
 import barcode.FormatException;
 import barcodeutil.BitSource;
+import barcodeutil.TextEncoding;
 import codec.bitstream.BitStreamParser;
 import codec.scan.LinePatternScanner;
 
@@ -35,6 +37,24 @@ public class CodecTest {
     public void tooFewBitsThrow() {
         assertThrows(FormatException.class, () -> BitStreamParser.decodeAlphanumericSegment(
                 new BitSource(new byte[]{1}), new StringBuilder(), 2, false));
+    }
+
+    @Test
+    public void hanziOfRowsA5ToAADecodes() throws FormatException {
+        // 'ァ' is GB2312 0xA5A1: row 4, column 0 of the hanzi table, so 4 * 96 in 13 bits.
+        StringBuilder result = new StringBuilder();
+        BitStreamParser.decodeHanziSegment(new BitSource(new byte[]{(byte) (384 >> 5), (byte) (384 << 3)}), result, 1);
+        assertEquals("\u30A1", result.toString());
+    }
+
+    @Test
+    public void byteSegmentsDecodeInEveryEciCharset() throws FormatException {
+        for (TextEncoding encoding : TextEncoding.values()) {
+            StringBuilder result = new StringBuilder();
+            BitStreamParser.decodeByteSegment(new BitSource(new byte[]{0, 'A'}), result, 2, encoding,
+                    new ArrayList<>(), null);
+            assertEquals(encoding.name(), 'A', result.charAt(result.length() - 1));
+        }
     }
 
     /** A row pattern of bar widths (black first) drawn at x with one module of width 2, on every row. */

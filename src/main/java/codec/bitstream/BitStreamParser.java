@@ -242,10 +242,10 @@ public abstract class BitStreamParser {
         while (count > 0) {
             // Map the 13-bit value back to a two-byte GB2312 code
             int value = bits.readBits(13);
-            // Worked example: 97 gives row 1 and column 1, so 257. That is below 959, so 41377 is
+            // Worked example: 97 gives row 1 and column 1, so 257. That is below 2560, so 41377 is
             // added, giving 41634: bytes 162 and 162.
             int assembled = value / 96 << 8 | value % 96;
-            assembled += assembled < 959 ? 41377 : 42657;
+            assembled += assembled < 2560 ? 41377 : 42657;
             buffer[offset] = ((byte) (assembled >> 8));
             buffer[(offset + 1)] = ((byte) assembled);
             offset += 2;
