@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.dispatch.MediaPicker;
+import flc.ast.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
@@ -103,12 +104,12 @@ public class PictureSelectActivity extends AppCompatActivity {
         back.setOnClickListener(v -> onBackPressed());
         bar.addView(back);
         mAllTab = new TextView(this);
-        mAllTab.setText("All");
+        mAllTab.setText(R.string.picselect_all);
         mAllTab.setPadding(pad, 0, pad, 0);
         mAllTab.setOnClickListener(v -> showPage(0));
         bar.addView(mAllTab);
         mVideoTab = new TextView(this);
-        mVideoTab.setText("Video");
+        mVideoTab.setText(R.string.picselect_video);
         mVideoTab.setPadding(pad, 0, pad, 0);
         mVideoTab.setOnClickListener(v -> showPage(1));
         bar.addView(mVideoTab);

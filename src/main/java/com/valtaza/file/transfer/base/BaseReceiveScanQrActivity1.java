@@ -17,6 +17,8 @@ import com.king.zxing.g_2;
 
 import java.util.regex.Pattern;
 
+import flc.ast.R;
+
 /**
  * The transfer module's QR scanning screen: the camera preview (id "previewView") with the scanner's
  * viewfinder (id "viewfinderView") over it. A scanned IPv4 address of the sender goes to
@@ -112,7 +114,7 @@ public abstract class BaseReceiveScanQrActivity1 extends BaseReceiveScanQrActivi
     public boolean onScanResultCallback(String result) {
         String text = result == null ? "" : result.trim();
         if (TextUtils.isEmpty(text) || !IPV4.matcher(text).matches()) {
-            Toast.makeText(this, "Not a sender's QR code", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.transfer_not_sender_qr, Toast.LENGTH_SHORT).show();
             if (mCameraScan != null) {
                 mCameraScan.setAnalyzeImage(true);
             }

@@ -26,6 +26,8 @@ import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import java.util.List;
 
+import flc.ast.R;
+
 /**
  * The transfer module's sending page: once its permissions are granted (first the network state, then
  * {@link #requestOtherPermission()} asks for the location the Wi-Fi address needs), it starts the send server
@@ -90,7 +92,7 @@ public class BaseSendShowQrFragment extends Fragment {
     }
 
     private void onPermissionDenied() {
-        ToastUtils.showShort("Permission refused");
+        ToastUtils.showShort(R.string.transfer_permission_denied);
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 /**
  * PLAIN STAND-IN for the user system's third-party sign-in page (the sign-in services are not rebuilt): it
  * only reacts to a sign-in outcome — success closes the screen with RESULT_OK, failure says so.
@@ -19,7 +21,7 @@ public class BaseThirdLoginFragment extends BaseUsuFragment {
                 activity.finish();
             }
         } else {
-            ToastUtils.showShort("Sign-in failed");
+            ToastUtils.showShort(R.string.sign_in_failed);
         }
     }
 }
