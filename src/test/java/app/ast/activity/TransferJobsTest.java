@@ -213,20 +213,26 @@ public class TransferJobsTest {
     }
 
     @Test
-    public void historyShowsOneKindAndClearsIt() throws Exception {
+    public void historyShowsOneKindOpensItAndClearsIt() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "r2.mp4");
+        assertTrue(video.createNewFile());
         for (int type : new int[]{2, 3, 3, 5}) {
-            TransferManager.getInstance().add(new AppInfo("/r" + type, type));
+            TransferManager.getInstance().add(new AppInfo(type == 2 ? video.getPath() : "/r" + type, type));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferRecordActivity.class).putExtra("filter", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferRecordActivity.class).putExtra("filter", 0);
         TransferRecordActivity history = Robolectric.buildActivity(TransferRecordActivity.class, intent).setup().get();
         RecyclerView list = history.mDataBinding.firstRecycler;
-        await(() -> list.getAdapter() != null && rows(list).size() == 2);
+        await(() -> list.getAdapter() != null && rows(list).size() == 1);
         assertEquals(View.GONE, history.mDataBinding.text.getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://flc.ast.utilcode.fileprovider/files_path/r2.mp4", open.getDataString());
 
         click(history, R.id.iv_del);
         await(() -> history.mDataBinding.text.getVisibility() == View.VISIBLE);
-        assertEquals(0, records(3));
-        assertEquals(2, TransferManager.getInstance().getCollectList().size());
+        assertEquals(0, records(2));
+        assertEquals(3, TransferManager.getInstance().getCollectList().size());
     }
 
     @Test
