@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.binding.MainBinding;
+import com.valtaza.playphone.lib.LockService;
 import flc.ast.fragment.CastFragment;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.OrientationFragment;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseAc<MainBinding> {
 
     @Override
     public void initData() {
+        LockService.start(this);
     }
 
     @Override

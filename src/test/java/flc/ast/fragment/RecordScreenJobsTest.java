@@ -57,6 +57,7 @@ public class RecordScreenJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.showPage(6);
+        shadowOf(app).clearStartedServices(); // the launcher's start of the lock service
         page = (RecordScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         service = Robolectric.buildService(ScreenRecordService.class).create().get();
     }

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -41,18 +42,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.ast.activity.LockingMachineActivity;
 import app.binding.FloatContentBinding;
 import app.handlers.MultiHandler;
 import app.lockscreen.ui.BgmListAdapter;
 import app.lockscreen.ui.LockScreenFloatView;
+import flc.ast.MainActivity;
 import flc.ast.R;
+import flc.ast.dialog.SelectTimeDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceJobsTest {
@@ -276,6 +282,38 @@ public class LockServiceJobsTest {
         assertNull(shadowOf(app).getNextStartedService());
         service.withIntent(started).startCommand(0, 1);
         assertTrue(LockManager.getInstance().locked);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.valtaza.playphone.lib") // the scheduler's clock is SystemClock.uptimeMillis
+    public void timedLockSavedAfterLaunchComesOnAtItsTime() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent launch = shadowOf(app).getNextStartedService();
+        assertEquals(LockService.class.getName(), launch.getComponent().getClassName());
+        service = Robolectric.buildService(LockService.class, launch).create().startCommand(0, 1);
+
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(SystemClock.uptimeMillis() + 60000);
+        LockingMachineActivity.sLockTask = null;
+        LockingMachineActivity editor = Robolectric.buildActivity(LockingMachineActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        editor.mDataBinding.editText.setText("Night");
+        editor.mDataBinding.rvWeek.findViewHolderForAdapterPosition((at.get(Calendar.DAY_OF_WEEK) + 5) % 7).itemView.performClick();
+        editor.mDataBinding.tvLockTime.performClick();
+        SelectTimeDialog time = (SelectTimeDialog) ShadowDialog.getLatestDialog();
+        time.mDataBinding.firstPicker.setValue(at.get(Calendar.HOUR_OF_DAY));
+        time.mDataBinding.secondPicker.setValue(at.get(Calendar.MINUTE));
+        time.mDataBinding.startText.performClick();
+        editor.mDataBinding.tvSave.performClick();
+        assertNull(shadowOf(app).peekNextStartedService());
+
+        at.set(Calendar.SECOND, 30);
+        ShadowLooper.idleMainLooper(at.getTimeInMillis() - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        ShadowLooper.idleMainLooper();
+        LockScreenFloatView view = ReflectionHelpers.getField(service.get(), "mFloatView");
+        assertTrue(view.binding.getRoot().isAttachedToWindow());
     }
 
     @Test
