@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import org.junit.After;
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,21 +24,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import bean.AudioBean2;
-import flc.ast.fragment.func.CastMediaJobsTest;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** Each control that a screen wires to a handler can be seen and tapped: it has a size, and an image control a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class TapTargetsTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
-    public void wiredControlsOfEachScreenHaveASizeAndAPicture() throws Exception {
-        CastMediaJobsTest.resetCast();
+    public void wiredControlsOfEachScreenHaveASizeAndAPicture() {
+        SPUtils.getInstance("cast").clear();
         AppActivity.sSendResourcesList = new ArrayList<>();
         AudioActivity.sSendResourcesList = new ArrayList<>();
         ContactActivity.sSendResourcesList = new ArrayList<>();
@@ -50,9 +45,10 @@ public class TapTargetsTest {
                 ResultVideoActivity.class, ScreenAppActivity.class, SendFileActivity.class, SendResourceActivity.class,
                 TransferRecordActivity.class, ResultAudioActivity.class, ResultPictureActivity.class);
         for (Class<? extends Activity> screen : screens) {
-            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             ShadowLooper.idleMainLooper();
-            check(activity, activity.getWindow().getDecorView());
+            check(controller.get(), controller.get().getWindow().getDecorView());
+            controller.destroy();
         }
     }
 
