@@ -74,20 +74,26 @@ public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends A
     /** Shows a modal loading message, replacing the one already shown. */
     public void showDialog(String msg) {
         dismissDialog();
-        int pad = Math.round(16 * getResources().getDisplayMetrics().density);
-        LinearLayout box = new LinearLayout(this);
+        mLoadingDialog = showLoadingDialog(this, msg);
+    }
+
+    /** Shows and returns a modal, uncancelable dialog with a spinner and msg. */
+    public static Dialog showLoadingDialog(Context context, String msg) {
+        int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout box = new LinearLayout(context);
         box.setPadding(pad, pad, pad, pad);
         box.setGravity(Gravity.CENTER_VERTICAL);
-        box.addView(new ProgressBar(this));
-        TextView text = new TextView(this);
+        box.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
         text.setText(msg);
         text.setPadding(pad, 0, 0, 0);
         box.addView(text);
-        mLoadingDialog = new Dialog(this);
-        mLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mLoadingDialog.setContentView(box);
-        mLoadingDialog.setCancelable(false);
-        mLoadingDialog.show();
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(box);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
     }
 
     public void dismissDialog() {

@@ -4,13 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import stark.common.basic.base.BaseTitleBarActivity;
 
 /**
  * PLAIN STAND-IN base of the maker's user-system pages (the sign-in/user services are not rebuilt): a
@@ -27,20 +24,7 @@ public class BaseUsuFragment extends Fragment {
         if (context == null) {
             return;
         }
-        int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout box = new LinearLayout(context);
-        box.setPadding(pad, pad, pad, pad);
-        box.setGravity(Gravity.CENTER_VERTICAL);
-        box.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText(msg);
-        text.setPadding(pad, 0, 0, 0);
-        box.addView(text);
-        mDialog = new Dialog(context);
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(box);
-        mDialog.setCancelable(false);
-        mDialog.show();
+        mDialog = BaseTitleBarActivity.showLoadingDialog(context, msg);
     }
 
     public void dismissDialog() {
