@@ -27,9 +27,7 @@ public final class FileListAdapter2 extends BaseDBRVAdapter<AudioBean2, RoundIma
         File file = FileUtils.getFileByPath(item.path);
         // A missing file yields -1, which is still formatted rather than left blank.
         long lastModified = file == null ? -1L : file.lastModified();
-        // Only minute and second of the timestamp appear. A file modified at 14:07:32 local time
-        // shows 07:32.
-        binding.title.setText(TimeUtils.millis2String(lastModified, "mm:ss"));
+        binding.title.setText(TimeUtils.millis2String(lastModified, "yyyy.MM.dd HH:mm:ss"));
         Glide.with(getContext())
                 .load(item.path)
                 .into(binding.roundImage);

@@ -64,6 +64,14 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen stops the spin and the sound, and frees the player.
+        rotateAnimator.cancel();
+        mAudioPlayer.release();
+    }
+
+    @Override
     public void onClick(View view) {
         // Taps that come too soon after the previous one are dropped.
         if (!FastClickUtil.isFastClick()) {

@@ -96,7 +96,9 @@ public class CastResultJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/s.mp3"), new ShadowMediaPlayer.MediaInfo(65000, 0));
         ResultAudioActivity.start(RuntimeEnvironment.getApplication(), new AudioBean2("/sdcard/s.mp3"));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ResultAudioActivity page = Robolectric.buildActivity(ResultAudioActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ResultAudioActivity> screen =
+                Robolectric.buildActivity(ResultAudioActivity.class, intent).setup();
+        ResultAudioActivity page = screen.get();
         idle(2100);
         android.widget.SeekBar bar = page.findViewById(R.id.sbValue);
         assertEquals(65000, bar.getMax());
@@ -113,6 +115,25 @@ public class CastResultJobsTest {
         idle(600);
         play.performClick();
         assertTrue(play.isSelected());
+
+        screen.pause().stop().destroy();
+        String left = ((android.widget.TextView) page.findViewById(R.id.tvNext10)).getText().toString();
+        idle(2100);
+        assertEquals(left, ((android.widget.TextView) page.findViewById(R.id.tvNext10)).getText().toString());
+    }
+
+    @Test
+    public void videoRecordCaptionIsDateAndTimeOfChange() throws Exception {
+        java.io.File video = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
+        assertTrue(video.createNewFile() && video.setLastModified(1700000000000L));
+        CastRecordManager.getInstance().add(new AudioBean2(video.getPath()));
+        CastRecordActivity page = Robolectric.buildActivity(CastRecordActivity.class).setup().get();
+        RecyclerView records = page.findViewById(R.id.rvContent);
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
+        assertEquals(com.blankj.utilcode.util.TimeUtils.millis2String(1700000000000L, "yyyy.MM.dd HH:mm:ss"),
+                ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tvDateTime)).getText().toString());
     }
 
     @Test

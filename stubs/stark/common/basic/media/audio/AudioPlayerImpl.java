@@ -91,6 +91,13 @@ public class AudioPlayerImpl implements IAudioPlayer {
         }
     }
 
+    @Override
+    public void release() {
+        stopTicking();
+        mPrepared = false;
+        mPlayer.release();
+    }
+
     private void start() {
         mPlayer.start();
         notifyPlayChange(true);

@@ -17,6 +17,9 @@ public interface IAudioPlayer {
 
     void resume();
 
+    /** Stops playback and frees the player; it is not used again. */
+    void release();
+
     /** Receives player updates on the main thread. */
     interface IListener {
         void onPlayChange(boolean isPlaying);

@@ -147,6 +147,12 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    BroadcastReceiverUtil.unregisterReceiver(getContext(), broadcastReceiver1);
+  }
+
+  @Override
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.llDismiss:

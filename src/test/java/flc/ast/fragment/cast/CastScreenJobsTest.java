@@ -27,14 +27,16 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastScreenJobsTest {
+    private CastScreenFragment fragment;
     private View dialog;
 
     private void openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ivHomeIcon).performClick();
         ShadowLooper.idleMainLooper();
-        dialog = ((CastScreenFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-                .getChildFragmentManager().findFragmentByTag("view")).requireView();
+        fragment = (CastScreenFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().findFragmentByTag("view");
+        dialog = fragment.requireView();
     }
 
     private RecyclerView list() {
@@ -70,6 +72,11 @@ public class CastScreenJobsTest {
         assertTrue(CastScreenFragment.isDisconnect);
         assertEquals(-1, ((CastDeviceAdapter) list().getAdapter()).selectedPosition);
         assertEquals(2, list().getAdapter().getItemCount());
+
+        fragment.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("example.broadcast.castDialogDisconnect")).isEmpty());
     }
 
     @Test
