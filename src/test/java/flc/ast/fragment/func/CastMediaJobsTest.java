@@ -171,6 +171,9 @@ public class CastMediaJobsTest {
         cast(openPicker(3));
         assertEquals(func.getString(R.string.cast_no_audio_selected), toast());
         assertNull(shadowOf(func).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        func.findViewById(R.id.iv_back).performClick();
+        assertTrue(func.isFinishing());
     }
 
     @Test
