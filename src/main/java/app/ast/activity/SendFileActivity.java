@@ -580,9 +580,10 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
                 isApp = selCount == mAppList.size();
                 mDataBinding.ivSendAppCbx.setSelected(isApp);
             }
-            // Only the selected state of the confirm button is updated here; its enabled state is
-            // left as it was.
+            // A selection enables the confirm button again, which a select-all box may have
+            // disabled; an empty one leaves its enabled state as it was.
             if (!CollectionUtils.isEmpty(mResultBeanList)) {
+                mDataBinding.tvPicSendConfirm.setEnabled(true);
                 mDataBinding.tvPicSendConfirm.setSelected(true);
             } else {
                 mDataBinding.tvPicSendConfirm.setSelected(false);

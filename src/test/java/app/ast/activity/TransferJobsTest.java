@@ -194,6 +194,8 @@ public class TransferJobsTest {
     @Test
     public void pickerOpensWithLoadedListAndReturnsChoice() throws Exception {
         SendFileActivity send = loadedSendScreen();
+        click(send, R.id.ivSendAudioCbx);
+        click(send, R.id.ivSendAudioCbx); // all off: confirm disabled
         new ContactPermissionCallback(send).onGranted();
         await(() -> shadowOf(send).peekNextStartedActivity() != null);
         Intent request = shadowOf(send).peekNextStartedActivity();
@@ -209,6 +211,7 @@ public class TransferJobsTest {
         assertFalse(send.findViewById(R.id.ivSendAudioCbx).isSelected());
         assertEquals(1, FileSendManager.instance.resultList.size());
         assertEquals("a2.mp3", FileSendManager.instance.resultList.get(0).name);
+        assertTrue(send.findViewById(R.id.tvPicSendConfirm).isEnabled());
         assertNull(ResourceHolder.getSendResources());
     }
 
