@@ -91,6 +91,13 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving this screen ends the session: receiving stops and the manager drops this listener.
+        TransferableReceiveManager.getInstance().clear();
+    }
+
+    @Override
     public void onGetTotalReceiveCount(int count) {
 
     }
