@@ -484,7 +484,8 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         isApp = false;
         FileSendManager manager;
         // Creates the shared FileSendManager at most once, even if two activities reach this point
-        // together. A selection left in its resultList carries over into this screen.
+        // together. A selection left in its resultList by an earlier screen is dropped, as this
+        // screen's lists start unselected.
         synchronized (FileSendManager.class) {
             if (FileSendManager.instance == null) {
                 FileSendManager.instance = new FileSendManager();
@@ -493,6 +494,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }
         mSendFileManager = manager;
         mResultBeanList = manager.resultList;
+        mResultBeanList.clear();
         mDataBinding.ivSendApp.setOnClickListener(this);
         mDataBinding.ivSendAudio.setOnClickListener(this);
         mDataBinding.ivSendMail.setOnClickListener(this);

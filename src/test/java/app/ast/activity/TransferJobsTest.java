@@ -160,6 +160,9 @@ public class TransferJobsTest {
 
     @Test
     public void sendReachesReceiverOverLoopback() throws Exception {
+        SendFileActivity left = loadedSendScreen();
+        click(left, R.id.ivSendMailCbx);
+        left.finish(); // its choice is not the next screen's
         SendFileActivity send = loadedSendScreen();
         click(send, R.id.tvPicSendConfirm);
         assertNull(shadowOf(send).getNextStartedActivity());
