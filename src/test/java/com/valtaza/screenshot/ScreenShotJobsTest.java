@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -67,6 +68,20 @@ public class ScreenShotJobsTest {
         assertTrue(new File(result.getStringExtra("path")).isFile());
         assertFalse(service.recording);
         assertEquals("Long screenshot", control.getText().toString());
+    }
+
+    @Test
+    public void consentAnsweredAfterRotationReachesTheListenerWithoutAskingAgain() {
+        Boolean[] granted = new Boolean[1];
+        TransitionActivity.start(app, (ok, code, data) -> granted[0] = ok);
+        ActivityController<TransitionActivity> screen = Robolectric.buildActivity(TransitionActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        Intent ask = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearNextStartedActivities();
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
+        shadowOf(screen.get()).receiveResult(ask, Activity.RESULT_OK, ProjectionConsent.granted());
+        assertEquals(Boolean.TRUE, granted[0]);
     }
 
     @Test

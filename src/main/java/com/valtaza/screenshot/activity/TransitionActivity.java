@@ -24,7 +24,7 @@ public class TransitionActivity extends AppCompatActivity {
 
     /**
      * Held statically, so a second start() replaces a pending listener. It is cleared in
-     * onDestroy.
+     * onDestroy, unless the screen is only rebuilt for a configuration change.
      */
     static ResultListener sCallback;
 
@@ -44,7 +44,10 @@ public class TransitionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestScreenCapture();
+        // A screen rebuilt after rotation gets the answer to the dialog already asked.
+        if (savedInstanceState == null) {
+            requestScreenCapture();
+        }
     }
 
     @Override
@@ -62,7 +65,10 @@ public class TransitionActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the listener so it is not kept after this screen is gone.
-        sCallback = null;
+        // Drops the listener so it is not kept after this screen is gone; a rotation keeps it for
+        // the rebuilt screen.
+        if (!isChangingConfigurations()) {
+            sCallback = null;
+        }
     }
 }
