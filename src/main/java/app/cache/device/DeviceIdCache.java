@@ -308,8 +308,8 @@ public final class DeviceIdCache {
             cursor = context.getContentResolver().query(Uri.parse("content://com.meizu.flyme.openidsdk/"), null, null, new String[]{"supported"}, null);
             if (cursor != null) {
                 ValueData valueData = readValueData(cursor);
-                // Reported as supported when the code differs from 1000 or the value is "0".
-                if (1000 != valueData.code || "0".equals(valueData.value)) {
+                // Reported as supported only when the code is 1000 and the value is "0".
+                if (1000 == valueData.code && "0".equals(valueData.value)) {
                     supported = true;
                 }
             }

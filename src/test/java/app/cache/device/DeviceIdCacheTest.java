@@ -148,6 +148,7 @@ public class DeviceIdCacheTest {
     public static class OpenIdProvider extends ContentProvider {
         static int queries;
         static String value = "0";
+        static int code = 1000;
 
         @Override
         public boolean onCreate() {
@@ -158,7 +159,7 @@ public class DeviceIdCacheTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             queries++;
             MatrixCursor cursor = new MatrixCursor(new String[]{"value", "code", "expired"});
-            cursor.addRow(new Object[]{value, 1000, 5L});
+            cursor.addRow(new Object[]{value, code, 5L});
             return cursor;
         }
 
@@ -219,9 +220,10 @@ public class DeviceIdCacheTest {
         Robolectric.buildContentProvider(OpenIdProvider.class).create(provider);
         OpenIdProvider.queries = 0;
         OpenIdProvider.value = "0";
+        OpenIdProvider.code = 1000;
 
         DeviceIdCache ids = new DeviceIdCache(0);
-        // code 1000 with value "0" is reported as supported (the first commit's check, kept as it is)
+        // code 1000 with value "0" is reported as supported
         assertTrue(ids.queryOaidSupport(app, false));
         OpenIdProvider.value = "1";
         assertTrue(ids.queryOaidSupport(app, false));
@@ -236,5 +238,10 @@ public class DeviceIdCacheTest {
         assertEquals(5L, data.expired);
         assertFalse(new DeviceIdCache(0).queryOaidSupport(app, false));
         assertEquals(2, OpenIdProvider.queries);
+
+        // an error code is no confirmation, whatever the value
+        OpenIdProvider.code = 1001;
+        OpenIdProvider.value = "0";
+        assertFalse(new DeviceIdCache(0).queryOaidSupport(app, false));
     }
 }
