@@ -89,6 +89,16 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the listener again, and restarts the timer, when the view is rebuilt.
+        synchronized (mScreenRecorder.listeners) {
+            mScreenRecorder.listeners.remove(mStateListener);
+        }
+        mHander.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
     public void initData() {
 
     }

@@ -178,6 +178,15 @@ public class RecordScreenJobsTest {
     }
 
     @Test
+    public void leavingThePageDropsItsRecorderListenerAndComingBackAddsItAgain() {
+        MainActivity activity = (MainActivity) page.requireActivity();
+        activity.showPage(0);
+        assertTrue(ScreenRecordManager.getInstance().listeners.isEmpty());
+        activity.showPage(6);
+        assertEquals(1, ScreenRecordManager.getInstance().listeners.size());
+    }
+
+    @Test
     public void floatControlStartsPausesResumesStopsAndCloses() {
         ShadowSettings.setCanDrawOverlays(true);
         tapRow(R.id.ivFloat, R.id.rvContent, 0);
