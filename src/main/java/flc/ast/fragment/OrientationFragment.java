@@ -72,6 +72,13 @@ public class OrientationFragment extends BaseNoModelFragment<OrientationBinding>
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView registers it again when the view is rebuilt.
+        BroadcastReceiverUtil.unregisterReceiver(getActivity(), receiver);
+    }
+
+    @Override
     public void initData() {
     }
 

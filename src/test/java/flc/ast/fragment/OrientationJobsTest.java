@@ -88,6 +88,17 @@ public class OrientationJobsTest {
     }
 
     @Test
+    public void pageRebuiltKeepsOneRotateReceiver() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.showPage(3);
+        activity.showPage(0);
+        activity.showPage(3);
+        long registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("morgan.broadcast.systemReqSuccess")).count();
+        assertEquals(1, registered);
+    }
+
+    @Test
     public void appListDefaultsStoredAndChosenOrientationKeptAfterRestart() throws InterruptedException {
         PackageInfo info = new PackageInfo();
         info.packageName = PKG;
