@@ -229,6 +229,8 @@ public class ScreenRecordService extends Service {
                                     recorder.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    recorder.release();
+                                    manager.mediaRecorder = null;
                                     ToastUtils.showShort(2131886152);
                                     break startRecording;
                                 }

@@ -230,23 +230,27 @@ public class ScreenShotService extends Service
         }
 
         String filePath = null;
-        // On success the bitmap is recycled and cleared, so the next session starts empty. If
-        // saving throws, the bitmap stays as it was and filePath may already be set.
+        // The bitmap is recycled and cleared, so the next session starts empty. If saving fails,
+        // filePath is null, so no unsaved picture is reported.
         if (isPause && serviceContext.capturedBitmap != null) {
             try {
                 filePath = WorkPathUtil.generatePngFilePath();
                 Bitmap targetBitmap = serviceContext.capturedBitmap;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                com.blankj.utilcode.util.ImageUtils.save(targetBitmap, filePath, format);
+                if (!com.blankj.utilcode.util.ImageUtils.save(targetBitmap, filePath, format)) {
+                    filePath = null;
+                }
                 serviceContext.capturedBitmap.recycle();
                 serviceContext.capturedBitmap = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                filePath = null;
+                serviceContext.capturedBitmap = null;
             }
         }
 
         if (isPause) {
-            // filePath is null when nothing was captured or when no path was generated.
+            // filePath is null when nothing was captured or the picture was not saved.
             serviceContext.mainHandler.post(new ServiceStartAction(serviceContext, filePath, 8));
         }
     }
