@@ -220,9 +220,13 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 SPUtils.getInstance("").put("passwordName", "");
 
                 // The task is already stored at this point, so missing permissions leave it saved
-                // and marked active but not started by LockService.
+                // and marked active but not started by LockService. The screen then stays under
+                // the permission dialog, and a later Create updates this task.
                 if (checkPermission()) {
                     LockService.startTask(mContext, lockTask);
+                } else {
+                    sLockTask = lockTask;
+                    return;
                 }
 
                 ToastUtils.showShort(R.string.lock_create_lock_task_success);
@@ -240,6 +244,8 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
 
                 if(checkPermission()) {
                     LockService.startTask(mContext, sLockTask);
+                } else {
+                    return;
                 }
 
                 ToastUtils.showShort(R.string.lock_modify_lock_task_success);

@@ -216,11 +216,15 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 }
 
                 // The task is stored before the permission check. If a permission is missing, the
-                // task stays saved but is not started.
+                // task stays saved but is not started, the screen stays under the permission
+                // dialog, and a later Lock updates this task.
                 LockTaskDbHelper.insert(lockTask);
                 SPUtils.getInstance("").put("passwordName", "");
                 if (checkPermission()) {
                     LockService.startTask(mContext, lockTask);
+                } else {
+                    strictModeBean = lockTask;
+                    return;
                 }
             } else {
                 strictModeBean.name = mDataBinding.etName.getText().toString();
@@ -238,6 +242,8 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
                 SPUtils.getInstance("").put("passwordName", "");
                 if (checkPermission()) {
                     LockService.startTask(mContext, strictModeBean);
+                } else {
+                    return;
                 }
             }
 

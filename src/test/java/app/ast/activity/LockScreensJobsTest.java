@@ -214,6 +214,10 @@ public class LockScreensJobsTest {
         assertEquals("01" + edit.getString(R.string.strict_hour) + "30" + edit.getString(R.string.strict_minute),
                 edit.mDataBinding.tvTime.getText().toString());
         assertEquals(View.VISIBLE, edit.mDataBinding.llCount.getVisibility());
+        grant(false);
+        click(edit.mDataBinding.tvLock);
+        assertFalse(edit.isFinishing());
+        grant(true);
         click(edit.mDataBinding.tvLock);
         assertEquals(1, LockTaskDbHelper.getAll().size());
         assertEquals(LockService.class.getName(), shadowOf(edit).getNextStartedService().getComponent().getClassName());
@@ -260,8 +264,13 @@ public class LockScreensJobsTest {
         click(activity.mDataBinding.tvRepeatName);
         assertTrue(activity.mDataBinding.tvRepeatName.isSelected());
 
+        click(activity.mDataBinding.tvCreate);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedService());
         grant(true);
         click(activity.mDataBinding.tvCreate);
+        assertEquals(1, LockTaskDbHelper.getAll().size());
         LockTask task = LockTaskDbHelper.getByType(LockType.TIMING).get(0);
         assertEquals("Night", task.name);
         assertEquals(5, task.weekFlag);
