@@ -282,11 +282,11 @@ public final class LockScreenFloatView extends LockFloatView {
         if (bgmPlayer != null) {
             try {
                 bgmPlayer.stop();
-                bgmPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
+            bgmPlayer.release();
             bgmPlayer = null;
         }
         if (!TextUtils.isEmpty(path)) {
@@ -298,6 +298,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 AssetFileDescriptor afd = mContext.getAssets().openFd(path);
                 bgmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 bgmPlayer.prepareAsync();
+                afd.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -313,11 +314,11 @@ public final class LockScreenFloatView extends LockFloatView {
         if (bgmPlayer != null) {
             try {
                 bgmPlayer.stop();
-                bgmPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
+            bgmPlayer.release();
             bgmPlayer = null;
         }
         if (alarmPlayer != null) {//停止闹钟
