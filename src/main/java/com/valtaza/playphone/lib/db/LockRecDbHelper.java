@@ -63,12 +63,12 @@ public class LockRecDbHelper {
         LockDataForDay dataToday = new LockDataForDay();
         dataToday.startTime = startTimeForToday;
         ret.add(dataToday);
-        // Start of the oldest day; with 7 days this is 6 × 86400000 = 518400000 ms before today's
-        // start.
-        long startTimeMin = startTimeForToday - (days - 1) * 86400000L;
+        // Start of the oldest day; with 7 days this is the start of the day 6 × 86400000 ms before
+        // today's noon, so a daylight-saving change in between does not shift it by an hour.
+        long startTimeMin = TimeUtil.getStartOfOneDay(startTimeForToday + 43200000L - (days - 1) * 86400000L);
         for (int i = 1; i <= days - 1; ++i) {
             LockDataForDay data = new LockDataForDay();
-            data.startTime = startTimeForToday - i * 86400000L;
+            data.startTime = TimeUtil.getStartOfOneDay(startTimeForToday + 43200000L - i * 86400000L);
             ret.add(data);
         }
 
