@@ -53,7 +53,13 @@ public class TimeControlFragment extends BaseNoModelFragment<RelativeStkLayoutBa
 
     @Override
     public void initData() {
-        // The total is read once here, not on resume, so it can lag until the view is rebuilt.
+        // The total is read here and again on each resume, so a lock that ended meanwhile counts.
+        getTotalData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         getTotalData();
     }
 
