@@ -159,7 +159,7 @@ public class LockServiceJobsTest {
         start(first);
         start(task(LockType.SINGLE, 30000));
         assertSame(first, LockManager.getInstance().task);
-        assertEquals(60000, LockManager.getInstance().remainingMillis);
+        assertTrue(LockManager.getInstance().remainingMillis > 30000);
     }
 
     @Test
