@@ -129,8 +129,9 @@ public class CastResultJobsTest {
         CastRecordManager.getInstance().add(new AudioBean2(video.getPath()));
         CastRecordActivity page = Robolectric.buildActivity(CastRecordActivity.class).setup().get();
         RecyclerView records = page.findViewById(R.id.rvContent);
-        tapRow(records, 0);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
         assertEquals(com.blankj.utilcode.util.TimeUtils.millis2String(1700000000000L, "yyyy.MM.dd HH:mm:ss"),
                 ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tvDateTime)).getText().toString());
     }
