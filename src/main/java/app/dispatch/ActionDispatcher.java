@@ -123,8 +123,13 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				for (int index = 0; index < childCount; index ++) {
 					View child = layout.getChildAt(index);
 					WeakHashMap viewMap = N_2.a;
-					if (v_2.b(child) && ((Q.d_2)child.getLayoutParams()).a != null && insets.a.j())
-						break;
+					// A child that fits system windows gives its behavior the insets first; once
+					// they are consumed, the rest get none.
+					if (v_2.b(child) && ((Q.d_2)child.getLayoutParams()).a != null) {
+						insets = new f0_2(((Q.d_2)child.getLayoutParams()).a.onApplyWindowInsets(layout, child, insets.toCompat()));
+						if (insets.a.j())
+							break;
+					}
 				}
 			}
 			layout.requestLayout();

@@ -176,6 +176,8 @@ public class LockScreensJobsTest {
         StrictModeActivity.strictModeBean = null;
         StrictModeActivity.currentType = 2;
         StrictModeActivity activity = Robolectric.buildActivity(StrictModeActivity.class).setup().get();
+        click(activity.mDataBinding.ivMore);
+        assertEquals(GlobalSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity.mDataBinding.tvSave);
         assertEquals(activity.getString(R.string.strict_write_password), toast());
         activity.mDataBinding.etName.setText("Homework");
@@ -353,7 +355,8 @@ public class LockScreensJobsTest {
         assertEquals(DataProvider.getBgmList().get(1).bgmName, chosen.bgmName);
         assertEquals(chosen.bgmName, activity.mDataBinding.labelView.getText().toString());
 
-        activity.onBackPressed();
+        click(activity.mDataBinding.imageView);
+        assertTrue(activity.isFinishing());
         assertEquals("Be good!", GlobalConfig.getInstance().getPersonalText());
     }
 

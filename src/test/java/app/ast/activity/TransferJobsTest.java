@@ -219,6 +219,21 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void pictureGridSelectsAllHandsItBackAndGoesBack() {
+        SendResourceActivity.sendResourcesType = 1;
+        SendResourceActivity.sSendResourcesList = Arrays.asList(new AppInfo("/sdcard/a.jpg", 1), new AppInfo("/sdcard/b.jpg", 1));
+        SendResourceActivity grid = Robolectric.buildActivity(SendResourceActivity.class).setup().get();
+        click(grid, R.id.titleView);
+        assertEquals(grid.getString(R.string.lock_cancel_select_all), text(grid, R.id.titleView));
+        click(grid, R.id.tvSendFinish);
+        assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
+        assertTrue(grid.isFinishing() && ResourceHolder.getResourceList().stream().allMatch(r -> r.selected));
+        SendResourceActivity again = Robolectric.buildActivity(SendResourceActivity.class).setup().get();
+        click(again, R.id.iv_back);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void historyShowsOneKindOpensItAndClearsIt() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "r2.mp4");
         assertTrue(video.createNewFile());
