@@ -1,5 +1,6 @@
 package media;
 
+import flc.ast.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -37,7 +38,7 @@ public final class OrientationEditListener implements OrientationEditCallback {
         }
         activity.initData();
         if (SPUtils.getInstance("").getBoolean("toastKey")) {
-            ToastUtils.showShort(2131886996);
+            ToastUtils.showShort(R.string.toast_prompt);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -15,7 +16,7 @@ public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTex
     public boolean hideIcon;
 
     public AppIconAdapter() {
-        super(2131560299, 0);
+        super(R.layout.item_send_app, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -30,7 +31,7 @@ public final class BgmSelectAdapter extends BaseDBRVAdapter {
     }
 
     public BgmSelectAdapter() {
-        super(2131560304, 0);
+        super(R.layout.item_popup_option, 0);
         // Mode 2 falls through to the TitleBinding branch of bindText.
         this.mode = 2;
     }
@@ -62,9 +63,9 @@ public final class BgmSelectAdapter extends BaseDBRVAdapter {
         ((SingleTextBaseBinding) holder.getDataBinding()).label.setText(item.bgmName);
         // Changing selectedPosition affects only rows bound afterwards.
         if (selectedPosition == holder.getAdapterPosition())
-            holder.itemView.setBackgroundResource(2131232077);
+            holder.itemView.setBackgroundResource(R.drawable.bg_item_selected);
         else
-            holder.itemView.setBackgroundResource(2131232076);
+            holder.itemView.setBackgroundResource(R.drawable.bg_item_normal);
     }
 
 

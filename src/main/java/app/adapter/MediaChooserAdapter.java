@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +20,7 @@ import stark.common.basic.view.StkTextView;
  */
 public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImageTextSeparatorBinding> {
     public MediaChooserAdapter() {
-        super(2131560307, 0);
+        super(R.layout.item_select_media, 0);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import android.text.format.DateUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -25,6 +26,6 @@ public final class MediaItemAdapter extends BaseDBRVAdapter<MediaInfo, AbsImageT
         // 1 because the fraction is dropped.
         binding.subtitleView.setText(DateUtils.formatElapsedTime(s.duration / 1000L));
         // The size is appended directly to the resource string, with no unit or separator added.
-        binding.titleView.setText(getContext().getString(2131886136) + s.size);
+        binding.titleView.setText(getContext().getString(R.string.usage_count_prefix) + s.size);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -26,35 +27,35 @@ public final class ScreenOrientationAdapter extends BaseDBRVAdapter<AppScreenBea
         // the label entry below.
         switch (s.screenOrientation) {
             case 1:
-                resId = 2131231121;
+                resId = R.drawable.ic_app_orientation_1;
                 break;
             case 2:
-                resId = 2131231123;
+                resId = R.drawable.ic_app_orientation_2;
                 break;
             case 3:
-                resId = 2131231127;
+                resId = R.drawable.ic_app_orientation_3;
                 break;
             case 4:
-                resId = 2131231125;
+                resId = R.drawable.ic_app_orientation_4;
                 break;
             case 5:
-                resId = 2131231133;
+                resId = R.drawable.ic_app_orientation_5;
                 break;
             case 6:
-                resId = 2131231135;
+                resId = R.drawable.ic_app_orientation_6;
                 break;
             case 7:
-                resId = 2131231131;
+                resId = R.drawable.ic_app_orientation_7;
                 break;
             case 8:
-                resId = 2131231129;
+                resId = R.drawable.ic_app_orientation_8;
                 break;
             case 9:
-                resId = 2131231119;
+                resId = R.drawable.ic_app_orientation_9;
                 break;
         }
         binding.rightImage.setImageResource(resId);
-        String[] strArray = getContext().getResources().getStringArray(2130903050);
+        String[] strArray = getContext().getResources().getStringArray(R.array.app_orientation_arr);
         // A value of 1 reads entry 0 of the string array.
         binding.firstText.setText(strArray[s.screenOrientation - 1]);
     }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import flc.ast.R;
 import android.graphics.Color;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public final class TextSelectAdapter extends BaseDBRVAdapter<String, AbsStkTextB
     public int selectedPosition;
 
     public TextSelectAdapter() {
-        super(2131560308, 0);
+        super(R.layout.item_cast_record_tab, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,10 +23,10 @@ public final class CaptureBinding extends SingleViewBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362430, 1);
-        sViewsWithIds.put(2131364545, 2);
-        sViewsWithIds.put(2131362177, 3);
-        sViewsWithIds.put(2131362191, 4);
+        sViewsWithIds.put(R.id.previewView, 1);
+        sViewsWithIds.put(R.id.viewfinderView, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.ivScanExtra, 4);
     }
 
     public CaptureBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ public final class ChartBindingImpl extends ImageBinding2  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362177, 1);
+        viewIds.put(R.id.iv_back, 1);
         viewIds.put(2131361895, 2);
     }
     

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +24,10 @@ public final class ClickableRecyclerBinding extends RelativeImageRecyclerBase
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362032, 2);
-        sViewsWithIds.put(2131362480, 3);
-        sViewsWithIds.put(2131362034, 4);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rvContent, 3);
+        sViewsWithIds.put(R.id.event5Container, 4);
     }
     
     public ClickableRecyclerBinding(final View view) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +20,9 @@ public final class ClickableRowBinding extends RelativeImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362032, 2);
-        sViewsWithIds.put(2131362034, 3);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.event5Container, 3);
     }
 
     public long mDirtyFlags = -1L;

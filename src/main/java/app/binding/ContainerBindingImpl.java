@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,13 +20,13 @@ public final class ContainerBindingImpl extends ContainerBinding   {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362243, 1);
-        viewIds.put(2131362032, 2);
-        viewIds.put(2131362294, 3);
-        viewIds.put(2131362487, 4);
-        viewIds.put(2131361957, 5);
-        viewIds.put(2131362475, 6);
-        viewIds.put(2131362034, 7);
+        viewIds.put(R.id.iv_search, 1);
+        viewIds.put(R.id.event1Container, 2);
+        viewIds.put(R.id.llWhiteList, 3);
+        viewIds.put(R.id.rvWhiteList, 4);
+        viewIds.put(R.id.rlWhiteListEvent, 5);
+        viewIds.put(R.id.rvApp, 6);
+        viewIds.put(R.id.event5Container, 7);
     }
     
     public long dirtyFlags = -1L;

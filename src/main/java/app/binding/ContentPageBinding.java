@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,18 +24,18 @@ public final class ContentPageBinding extends LockingMachineBinding {
     static {
         // Keys are view ids and values are indexes into the array from mapBindings. Slot 0 is the
         // root.
-        sViewsWithIds.put(2131362198, 1);
-        sViewsWithIds.put(2131362032, 2);
-        sViewsWithIds.put(2131362024, 3);
-        sViewsWithIds.put(2131362673, 4);
-        sViewsWithIds.put(2131362672, 5);
-        sViewsWithIds.put(2131362200, 6);
-        sViewsWithIds.put(2131362486, 7);
-        sViewsWithIds.put(2131362461, 8);
-        sViewsWithIds.put(2131362487, 9);
-        sViewsWithIds.put(2131362709, 10);
-        sViewsWithIds.put(2131362199, 11);
-        sViewsWithIds.put(2131362034, 12);
+        sViewsWithIds.put(R.id.ivLeftTitleBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.etLockAlias, 3);
+        sViewsWithIds.put(R.id.tvStartTime, 4);
+        sViewsWithIds.put(R.id.tvLockTime, 5);
+        sViewsWithIds.put(R.id.tvRepeatName, 6);
+        sViewsWithIds.put(R.id.rvWeek, 7);
+        sViewsWithIds.put(R.id.tvGlobalSetting, 8);
+        sViewsWithIds.put(R.id.rvWhiteList, 9);
+        sViewsWithIds.put(R.id.tvSave, 10);
+        sViewsWithIds.put(R.id.tvCreate, 11);
+        sViewsWithIds.put(R.id.event5Container, 12);
     }
 
     public long mDirtyFlags;

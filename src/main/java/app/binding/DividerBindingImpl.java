@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +16,8 @@ public final class DividerBindingImpl extends DividerBinding  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362195, 1);
-        viewIds.put(2131364516, 2);
+        viewIds.put(R.id.ivItemIcon, 1);
+        viewIds.put(R.id.vLineOne, 2);
     }
     
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +17,11 @@ public final class DualRecyclerImageBinding extends DualRecyclerImageBaseBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362484, 2);
-        sViewsWithIds.put(2131362480, 3);
-        sViewsWithIds.put(2131362687, 4);
-        sViewsWithIds.put(2131362182, 5);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.rvTab, 2);
+        sViewsWithIds.put(R.id.rvContent, 3);
+        sViewsWithIds.put(R.id.tvEmpty, 4);
+        sViewsWithIds.put(R.id.iv_del, 5);
     }
     
     public DualRecyclerImageBinding(final View view) {

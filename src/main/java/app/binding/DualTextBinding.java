@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class DualTextBinding extends SingleViewBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362214, 1);
-        sViewsWithIds.put(2131362224, 2);
+        sViewsWithIds.put(R.id.rivThemeImage, 1);
+        sViewsWithIds.put(R.id.ivThemeCheck, 2);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +14,9 @@ public final class EditFieldsBindingImpl extends EditFieldsBinding  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362733, 1);
-        viewIds.put(2131362025, 2);
-        viewIds.put(2131362201, 3);
+        viewIds.put(R.id.tvTitleText, 1);
+        viewIds.put(R.id.etLockMinutes, 2);
+        viewIds.put(R.id.tvLockingTimeConfirm, 3);
     }
     
     public long dirtyFlags = -1L;

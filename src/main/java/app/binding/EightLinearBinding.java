@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class EightLinearBinding extends StkGroupBinding {
         sViewsWithIds.put(2131362204, 1);
         sViewsWithIds.put(2131362464, 2);
         sViewsWithIds.put(2131362468, 3);
-        sViewsWithIds.put(2131362457, 4);
+        sViewsWithIds.put(R.id.ivSendMail, 4);
         sViewsWithIds.put(2131362463, 5);
         sViewsWithIds.put(2131362460, 6);
         sViewsWithIds.put(2131362454, 7);

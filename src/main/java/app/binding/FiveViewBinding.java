@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,11 +16,11 @@ public final class FiveViewBinding extends SingleViewBase
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362683, 1);
-        sViewsWithIds.put(2131362656, 2);
-        sViewsWithIds.put(2131362670, 3);
-        sViewsWithIds.put(2131362189, 4);
-        sViewsWithIds.put(2131362106, 5);
+        sViewsWithIds.put(R.id.tvItemName, 1);
+        sViewsWithIds.put(R.id.tvTaskDuration, 2);
+        sViewsWithIds.put(R.id.tvTaskType, 3);
+        sViewsWithIds.put(R.id.startNow, 4);
+        sViewsWithIds.put(R.id.swipeDelete, 5);
     }
     
     public FiveViewBinding(final Object o, final View view, final int n) {

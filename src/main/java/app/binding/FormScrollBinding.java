@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -24,13 +25,13 @@ public final class FormScrollBinding extends AbsEditFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362192, 1);
-        sViewsWithIds.put(2131362032, 2);
-        sViewsWithIds.put(2131362022, 3);
-        sViewsWithIds.put(2131362282, 4);
-        sViewsWithIds.put(2131362193, 5);
-        sViewsWithIds.put(2131362710, 6);
-        sViewsWithIds.put(2131362034, 7);
+        sViewsWithIds.put(R.id.ivSettingBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.etPersonalText, 3);
+        sViewsWithIds.put(R.id.containerLayout, 4);
+        sViewsWithIds.put(R.id.rivAvatar, 5);
+        sViewsWithIds.put(R.id.tvBgmName, 6);
+        sViewsWithIds.put(R.id.event5Container, 7);
     }
 
     public long mDirtyFlags = -1L;

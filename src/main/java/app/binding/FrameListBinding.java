@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,18 +21,18 @@ public final class FrameListBinding extends RecordScreenBinding {
 
     static {
         // View id to slot index. Slots 1..12 are taken, and slot 0 is the root.
-        sViewsWithIds.put(2131362111, 1);
-        sViewsWithIds.put(2131362657, 2);
-        sViewsWithIds.put(2131362458, 3);
-        sViewsWithIds.put(2131362110, 4);
-        sViewsWithIds.put(2131362704, 5);
-        sViewsWithIds.put(2131362114, 6);
-        sViewsWithIds.put(2131362743, 7);
-        sViewsWithIds.put(2131362109, 8);
-        sViewsWithIds.put(2131362688, 9);
-        sViewsWithIds.put(2131362107, 10);
-        sViewsWithIds.put(2131362660, 11);
-        sViewsWithIds.put(2131362459, 12);
+        sViewsWithIds.put(R.id.ivRecording, 1);
+        sViewsWithIds.put(R.id.tvTimeText, 2);
+        sViewsWithIds.put(R.id.event1Layout, 3);
+        sViewsWithIds.put(R.id.ivRatio, 4);
+        sViewsWithIds.put(R.id.tvResolution, 5);
+        sViewsWithIds.put(R.id.ivVoice, 6);
+        sViewsWithIds.put(R.id.tvVoice, 7);
+        sViewsWithIds.put(R.id.ivOrientation, 8);
+        sViewsWithIds.put(R.id.tvOrientation, 9);
+        sViewsWithIds.put(R.id.ivFloat, 10);
+        sViewsWithIds.put(R.id.tvFloat, 11);
+        sViewsWithIds.put(R.id.event5Layout, 12);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ public final class ImageBinding extends ImageBaseBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
     }
     
     public ImageBinding(final View view) {

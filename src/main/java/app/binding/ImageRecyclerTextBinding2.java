@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +20,12 @@ public final class ImageRecyclerTextBinding2 extends ImageRecyclerDualTextBaseBi
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362733, 2);
-        sViewsWithIds.put(2131362712, 3);
-        sViewsWithIds.put(2131362480, 4);
-        sViewsWithIds.put(2131362687, 5);
-        sViewsWithIds.put(2131362186, 6);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tvTitleText, 2);
+        sViewsWithIds.put(R.id.titleView, 3);
+        sViewsWithIds.put(R.id.rvContent, 4);
+        sViewsWithIds.put(R.id.tvEmpty, 5);
+        sViewsWithIds.put(R.id.tvSendFinish, 6);
     }
     
     public ImageRecyclerTextBinding2(final View view) {

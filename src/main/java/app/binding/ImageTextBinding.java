@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +18,8 @@ public final class ImageTextBinding extends ImageTextBaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362639, 1);
-        sViewsWithIds.put(2131362640, 2);
+        sViewsWithIds.put(R.id.ivDeviceIcon, 1);
+        sViewsWithIds.put(R.id.tvDeviceName, 2);
     }
     
     public ImageTextBinding(final View view, final ImageView imageView, final TextView textView, final DataBindingComponent f) {

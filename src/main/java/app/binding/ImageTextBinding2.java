@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,8 +19,8 @@ public final class ImageTextBinding2 extends RoundImageTextBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362196, 1);
-        sViewsWithIds.put(2131362730, 2);
+        sViewsWithIds.put(R.id.ivItemImage, 1);
+        sViewsWithIds.put(R.id.tvDateTime, 2);
     }
 
     /**

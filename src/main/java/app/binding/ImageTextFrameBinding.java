@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +17,9 @@ public final class ImageTextFrameBinding extends AbsImageTextBinding2 {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362177, 1);
-      sViewsWithIds.put(2131362733, 2);
-      sViewsWithIds.put(2131362108, 3);
+      sViewsWithIds.put(R.id.iv_back, 1);
+      sViewsWithIds.put(R.id.tvTitleText, 2);
+      sViewsWithIds.put(R.id.fl_container, 3);
    }
 
    public ImageTextFrameBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +17,10 @@ public final class ImageTextItemBinding extends AbsImageTextBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362195, 1);
-      sViewsWithIds.put(2131362683, 2);
-      sViewsWithIds.put(2131362657, 3);
-      sViewsWithIds.put(2131362632, 4);
+      sViewsWithIds.put(R.id.ivItemIcon, 1);
+      sViewsWithIds.put(R.id.tvItemName, 2);
+      sViewsWithIds.put(R.id.tvTimeText, 3);
+      sViewsWithIds.put(R.id.tvUsageCount, 4);
    }
 
    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView valueView) {

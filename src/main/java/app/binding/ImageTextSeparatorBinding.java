@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public final class ImageTextSeparatorBinding extends AbsImageTextSeparatorBindin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362196, 1);
-        sViewsWithIds.put(2131362657, 2);
-        sViewsWithIds.put(2131362225, 3);
-        sViewsWithIds.put(2131364516, 4);
-        sViewsWithIds.put(2131364517, 5);
+        sViewsWithIds.put(R.id.ivItemImage, 1);
+        sViewsWithIds.put(R.id.tvTimeText, 2);
+        sViewsWithIds.put(R.id.ivCheck, 3);
+        sViewsWithIds.put(R.id.vLineOne, 4);
+        sViewsWithIds.put(R.id.vLineTwo, 5);
     }
 
     public ImageTextSeparatorBinding(DataBindingComponent bindingComponent, View root, ImageView imageViewL, ImageView imageViewR, StkTextView textView, View lineL, View lineR) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public final class ImageTripleTextBinding extends ImageTripleTextBaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362195, 1);
-        sViewsWithIds.put(2131362733, 2);
-        sViewsWithIds.put(2131362691, 3);
-        sViewsWithIds.put(2131362690, 4);
-        sViewsWithIds.put(2131362209, 5);
+        sViewsWithIds.put(R.id.ivItemIcon, 1);
+        sViewsWithIds.put(R.id.tvTitleText, 2);
+        sViewsWithIds.put(R.id.tvPackageName, 3);
+        sViewsWithIds.put(R.id.tvOrientationName, 4);
+        sViewsWithIds.put(R.id.ivOrientationIcon, 5);
     }
     
     public ImageTripleTextBinding(final DataBindingComponent f, final View view, final ImageView imageView, final ImageView imageView2, final TextView textView, final TextView textView2, final TextView textView3) {

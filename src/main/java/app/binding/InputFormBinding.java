@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +17,12 @@ public final class InputFormBinding extends FormBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362693, 1);
-        sViewsWithIds.put(2131362026, 2);
-        sViewsWithIds.put(2131362030, 3);
-        sViewsWithIds.put(2131362029, 4);
-        sViewsWithIds.put(2131362021, 5);
-        sViewsWithIds.put(2131362211, 6);
+        sViewsWithIds.put(R.id.tvPasswordHint, 1);
+        sViewsWithIds.put(R.id.etPassword2, 2);
+        sViewsWithIds.put(R.id.etPassword4, 3);
+        sViewsWithIds.put(R.id.etPassword3, 4);
+        sViewsWithIds.put(R.id.etPassword1, 5);
+        sViewsWithIds.put(R.id.tvPasswordConfirm, 6);
     }
 
     public InputFormBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class LinearLayoutBinding extends LinearLayoutBaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362683, 1);
+        sViewsWithIds.put(R.id.tvItemName, 1);
         sViewsWithIds.put(2131362698, 2);
     }
     

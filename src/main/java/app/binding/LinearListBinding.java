@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,20 +19,20 @@ public final class LinearListBinding extends LinearListBindingBase {
 
     static {
         // Fourteen view ids map to slots 1..14.
-        sViewsWithIds.put(2131362458, 1);
-        sViewsWithIds.put(2131362229, 2);
-        sViewsWithIds.put(2131362220, 3);
-        sViewsWithIds.put(2131362292, 4);
-        sViewsWithIds.put(2131362740, 5);
-        sViewsWithIds.put(2131362276, 6);
-        sViewsWithIds.put(2131362631, 7);
-        sViewsWithIds.put(2131362290, 8);
-        sViewsWithIds.put(2131362699, 9);
-        sViewsWithIds.put(2131362281, 10);
-        sViewsWithIds.put(2131362644, 11);
-        sViewsWithIds.put(2131362275, 12);
-        sViewsWithIds.put(2131362629, 13);
-        sViewsWithIds.put(2131362459, 14);
+        sViewsWithIds.put(R.id.event1Layout, 1);
+        sViewsWithIds.put(R.id.ivTransferPackage, 2);
+        sViewsWithIds.put(R.id.ivTransferOther, 3);
+        sViewsWithIds.put(R.id.ivTransferAll, 4);
+        sViewsWithIds.put(R.id.tvSendVideoCount, 5);
+        sViewsWithIds.put(R.id.ivTransferWX, 6);
+        sViewsWithIds.put(R.id.tvSendAudioCount, 7);
+        sViewsWithIds.put(R.id.ivTransferSystem, 8);
+        sViewsWithIds.put(R.id.tvSendPicCount, 9);
+        sViewsWithIds.put(R.id.ivTransferUser, 10);
+        sViewsWithIds.put(R.id.tvSendContactCount, 11);
+        sViewsWithIds.put(R.id.ivTransferQQ, 12);
+        sViewsWithIds.put(R.id.tvSendAppCount, 13);
+        sViewsWithIds.put(R.id.event5Layout, 14);
     }
 
     public long mDirtyFlags;

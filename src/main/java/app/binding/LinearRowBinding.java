@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,15 +21,15 @@ public final class LinearRowBinding extends RelativeRowBinding {
 
     static {
         // Nine view ids map to slots 1..9, and slot 0 is the root.
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362032, 2);
-        sViewsWithIds.put(2131361944, 3);
-        sViewsWithIds.put(2131361945, 4);
-        sViewsWithIds.put(2131362694, 5);
-        sViewsWithIds.put(2131364563, 6);
-        sViewsWithIds.put(2131364564, 7);
-        sViewsWithIds.put(2131362695, 8);
-        sViewsWithIds.put(2131362034, 9);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.tvUsageStatsTitle, 3);
+        sViewsWithIds.put(R.id.tvUsageStatsDesc, 4);
+        sViewsWithIds.put(R.id.usageStatsClick, 5);
+        sViewsWithIds.put(R.id.tvFloatWindowTitle, 6);
+        sViewsWithIds.put(R.id.tvFloatWindowDesc, 7);
+        sViewsWithIds.put(R.id.floatWindowClick, 8);
+        sViewsWithIds.put(R.id.event5Container, 9);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ public final class LinearTextPairBinding extends StkLinearTextBase
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362196, 1);
-        sViewsWithIds.put(2131362683, 2);
-        sViewsWithIds.put(2131362657, 3);
+        sViewsWithIds.put(R.id.ivItemImage, 1);
+        sViewsWithIds.put(R.id.tvItemName, 2);
+        sViewsWithIds.put(R.id.tvTimeText, 3);
     }
     
     public LinearTextPairBinding(final DataBindingComponent f, final View view, final StkLinearLayout stkLinearLayout, final TextView textView, final TextView textView2) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +18,12 @@ public final class ListPanelAltBindingImpl extends ListPanelAltBinding  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362177, 1);
-        viewIds.put(2131362733, 2);
-        viewIds.put(2131362712, 3);
-        viewIds.put(2131362480, 4);
-        viewIds.put(2131362687, 5);
-        viewIds.put(2131362186, 6);
+        viewIds.put(R.id.iv_back, 1);
+        viewIds.put(R.id.tvTitleText, 2);
+        viewIds.put(R.id.titleView, 3);
+        viewIds.put(R.id.rvContent, 4);
+        viewIds.put(R.id.tvEmpty, 5);
+        viewIds.put(R.id.tvSendFinish, 6);
     }
     
     public long dirtyFlags = -1L;

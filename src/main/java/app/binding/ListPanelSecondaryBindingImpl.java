@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public final class ListPanelSecondaryBindingImpl extends ListPanelSecondaryBindi
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362177, 1);
-        viewIds.put(2131362712, 2);
-        viewIds.put(2131362480, 3);
-        viewIds.put(2131362687, 4);
-        viewIds.put(2131362186, 5);
+        viewIds.put(R.id.iv_back, 1);
+        viewIds.put(R.id.titleView, 2);
+        viewIds.put(R.id.rvContent, 3);
+        viewIds.put(R.id.tvEmpty, 4);
+        viewIds.put(R.id.tvSendFinish, 5);
     }
     
     public long dirtyFlags = -1L;

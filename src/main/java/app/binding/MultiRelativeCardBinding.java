@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,23 +22,23 @@ public final class MultiRelativeCardBinding extends SendFileBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362470, 2);
-        sViewsWithIds.put(2131362240, 3);
-        sViewsWithIds.put(2131362740, 4);
-        sViewsWithIds.put(2131362456, 5);
-        sViewsWithIds.put(2131362176, 6);
-        sViewsWithIds.put(2131362631, 7);
-        sViewsWithIds.put(2131362462, 8);
-        sViewsWithIds.put(2131362215, 9);
-        sViewsWithIds.put(2131362699, 10);
-        sViewsWithIds.put(2131362457, 11);
-        sViewsWithIds.put(2131362203, 12);
-        sViewsWithIds.put(2131362679, 13);
-        sViewsWithIds.put(2131362455, 14);
-        sViewsWithIds.put(2131362175, 15);
-        sViewsWithIds.put(2131362629, 16);
-        sViewsWithIds.put(2131362228, 17);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.ivSendVideo, 2);
+        sViewsWithIds.put(R.id.ivSendVideoCbx, 3);
+        sViewsWithIds.put(R.id.tvSendVideoCount, 4);
+        sViewsWithIds.put(R.id.ivSendAudio, 5);
+        sViewsWithIds.put(R.id.ivSendAudioCbx, 6);
+        sViewsWithIds.put(R.id.tvSendAudioCount, 7);
+        sViewsWithIds.put(R.id.ivSendPic, 8);
+        sViewsWithIds.put(R.id.ivSendPicCbx, 9);
+        sViewsWithIds.put(R.id.tvSendPicCount, 10);
+        sViewsWithIds.put(R.id.ivSendMail, 11);
+        sViewsWithIds.put(R.id.ivSendMailCbx, 12);
+        sViewsWithIds.put(R.id.tvSendMailCount, 13);
+        sViewsWithIds.put(R.id.ivSendApp, 14);
+        sViewsWithIds.put(R.id.ivSendAppCbx, 15);
+        sViewsWithIds.put(R.id.tvSendAppCount, 16);
+        sViewsWithIds.put(R.id.tvPicSendConfirm, 17);
     }
     
     public MultiRelativeCardBinding(final View view) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,9 +16,9 @@ public final class PickerBindingImpl extends PickerBinding  {
     static {
         viewIds = new SparseIntArray();
         // Three view ids map to slots 1 to 3; slot 0 holds the StkLinearLayout root.
-        viewIds.put(2131362423, 1);
-        viewIds.put(2131362678, 2);
-        viewIds.put(2131362202, 3);
+        viewIds.put(R.id.npvLoopCount, 1);
+        viewIds.put(R.id.tvLoopCountCancel, 2);
+        viewIds.put(R.id.tvLoopCountConfirm, 3);
     }
     
     public long dirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +19,11 @@ public final class PickerFormBinding extends AbsPickerBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362715, 1);
-      sViewsWithIds.put(2131362422, 2);
-      sViewsWithIds.put(2131362424, 3);
-      sViewsWithIds.put(2131362714, 4);
-      sViewsWithIds.put(2131362226, 5);
+      sViewsWithIds.put(R.id.tvSelectTimeTitle, 1);
+      sViewsWithIds.put(R.id.npvHour, 2);
+      sViewsWithIds.put(R.id.npvMinute, 3);
+      sViewsWithIds.put(R.id.tvSelectTimeCancel, 4);
+      sViewsWithIds.put(R.id.tvSelectTimeConfirm, 5);
    }
 
    public PickerFormBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -17,9 +18,9 @@ public final class RadioTextBinding extends AbsRadioTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362443, 1);
-        sViewsWithIds.put(2131362442, 2);
-        sViewsWithIds.put(2131362720, 3);
+        sViewsWithIds.put(R.id.rbSingle, 1);
+        sViewsWithIds.put(R.id.rbRecycle, 2);
+        sViewsWithIds.put(R.id.ivPhraseStatement, 3);
     }
 
     public RadioTextBinding(View root) {

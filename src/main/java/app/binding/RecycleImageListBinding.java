@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,9 +72,9 @@ public final class RecycleImageListBinding extends AbsRecycleImageListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362177, 1);
-        sViewsWithIds.put(2131362733, 2);
-        sViewsWithIds.put(2131362219, 3);
-        sViewsWithIds.put(2131362480, 4);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tvTitleText, 2);
+        sViewsWithIds.put(R.id.ivProgress, 3);
+        sViewsWithIds.put(R.id.rvContent, 4);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +19,9 @@ public final class RecyclerTextImplBinding extends RecyclerTextBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362480, 1);
-        sViewsWithIds.put(2131362667, 2);
-        sViewsWithIds.put(2131362707, 3);
+        sViewsWithIds.put(R.id.rvContent, 1);
+        sViewsWithIds.put(R.id.tvBgmTitle, 2);
+        sViewsWithIds.put(R.id.tvBgmConfirm, 3);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,9 +18,9 @@ public final class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362480, 1);
-        sViewsWithIds.put(2131362638, 2);
-        sViewsWithIds.put(2131362643, 3);
+        sViewsWithIds.put(R.id.rvContent, 1);
+        sViewsWithIds.put(R.id.tvPopupCancel, 2);
+        sViewsWithIds.put(R.id.tvPopupConfirm, 3);
     }
 
     public long mDirtyFlags;

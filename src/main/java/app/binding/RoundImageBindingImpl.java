@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public final class RoundImageBindingImpl extends RoundImageBinding  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362196, 1);
+        viewIds.put(R.id.ivItemImage, 1);
     }
     
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +20,9 @@ public final class RoundImageTextBinding extends RoundImageTextBaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362225, 1);
-        sViewsWithIds.put(2131362195, 2);
-        sViewsWithIds.put(2131362733, 3);
+        sViewsWithIds.put(R.id.ivCheck, 1);
+        sViewsWithIds.put(R.id.ivItemIcon, 2);
+        sViewsWithIds.put(R.id.tvTitleText, 3);
     }
     
     public RoundImageTextBinding(final DataBindingComponent f, final View view, final RoundImageView roundImageView, final ImageView imageView, final TextView textView) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +22,13 @@ public final class ScrollGridBinding extends GridLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362223, 1);
-        sViewsWithIds.put(2131362458, 2);
-        sViewsWithIds.put(2131362285, 3);
-        sViewsWithIds.put(2131362284, 4);
-        sViewsWithIds.put(2131362283, 5);
-        sViewsWithIds.put(2131362278, 6);
-        sViewsWithIds.put(2131362459, 7);
+        sViewsWithIds.put(R.id.ivHomeIcon, 1);
+        sViewsWithIds.put(R.id.event1Layout, 2);
+        sViewsWithIds.put(R.id.llHomeFour, 3);
+        sViewsWithIds.put(R.id.llHomeThree, 4);
+        sViewsWithIds.put(R.id.llHomeTwo, 5);
+        sViewsWithIds.put(R.id.llHomeOne, 6);
+        sViewsWithIds.put(R.id.event5Layout, 7);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,9 +22,9 @@ public final class ScrollTextBinding extends AbsRelativeTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362458, 1);
-        sViewsWithIds.put(2131362720, 2);
-        sViewsWithIds.put(2131362737, 3);
+        sViewsWithIds.put(R.id.event1Layout, 1);
+        sViewsWithIds.put(R.id.ivPhraseStatement, 2);
+        sViewsWithIds.put(R.id.tvCastScreen, 3);
     }
 
     public long mDirtyFlags = -1L;

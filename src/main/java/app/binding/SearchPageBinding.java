@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,21 +26,21 @@ public final class SearchPageBinding extends StrictModeBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362232, 1);
-        sViewsWithIds.put(2131362733, 2);
-        sViewsWithIds.put(2131362032, 3);
-        sViewsWithIds.put(2131362028, 4);
-        sViewsWithIds.put(2131362724, 5);
-        sViewsWithIds.put(2131362466, 6);
-        sViewsWithIds.put(2131362723, 7);
-        sViewsWithIds.put(2131362467, 8);
-        sViewsWithIds.put(2131362725, 9);
-        sViewsWithIds.put(2131362722, 10);
-        sViewsWithIds.put(2131362465, 11);
-        sViewsWithIds.put(2131362487, 12);
-        sViewsWithIds.put(2131362234, 13);
-        sViewsWithIds.put(2131362233, 14);
-        sViewsWithIds.put(2131362034, 15);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvTitleText, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.etName, 4);
+        sViewsWithIds.put(R.id.tvTime, 5);
+        sViewsWithIds.put(R.id.llInterval, 6);
+        sViewsWithIds.put(R.id.tvInterval, 7);
+        sViewsWithIds.put(R.id.llCount, 8);
+        sViewsWithIds.put(R.id.tvCount, 9);
+        sViewsWithIds.put(R.id.tvEndTime, 10);
+        sViewsWithIds.put(R.id.more, 11);
+        sViewsWithIds.put(R.id.rvWhiteList, 12);
+        sViewsWithIds.put(R.id.btn_save, 13);
+        sViewsWithIds.put(R.id.btn_lock, 14);
+        sViewsWithIds.put(R.id.event5Container, 15);
     }
     
     public SearchPageBinding(final View view) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public final class SingleRowBinding extends SingleViewBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362244, 1);
+        sViewsWithIds.put(R.id.ivWhiteAppIcon, 1);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +23,10 @@ public final class SlideRecyclerImplBinding extends SlideRecyclerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362177, 2);
-        sViewsWithIds.put(2131362032, 3);
-        sViewsWithIds.put(2131362480, 4);
-        sViewsWithIds.put(2131362034, 5);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.rvContent, 4);
+        sViewsWithIds.put(R.id.event5Container, 5);
     }
 
     public long mDirtyFlags = -1L;

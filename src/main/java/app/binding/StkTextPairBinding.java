@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public final class StkTextPairBinding extends AbsStkTextBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362633, 1);
-      sViewsWithIds.put(2131362733, 2);
+      sViewsWithIds.put(R.id.tvTabIndicator, 1);
+      sViewsWithIds.put(R.id.tvTitleText, 2);
    }
 
    public StkTextPairBinding(DataBindingComponent bindingComponent, View root, StkTextView titleView, TextView subtitleView) {

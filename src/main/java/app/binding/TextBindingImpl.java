@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ public final class TextBindingImpl extends TextBinding  {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362646, 1);
+        viewIds.put(R.id.tvCountLabel, 1);
     }
     
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,11 +19,11 @@ public final class TextGroupBinding extends TextGroupBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362108, 1);
+        sViewsWithIds.put(R.id.fl_container, 1);
         sViewsWithIds.put(2131362666, 2);
         sViewsWithIds.put(2131362708, 3);
-        sViewsWithIds.put(2131362730, 4);
-        sViewsWithIds.put(2131362688, 5);
+        sViewsWithIds.put(R.id.tvDateTime, 4);
+        sViewsWithIds.put(R.id.tvOrientation, 5);
         sViewsWithIds.put(2131362705, 6);
         sViewsWithIds.put(2131362680, 7);
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public final class TextHeaderBinding extends SingleTextBaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362733, 1);
+        sViewsWithIds.put(R.id.tvTitleText, 1);
     }
     
     public TextHeaderBinding(final DataBindingComponent f, final View view, final TextView textView) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public final class TextOnlyBinding extends AbsTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362235, 1);
+        sViewsWithIds.put(R.id.tvSupervisionConfirm, 1);
     }
 
     public TextOnlyBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +16,8 @@ public final class TextSeparatorBinding extends AbsTextSeparatorBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362733, 1);
-      sViewsWithIds.put(2131364518, 2);
+      sViewsWithIds.put(R.id.tvTitleText, 1);
+      sViewsWithIds.put(R.id.vTabLine, 2);
    }
 
    public TextSeparatorBinding(DataBindingComponent bindingComponent, View root, TextView textView, View separatorView) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +21,9 @@ public final class TopBarBinding extends TopBarBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362736, 1);
-        sViewsWithIds.put(2131362638, 2);
-        sViewsWithIds.put(2131362643, 3);
+        sViewsWithIds.put(R.id.tvClearTips, 1);
+        sViewsWithIds.put(R.id.tvPopupCancel, 2);
+        sViewsWithIds.put(R.id.tvPopupConfirm, 3);
     }
 
     public long mDirtyFlags;

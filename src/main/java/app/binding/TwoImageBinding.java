@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ public final class TwoImageBinding extends TwoImageBaseBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131362177, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(2131362236, 2);
     }
     

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +15,8 @@ public final class TwoImageBinding2 extends AbsTwoImageBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362177, 1);
-      sViewsWithIds.put(2131362252, 2);
+      sViewsWithIds.put(R.id.iv_back, 1);
+      sViewsWithIds.put(R.id.ivQrCode, 2);
    }
 
    public TwoImageBinding2(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,8 +16,8 @@ public final class TwoViewBinding extends SingleViewBase
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362172, 1);
-        sViewsWithIds.put(2131362227, 2);
+        sViewsWithIds.put(R.id.ivPicture, 1);
+        sViewsWithIds.put(R.id.ivPictureCheck, 2);
     }
     
     public TwoViewBinding(final Object o, final View view, final int n) {

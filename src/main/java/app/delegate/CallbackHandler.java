@@ -1,5 +1,6 @@
 package app.delegate;
 
+import flc.ast.R;
 import transition.ViewChangeListener;
 
 import collect.EntryMap;
@@ -303,7 +304,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         }
         else
         {
-            ToastUtils.showShort(2131886910);
+            ToastUtils.showShort(R.string.transfer_permission_denied);
             fragment.getActivity().finish();
         }
     }
@@ -577,7 +578,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     public void onTimeSelected(int h, int m)
     {
         LockingMachineActivity activity = (LockingMachineActivity) target;
-        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(h + activity.getString(2131886356) + m + activity.getString(2131886831));
+        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(h + activity.getString(R.string.hours) + m + activity.getString(R.string.minutes));
         // Casting to long before multiplying keeps large hour values from overflowing int. For
         // example, 1 h 30 m gives 5,400,000 ms.
         LockingMachineActivity.applyDuration(activity, (long) h * 3600 * 1000 + (long) m * 60 * 1000);
@@ -591,7 +592,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     public void onItem(int position)
     {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
-        ((RecordScreenBinding) fragment.mDataBinding).tvOrientation.setText(fragment.getResources().getStringArray(2130903046)[position]);
+        ((RecordScreenBinding) fragment.mDataBinding).tvOrientation.setText(fragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
         SettingManager.setIsLandscape(position == 0);
     }
 
@@ -603,7 +604,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     {
         StrictModeActivity activity = (StrictModeActivity) target;
         StrictModeActivity.setLoopCount(activity, count);
-        ((StrictModeBinding) activity.mDataBinding).tvCount.setText(count + activity.getString(2131886151));
+        ((StrictModeBinding) activity.mDataBinding).tvCount.setText(count + activity.getString(R.string.loop_count_unit));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.delegate;
 
+import flc.ast.R;
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,14 +83,14 @@ public final class ConfirmListener implements OnConfirmListener, FloatCallback, 
     }
 
     /**
-     * Kind 28: shows the chosen float option (array 2130903047) and shows the recording float
+     * Kind 28: shows the chosen float option (array R.array.record_float_arr) and shows the recording float
      * control only for row 0.
      */
     @Override
     public void onItem(int position) {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
         ((RecordScreenBinding) fragment.mDataBinding).tvFloat.setText(
-                fragment.getResources().getStringArray(2130903047)[position]);
+                fragment.getResources().getStringArray(R.array.record_float_arr)[position]);
         ScreenShotEntry.screenRecShowFloatOrNot(ScreenRecordService.class, position == 0);
     }
 

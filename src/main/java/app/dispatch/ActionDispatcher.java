@@ -443,12 +443,12 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 
 	/**
 	 * Kind 26 (RecordScreenFragment's ResolutionRatioPopup): shows the chosen resolution (array
-	 * 2130903051) and records at it; rows 0 to 3 are 1080P, 720P, 480P and 2K.
+	 * R.array.record_resolution_arr) and records at it; rows 0 to 3 are 1080P, 720P, 480P and 2K.
 	 */
 	@Override
 	public void onItem(int position) {
 		RecordScreenFragment fragment = (RecordScreenFragment)target;
-		((RecordScreenBinding)fragment.mDataBinding).tvResolution.setText(fragment.getResources().getStringArray(2130903051)[position]);
+		((RecordScreenBinding)fragment.mDataBinding).tvResolution.setText(fragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
 		if (position == 0)
 			SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
 		else if (position == 1)

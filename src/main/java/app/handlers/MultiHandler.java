@@ -1,5 +1,6 @@
 package app.handlers;
 
+import flc.ast.R;
 import accessibility.ViewCommand;
 
 import animatable.AnimatableSource;
@@ -292,9 +293,9 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             activity.hideLoading();
             // Code 1 gets its own message, and every other code shares one.
             if (errorCode == 1) {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131886318);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.wifi_enable_failed);
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131886221);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.hotspot_connect_failed);
             }
             activity.finish();
             String logReason;
@@ -522,8 +523,8 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         long interval = hour * 3600000L + minute * 60000L;
         StrictModeActivity.setResultIntervalDuration(activity, interval);
         ((StrictModeBinding) activity.mDataBinding).tvInterval.setText(
-                hour + activity.getString(2131886356) +
-                        minute + activity.getString(2131886831)
+                hour + activity.getString(R.string.hours) +
+                        minute + activity.getString(R.string.minutes)
         );
     }
 
@@ -583,7 +584,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
 
     @Override
     public void onDenied() {
-        com.blankj.utilcode.util.ToastUtils.showShort(2131886910);
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.transfer_permission_denied);
         ((BaseSendShowQrFragment) target).getActivity().finish();
     }
 
@@ -706,7 +707,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     public void onItem(int position) {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
         ((RecordScreenBinding) fragment.mDataBinding).tvVoice.setText(
-                fragment.getResources().getStringArray(2130903048)[position]);
+                fragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
         SettingManager.setRecMute(position == 1);
     }
 

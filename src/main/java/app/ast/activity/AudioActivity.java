@@ -61,16 +61,16 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
 
         if (isAllSel) {
             isSelectAll = true;
-            mDataBinding.titleView.setText(2131886155);
+            mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
         } else {
             isSelectAll = false;
-            mDataBinding.titleView.setText(2131886988);
+            mDataBinding.titleView.setText(R.string.picker_select_all);
         }
     }
 
     @Override
     public int onCreate() {
-        return 2131558448;
+        return R.layout.activity_audio;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
 
         if (isAllSel) {
             isSelectAll = true;
-            mDataBinding.titleView.setText(2131886155);
+            mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
         }
 
         mSelAudioAdapter = new MediaProviderAdapter();
@@ -157,7 +157,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
                     appInfo.selected = false;
                 }
 
-                mDataBinding.titleView.setText(2131886124);
+                mDataBinding.titleView.setText(R.string.picker_select_all_reset);
             } else {
                 isSelectAll = true;
 
@@ -165,7 +165,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
                     appInfo.selected = true;
                 }
 
-                mDataBinding.titleView.setText(2131886155);
+                mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
             }
             mSelAudioAdapter.notifyDataSetChanged();
         }

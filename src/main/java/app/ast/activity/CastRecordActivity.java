@@ -171,7 +171,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             }
         }
 
-        ToastUtils.showShort(2131886167);
+        ToastUtils.showShort(R.string.cast_record_cleared);
         getData();
     }
 
@@ -186,15 +186,15 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558450;
+        return R.layout.activity_cast_record;
     }
 
     @Override
     public void initView() {
         mTabAdapter = new TextSelectAdapter();
-        mVideoAdapter = new FileListAdapter2(2131560309, 0);
-        mImageAdapter = new ImageLoadAdapter(2131560301, 0);
-        mAudioRecordAdapter = new FileListAdapter(2131560287, 0);
+        mVideoAdapter = new FileListAdapter2(R.layout.item_cast_record_video, 0);
+        mImageAdapter = new ImageLoadAdapter(R.layout.item_cast_record_image, 0);
+        mAudioRecordAdapter = new FileListAdapter(R.layout.item_audio, 0);
 
         mVideoAdapter.setOnItemClickListener(this);
         mImageAdapter.setOnItemClickListener(this);
@@ -209,7 +209,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
         // Tab order in this array must match positions 0 to 2 used by the filters and by
         // clearData.
-        String[] strTabName = getResources().getStringArray(2130903041);
+        String[] strTabName = getResources().getStringArray(R.array.cast_record_tab_arr);
         mTabAdapter.setList(Arrays.asList(strTabName));
         mTabAdapter.setOnItemClickListener(this);
 
@@ -261,7 +261,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             if (mHasData) {
                 showClearPopup();
             } else {
-                ToastUtils.showShort(2131886891);
+                ToastUtils.showShort(R.string.cast_record_empty);
             }
         }
     }

@@ -61,16 +61,16 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
 
         if (isAllSel) {
             isSelectAll = true;
-            mDataBinding.titleView.setText(2131886155);
+            mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
         } else {
             isSelectAll = false;
-            mDataBinding.titleView.setText(2131886988);
+            mDataBinding.titleView.setText(R.string.picker_select_all);
         }
     }
 
     @Override
     public int onCreate() {
-        return 2131558452;
+        return R.layout.activity_contact;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
 
         if (isAllSel) {
             isSelectAll = true;
-            mDataBinding.titleView.setText(2131886155);
+            mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
         }
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -158,7 +158,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
                     appInfo.selected = false;
                 }
 
-                mDataBinding.titleView.setText(2131886124);
+                mDataBinding.titleView.setText(R.string.picker_select_all_reset);
             } else {
                 isSelectAll = true;
 
@@ -166,7 +166,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
                     appInfo.selected = true;
                 }
 
-                mDataBinding.titleView.setText(2131886155);
+                mDataBinding.titleView.setText(R.string.picker_cancel_select_all);
             }
             mContactsAdapter.notifyDataSetChanged();
         }

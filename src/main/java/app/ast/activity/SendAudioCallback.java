@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -37,7 +38,7 @@ public final class SendAudioCallback implements RxUtil.Callback {
                 AudioActivity.sSendResourcesList = SendFileActivity.getAudioList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, AudioActivity.class), SendFileActivity.getReqAudioCode(activity));
             } else {
-                ToastUtils.showShort(2131886131);
+                ToastUtils.showShort(R.string.ast_not_t6);
             }
         }
     }

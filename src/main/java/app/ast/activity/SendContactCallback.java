@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -36,7 +37,7 @@ public final class SendContactCallback implements RxUtil.Callback {
                 ContactActivity.sSendResourcesList = SendFileActivity.getMailList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, ContactActivity.class), SendFileActivity.getReqContactCode(activity));
             } else {
-                ToastUtils.showShort(2131886223);
+                ToastUtils.showShort(R.string.send_no_contacts);
             }
         }
     }

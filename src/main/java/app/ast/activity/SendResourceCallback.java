@@ -1,5 +1,6 @@
 package app.ast.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -43,7 +44,7 @@ public final class SendResourceCallback implements RxUtil.Callback {
                     activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqVideoCode(activity));
                 } else {
                     // Both branches use the same resource when their list is null or empty.
-                    ToastUtils.showShort(2131886915);
+                    ToastUtils.showShort(R.string.no_pic);
                 }
             } else {
                 if (SendFileActivity.getPictureList(activity) != null && SendFileActivity.getPictureList(activity).size() != 0) {
@@ -51,7 +52,7 @@ public final class SendResourceCallback implements RxUtil.Callback {
                     SendResourceActivity.sSendResourcesList = SendFileActivity.getPictureList(activity);
                     activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), SendFileActivity.getReqPicCode(activity));
                 } else {
-                    ToastUtils.showShort(2131886915);
+                    ToastUtils.showShort(R.string.no_pic);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.cache.device;
 
+import flc.ast.R;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -76,12 +77,12 @@ public final class DeviceIdCache {
     public DeviceIdCache(int type) {
         switch (type) {
             case 1:
-                this.entries = new int[]{2131231219, 2131231217, 2131231143};
-                this.keyIds = new int[]{2131231167, 2131231202, 2131231174, 2131231169, 2131231170, 2131231173, 2131231172};
-                this.removedIds = new int[]{2131231216, 2131231218, 2131231160, 2131231212, 2131231213, 2131231214, 2131231215};
-                this.addedIds = new int[]{2131231192, 2131231158, 2131231191};
-                this.storage = new int[]{2131231210, 2131231220};
-                this.receiver = new int[]{2131231146, 2131231152, 2131231147, 2131231153};
+                this.entries = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+                this.keyIds = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+                this.removedIds = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+                this.addedIds = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+                this.storage = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+                this.receiver = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
                 // The receiver field is left null on the default path, so registerOpenIdReceiver
                 // can register.
                 return;
@@ -193,8 +194,8 @@ public final class DeviceIdCache {
      */
     public static ColorStateList createColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
-        int highlightColor = ThemeColors.resolveColor(context, 2130968851);
-        colors[0] = ThemeColors.resolveDisabledColor(context, 2130968848);
+        int highlightColor = ThemeColors.resolveColor(context, R.attr.colorControlHighlight);
+        colors[0] = ThemeColors.resolveDisabledColor(context, R.attr.colorButtonNormal);
         int[][] states = new int[4][];
         states[0] = ThemeColors.DISABLED_STATE_SET;
         states[1] = ThemeColors.PRESSED_STATE_SET;
@@ -215,8 +216,8 @@ public final class DeviceIdCache {
      */
     public static LayerDrawable createRatingDrawable(DrawableLoader loader, Context context, int sizeRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
-        Drawable backgroundLayer = loader.getDrawable(context, 2131231206);
-        Drawable secondaryLayer = loader.getDrawable(context, 2131231207);
+        Drawable backgroundLayer = loader.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable secondaryLayer = loader.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         // layers that are not bitmaps of the requested size are redrawn into one
         if (!(backgroundLayer instanceof BitmapDrawable) || backgroundLayer.getIntrinsicWidth() != dimensionPixelSize || backgroundLayer.getIntrinsicHeight() != dimensionPixelSize) {
             Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
@@ -406,58 +407,58 @@ public final class DeviceIdCache {
      */
     public final ColorStateList getColorStateList(Context context, int resId) {
         int defaultColor;
-        if (resId == 2131231163) {
-            return ColorResources.getColorStateList(context, 2131099676);
+        if (resId == R.drawable.abc_edit_text_material) {
+            return ColorResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
-        if (resId == 2131231209) {
-            return ColorResources.getColorStateList(context, 2131099679);
+        if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
+            return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
-        if (resId == 2131231208) {
+        if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList tintList = ThemeColors.resolveColorStateList(context, 2130968882);
+            ColorStateList tintList = ThemeColors.resolveColorStateList(context, R.attr.colorSwitchThumbNormal);
             // A stateful tint list supplies the disabled and default colors. Otherwise they are
             // resolved from the theme attribute directly.
             if (tintList != null && tintList.isStateful()) {
                 states[0] = ThemeColors.DISABLED_STATE_SET;
                 colors[0] = tintList.getColorForState(states[0], 0);
                 states[1] = ThemeColors.CHECKED_STATE_SET;
-                colors[1] = ThemeColors.resolveColor(context, 2130968850);
+                colors[1] = ThemeColors.resolveColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE_SET;
                 defaultColor = tintList.getDefaultColor();
             } else {
                 states[0] = ThemeColors.DISABLED_STATE_SET;
-                colors[0] = ThemeColors.resolveDisabledColor(context, 2130968882);
+                colors[0] = ThemeColors.resolveDisabledColor(context, R.attr.colorSwitchThumbNormal);
                 states[1] = ThemeColors.CHECKED_STATE_SET;
-                colors[1] = ThemeColors.resolveColor(context, 2130968850);
+                colors[1] = ThemeColors.resolveColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE_SET;
-                defaultColor = ThemeColors.resolveColor(context, 2130968882);
+                defaultColor = ThemeColors.resolveColor(context, R.attr.colorSwitchThumbNormal);
             }
             colors[2] = defaultColor;
             return new ColorStateList(states, colors);
-        } else if (resId == 2131231151) {
-            return createColorStateList(context, ThemeColors.resolveColor(context, 2130968848));
+        } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
+            return createColorStateList(context, ThemeColors.resolveColor(context, R.attr.colorButtonNormal));
         } else {
-            if (resId == 2131231145) {
+            if (resId == R.drawable.abc_btn_borderless_material) {
                 return createColorStateList(context, 0);
             }
-            if (resId == 2131231150) {
-                return createColorStateList(context, ThemeColors.resolveColor(context, 2130968846));
+            if (resId == R.drawable.abc_btn_colored_material) {
+                return createColorStateList(context, ThemeColors.resolveColor(context, R.attr.colorAccent));
             }
-            if (resId == 2131231204 || resId == 2131231205) {
-                return ColorResources.getColorStateList(context, 2131099678);
+            if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
+                return ColorResources.getColorStateList(context, R.color.abc_tint_spinner);
             }
             if (containsId((int[]) this.keyIds, resId)) {
-                return ThemeColors.resolveColorStateList(context, 2130968852);
+                return ThemeColors.resolveColorStateList(context, R.attr.colorControlNormal);
             }
             if (containsId((int[]) this.storage, resId)) {
-                return ColorResources.getColorStateList(context, 2131099675);
+                return ColorResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsId((int[]) this.receiver, resId)) {
-                return ColorResources.getColorStateList(context, 2131099674);
+                return ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
-            if (resId == 2131231201) {
-                return ColorResources.getColorStateList(context, 2131099677);
+            if (resId == R.drawable.abc_seekbar_thumb_material) {
+                return ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }

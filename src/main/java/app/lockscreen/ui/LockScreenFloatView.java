@@ -1,5 +1,6 @@
 package app.lockscreen.ui;
 
+import flc.ast.R;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -73,15 +74,15 @@ public final class LockScreenFloatView extends LockFloatView {
         int panelRes = 0;
         FloatContentBinding toolbarBinding = binding.includedContent;
         if (v == toolbarBinding.bgmButton) {
-            panelRes = 2131560325;
+            panelRes = R.layout.layout_pp_bgm_panel;
         } else if (v == toolbarBinding.themeButton) {
-            panelRes = 2131560328;
+            panelRes = R.layout.layout_pp_theme_panel;
         } else if (v == toolbarBinding.appButton) {
-            panelRes = 2131560338;
+            panelRes = R.layout.layout_pp_white_app_panel;
         } else if (v == toolbarBinding.modeButton) {
-            panelRes = 2131560327;
+            panelRes = R.layout.layout_pp_mode_panel;
         } else if (v == toolbarBinding.actionButton) {
-            panelRes = 2131560326;
+            panelRes = R.layout.layout_pp_action_panel;
         }
 
         if (panelRes != 0) {
@@ -90,7 +91,7 @@ public final class LockScreenFloatView extends LockFloatView {
 
             final FloatContentBinding toolbarBinding2 = binding.includedContent;
             if (v == toolbarBinding2.bgmButton) {
-                RecyclerView bgmList = inflate.findViewById(2131362481);
+                RecyclerView bgmList = inflate.findViewById(R.id.rvBgm);
                 bgmList.setLayoutManager(new GridLayoutManager(mContext, 2));
                 BgmListAdapter bgmAdapter = new BgmListAdapter(2);
                 bgmAdapter.selectedIndex = -1;
@@ -109,7 +110,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 }
                 bgmList.setAdapter(bgmAdapter);
             } else if (v == toolbarBinding2.themeButton) {
-                RecyclerView themeList = inflate.findViewById(2131362485);
+                RecyclerView themeList = inflate.findViewById(R.id.rvTheme);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(0x0);
                 themeList.setLayoutManager(linearLayoutManager);
@@ -118,7 +119,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 themeAdapter.setNewInstance(DataProvider.getThemeList());
                 themeList.setAdapter(themeAdapter);
             } else if (v == toolbarBinding2.appButton) {
-                RecyclerView whiteAppList = inflate.findViewById(2131362476);
+                RecyclerView whiteAppList = inflate.findViewById(R.id.rvWhiteApp);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
                 linearLayoutManager2.setOrientation(0x0);
                 whiteAppList.setLayoutManager(linearLayoutManager2);
@@ -127,9 +128,9 @@ public final class LockScreenFloatView extends LockFloatView {
                 appAdapter.setNewInstance(WhiteAppManager.getInstance().getAppList());
                 whiteAppList.setAdapter(appAdapter);
             } else if (v == toolbarBinding2.modeButton) {
-                RadioButton greenRadio = inflate.findViewById(2131362440);
-                RadioButton glassRadio = inflate.findViewById(2131362439);
-                RadioButton nullRadio = inflate.findViewById(2131362441);
+                RadioButton greenRadio = inflate.findViewById(R.id.greenRadio);
+                RadioButton glassRadio = inflate.findViewById(R.id.glassRadio);
+                RadioButton nullRadio = inflate.findViewById(R.id.nullRadio);
 
                 int modeState = windowMode;
                 if (modeState == 0x1) {
@@ -155,9 +156,9 @@ public final class LockScreenFloatView extends LockFloatView {
             } else if (v == toolbarBinding2.actionButton) {
 
                 // The first button force-ends the lock; the second only closes the panel.
-                inflate.findViewById(2131362662).setOnClickListener(new ActionClickListener(0x0));
+                inflate.findViewById(R.id.tvEndLock).setOnClickListener(new ActionClickListener(0x0));
 
-                inflate.findViewById(2131362696).setOnClickListener(new ToolbarClickListener(this, 0x1));
+                inflate.findViewById(R.id.tvClosePanel).setOnClickListener(new ToolbarClickListener(this, 0x1));
             }
         }
 
@@ -214,37 +215,37 @@ public final class LockScreenFloatView extends LockFloatView {
         binding.themeContainer.setTag(themeId);
         switch (themeId) {
             case 1:
-                layoutId = 2131560330;
+                layoutId = R.layout.layout_pp_theme_1;
                 light = false;
                 break;
             case 2:
-                layoutId = 2131560331;
+                layoutId = R.layout.layout_pp_theme_2;
                 light = false;
                 break;
             case 3:
-                layoutId = 2131560332;
+                layoutId = R.layout.layout_pp_theme_3;
                 light = false;
                 break;
             case 4:
-                layoutId = 2131560333;
+                layoutId = R.layout.layout_pp_theme_4;
                 light = false;
                 break;
             case 5:
-                layoutId = 2131560334;
+                layoutId = R.layout.layout_pp_theme_5;
                 light = false;
                 break;
             case 6:
-                layoutId = 2131560335;
+                layoutId = R.layout.layout_pp_theme_6;
                 light = false;
                 break;
             case 7:
-                layoutId = 2131560336;
+                layoutId = R.layout.layout_pp_theme_7;
                 break;
             case 8:
-                layoutId = 2131560337;
+                layoutId = R.layout.layout_pp_theme_8;
                 break;
             default://0
-                layoutId = 2131560329;
+                layoutId = R.layout.layout_pp_theme_0;
                 light = false;
                 break;
         }
@@ -253,7 +254,7 @@ public final class LockScreenFloatView extends LockFloatView {
         binding.themeContainer.addView(view);
 
         // Only some theme layouts contain this text view.
-        TextView tipsTxv = view.findViewById(2131362697);
+        TextView tipsTxv = view.findViewById(R.id.tvPersonalTips);
         if (tipsTxv != null) {
             tipsTxv.setText(GlobalConfig.getInstance().getPersonalText());
         }
@@ -261,15 +262,15 @@ public final class LockScreenFloatView extends LockFloatView {
         // Any open panel is closed when the theme changes.
         clearPanel();
 
-        binding.includedContent.bgmButton.setImageResource(light ? 2131231861 : 2131231860);
+        binding.includedContent.bgmButton.setImageResource(light ? R.drawable.ic_lock_bgm_light : R.drawable.ic_lock_bgm);
 
-        binding.includedContent.themeButton.setImageResource(light ? 2131231879 : 2131231868);
+        binding.includedContent.themeButton.setImageResource(light ? R.drawable.ic_lock_theme_light : R.drawable.ic_lock_theme);
 
-        binding.includedContent.appButton.setImageResource(light ? 2131231882 : 2131231881);
+        binding.includedContent.appButton.setImageResource(light ? R.drawable.ic_lock_app_light : R.drawable.ic_lock_app);
 
-        binding.includedContent.modeButton.setImageResource(light ? 2131231867 : 2131231866);
+        binding.includedContent.modeButton.setImageResource(light ? R.drawable.ic_lock_mode_light : R.drawable.ic_lock_mode);
 
-        binding.includedContent.actionButton.setImageResource(light ? 2131231863 : 2131231862);
+        binding.includedContent.actionButton.setImageResource(light ? R.drawable.ic_lock_action_light : R.drawable.ic_lock_action);
     }
 
     /**
@@ -374,7 +375,7 @@ public final class LockScreenFloatView extends LockFloatView {
      */
     public static void playAlarm(LockScreenFloatView floatView) {
         if (floatView.alarmPlayer == null) {
-            floatView.alarmPlayer = MediaPlayer.create(floatView.mContext, 2131820544);
+            floatView.alarmPlayer = MediaPlayer.create(floatView.mContext, R.raw.lock_alarm);
             if (floatView.alarmPlayer != null) {
                 floatView.alarmPlayer.setLooping(true);
                 floatView.alarmPlayer.start();

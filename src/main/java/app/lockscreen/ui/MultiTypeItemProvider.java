@@ -1,5 +1,6 @@
 package app.lockscreen.ui;
 
+import flc.ast.R;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.view.View;
@@ -86,35 +87,35 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
     public final int getLayoutId() {
         switch (this.kind) {
             case 0x0:
-                return 2131560295;
+                return R.layout.item_lock_theme;
             case 0x1:
-                return 2131560296;
+                return R.layout.item_lock_white_app;
             case 0x2:
                 // Kind 2 chooses its layout from the user-system template type each time a layout
                 // is requested.
                 if (UserSysEventProxy.getInstance().getUsuTemplateType() == UsuTemplateType.TYPE_1.ordinal()) {
-                    return 2131560314;
+                    return R.layout.item_text_type1;
                 } else {
-                    return 2131560313;
+                    return R.layout.item_text;
                 }
             case 0x3:
-                return 2131560286;
+                return R.layout.item_all_app;
             case 0x4:
-                return 2131560287;
+                return R.layout.item_audio;
             case 0x5:
-                return 2131560291;
+                return R.layout.item_lock_task;
             case 0x6:
-                return 2131560297;
+                return R.layout.item_result_picture;
             case 0x7:
-                return 2131560310;
+                return R.layout.item_sel_theme;
             case 0x8:
-                return 2131560315;
+                return R.layout.item_week;
             case 0x9:
-                return 2131560316;
+                return R.layout.item_white_list_app;
             case 0xa:
-                return 2131560284;
+                return R.layout.item_installed_app;
             default:
-                return 2131560285;
+                return R.layout.item_exported_app;
         }
     }
 
@@ -123,74 +124,74 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
         switch (this.kind) {
             case 0x0:
                 final ThemeBean theme = (ThemeBean) data;
-                final ImageView themeImg = holder.getView(2131362196);
+                final ImageView themeImg = holder.getView(R.id.ivItemImage);
                 Glide.with(themeImg).load(theme.themeImagePath).into(themeImg);
-                final ImageView vipIcon = holder.getView(2131362241);
+                final ImageView vipIcon = holder.getView(R.id.ivThemeVip);
                 vipIcon.setVisibility(theme.isVip ? View.VISIBLE : View.GONE);
                 break;
             case 0x1:
                 final String app = (String) data;
-                final ImageView appIcon = holder.getView(2131362195);
+                final ImageView appIcon = holder.getView(R.id.ivItemIcon);
                 appIcon.setImageDrawable(AppUtils.getAppIcon(app));
                 break;
             case 0x2:
                 final String text = (String) data;
-                holder.setText(2131362645, text);
+                holder.setText(R.id.tvItemText, text);
                 break;
             case 0x3:
-                holder.setImageDrawable(2131362173, AppUtils.getAppIcon(((PackageInfo) data).packageName));
+                holder.setImageDrawable(R.id.ivAppIcon, AppUtils.getAppIcon(((PackageInfo) data).packageName));
                 break;
             case 0x4:
                 final AudioBean bgmBean = (AudioBean) data;
-                final StkLinearLayout parent = holder.getView(2131362277);
+                final StkLinearLayout parent = holder.getView(R.id.llAudioItem);
                 if (bgmBean.isSelected()) {
-                    parent.setBackgroundResource(2131232173);
+                    parent.setBackgroundResource(R.drawable.bg_audio_item_selected);
                 } else {
-                    parent.setBackgroundResource(2131232172);
+                    parent.setBackgroundResource(R.drawable.bg_audio_item_normal);
                 }
-                holder.setText(2131362683, bgmBean.getName());
-                TextView textView = holder.getView(2131362683);
+                holder.setText(R.id.tvItemName, bgmBean.getName());
+                TextView textView = holder.getView(R.id.tvItemName);
                 textView.setSelected(true);
                 StringBuilder sb = new StringBuilder();
                 File fileInfo = FileUtils.getFileByPath(bgmBean.getPath());
                 // -1 stands in for the time when no file is found.
                 long modifiedTime = fileInfo == null ? -1L : fileInfo.lastModified();
-                holder.setText(2131362657, sb.append(TimeUtils.millis2String(modifiedTime, "yyyy.MM.dd HH:mm:ss")).append("     ").append(FileUtils.getSize(bgmBean.getPath())).toString());
+                holder.setText(R.id.tvTimeText, sb.append(TimeUtils.millis2String(modifiedTime, "yyyy.MM.dd HH:mm:ss")).append("     ").append(FileUtils.getSize(bgmBean.getPath())).toString());
                 break;
             case 0x5:
                 final LockTask task = (LockTask) data;
-                holder.setText(2131362683, getContext().getString(2131886970) + task.name);
+                holder.setText(R.id.tvItemName, getContext().getString(R.string.task_name_prefix) + task.name);
                 String typeString = "";
                 // Any other lock type leaves the label empty.
                 switch (task.lockType) {
                     case SINGLE:
-                        typeString = getContext().getString(2131886236);
+                        typeString = getContext().getString(R.string.lock_type_single);
                         break;
                     case TIMING:
-                        typeString = getContext().getString(2131886241);
+                        typeString = getContext().getString(R.string.lock_type_timing);
                         break;
                     case RECYCLE:
-                        typeString = getContext().getString(2131887139);
+                        typeString = getContext().getString(R.string.lock_type_recycle);
                         break;
                 }
-                holder.setText(2131362670, typeString);
+                holder.setText(R.id.tvTaskType, typeString);
                 // RECYCLE tasks are shown in green, the rest in blue.
-                holder.setTextColor(2131362670, Color.parseColor(task.lockType == LockType.RECYCLE ? "#45DB77" : "#5684F1"));
+                holder.setTextColor(R.id.tvTaskType, Color.parseColor(task.lockType == LockType.RECYCLE ? "#45DB77" : "#5684F1"));
 
-                String hourText = getContext().getString(2131886356);
-                String minuteString = getContext().getString(2131886831);
+                String hourText = getContext().getString(R.string.hours);
+                String minuteString = getContext().getString(R.string.minutes);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH'" + hourText + "'mm'" + minuteString + "'");
                 // The duration is formatted as a clock time in GMT so no local offset is added.
                 // For example, 5,400,000 ms (90 minutes) shows hour 01 and minute 30. HH is hour
                 // of day, so 25 hours also shows as 01.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                holder.setText(2131362656, getContext().getString(2131886978) + simpleDateFormat.format(new Date(task.lockDuration)));
+                holder.setText(R.id.tvTaskDuration, getContext().getString(R.string.task_duration_prefix) + simpleDateFormat.format(new Date(task.lockDuration)));
                 break;
             case 0x6:
                 final AudioBean2 imgBean = (AudioBean2) data;
-                final ImageView imageIV = holder.getView(2131362172);
+                final ImageView imageIV = holder.getView(R.id.ivPicture);
                 Glide.with(imageIV.getContext()).load(imgBean.path).into(imageIV);
-                final ImageView selectedIV = holder.getView(2131362227);
+                final ImageView selectedIV = holder.getView(R.id.ivPictureCheck);
                 if (imgBean.selected) {
                     selectedIV.setVisibility(View.VISIBLE);
                 } else {
@@ -201,36 +202,36 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 break;
             case 0x7:
                 final SelectMediaEntity previewImg = (SelectMediaEntity) data;
-                final RoundImageView imageRoundIV = holder.getView(2131362214);
+                final RoundImageView imageRoundIV = holder.getView(R.id.rivThemeImage);
                 Glide.with(getContext()).load(previewImg.getPath()).into(imageRoundIV);
-                holder.setVisible(2131362224, previewImg.isChecked());
+                holder.setVisible(R.id.ivThemeCheck, previewImg.isChecked());
                 break;
             case 0x8:
                 final WeekBean weekBean = (WeekBean) data;
-                holder.setText(2131362242, weekBean.getWeekIcon());
-                holder.setBackgroundResource(2131362242, weekBean.isSelected() ? 2131232077 : 2131232076);
+                holder.setText(R.id.tvWeekDay, weekBean.getWeekIcon());
+                holder.setBackgroundResource(R.id.tvWeekDay, weekBean.isSelected() ? R.drawable.bg_item_selected : R.drawable.bg_item_normal);
                 break;
             case 0x9:
                 final String key = (String) data;
-                final ImageView iconIV = holder.getView(2131362244);
+                final ImageView iconIV = holder.getView(R.id.ivWhiteAppIcon);
                 iconIV.setImageDrawable(AppUtils.getAppIcon(key));
                 break;
             case 0xa:
                 final String installedApp = (String) data;
-                final ImageView iconImg = holder.getView(2131362195);
+                final ImageView iconImg = holder.getView(R.id.ivItemIcon);
                 iconImg.setImageDrawable(AppUtils.getAppIcon(installedApp));
-                holder.setText(2131362683, AppUtils.getAppName(installedApp));
-                holder.setText(2131362739, "(" + AppUtils.getAppVersionName(installedApp) + ")");
-                holder.setText(2131362691, installedApp);
+                holder.setText(R.id.tvItemName, AppUtils.getAppName(installedApp));
+                holder.setText(R.id.tvVersion, "(" + AppUtils.getAppVersionName(installedApp) + ")");
+                holder.setText(R.id.tvPackageName, installedApp);
                 break;
             default:
                 final AeExportInfo exportedApp = (AeExportInfo) data;
-                final ImageView icon = holder.getView(2131362195);
+                final ImageView icon = holder.getView(R.id.ivItemIcon);
                 icon.setImageDrawable(AppUtils.getAppIcon(exportedApp.packageName));
-                holder.setText(2131362683, exportedApp.appName);
-                holder.setText(2131362739, "(" + exportedApp.versionName + ")");
-                holder.setText(2131362718, ConvertUtils.byte2FitMemorySize(exportedApp.fileSize, 2));
-                holder.setText(2131362730, TimeUtil.timeByPattern(exportedApp.exportTime, "yyyy-MM-dd HH:mm"));
+                holder.setText(R.id.tvItemName, exportedApp.appName);
+                holder.setText(R.id.tvVersion, "(" + exportedApp.versionName + ")");
+                holder.setText(R.id.tvFileSize, ConvertUtils.byte2FitMemorySize(exportedApp.fileSize, 2));
+                holder.setText(R.id.tvDateTime, TimeUtil.timeByPattern(exportedApp.exportTime, "yyyy-MM-dd HH:mm"));
                 break;
         }
     }

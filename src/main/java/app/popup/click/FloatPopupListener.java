@@ -1,5 +1,6 @@
 package app.popup.click;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.valtaza.screenshot.ScreenRecordService;
@@ -44,7 +45,7 @@ public final class FloatPopupListener implements View.OnClickListener {
                     // length.
                     int position = floatPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ConfirmListener) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvFloat.setText(recordScreenFragment.getResources().getStringArray(2130903047)[position]);
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvFloat.setText(recordScreenFragment.getResources().getStringArray(R.array.record_float_arr)[position]);
                     // Only row 0 turns the floating view on; every other row turns it off.
                     boolean showFloat = position == 0;
                     ScreenShotEntry.screenRecShowFloatOrNot(ScreenRecordService.class, showFloat);

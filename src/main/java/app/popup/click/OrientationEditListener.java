@@ -1,5 +1,6 @@
 package app.popup.click;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -59,7 +60,7 @@ public final class OrientationEditListener implements View.OnClickListener {
                     // Runs only when the "toastKey" flag is set; otherwise the change is applied
                     // silently.
                     if (SPUtils.getInstance("").getBoolean("toastKey")) {
-                        ToastUtils.showShort(2131886996);
+                        ToastUtils.showShort(R.string.toast_prompt);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.popup.click;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.valtaza.screenshot.SettingManager;
@@ -43,7 +44,7 @@ public final class OrientationPopupListener implements View.OnClickListener {
                     // range.
                     int position = orientationPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((CallbackHandler) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvOrientation.setText(recordScreenFragment.getResources().getStringArray(2130903046)[position]);
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvOrientation.setText(recordScreenFragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
                     // Row 0 means landscape; every other row stores portrait.
                     boolean landscape = position == 0;
                     SettingManager.setIsLandscape(landscape);

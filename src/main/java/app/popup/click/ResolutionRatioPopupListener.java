@@ -1,5 +1,6 @@
 package app.popup.click;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.valtaza.screenshot.ResolutionMode;
@@ -44,7 +45,7 @@ public final class ResolutionRatioPopupListener implements View.OnClickListener 
                     // index the string array.
                     int position = resolutionRatioPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ActionDispatcher) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvResolution.setText(recordScreenFragment.getResources().getStringArray(2130903051)[position]);
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvResolution.setText(recordScreenFragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
                     // Rows map to modes in this order: 0 is 1080P, 1 is 720P, 2 is 480P, 3 is 2K.
                     // The array's order must match.
                     if (position == 0) {

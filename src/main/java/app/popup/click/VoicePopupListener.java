@@ -1,5 +1,6 @@
 package app.popup.click;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.valtaza.screenshot.SettingManager;
@@ -41,7 +42,7 @@ public final class VoicePopupListener implements View.OnClickListener {
                 if (callback != null) {
                     int position = voicePopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((MultiHandler) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvVoice.setText(recordScreenFragment.getResources().getStringArray(2130903048)[position]);
+                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvVoice.setText(recordScreenFragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
                     // Only row 1 mutes recording; all other rows, including row 0, leave sound on.
                     boolean mute = position == 1;
                     SettingManager.setRecMute(mute);

@@ -216,7 +216,7 @@ public class ScreenRecordService extends Service {
                                 // The file is named <string>_<epoch millis>.mp4 under
                                 // /work/screenRec, so each recording gets a new file.
                                 manager.outputPath = FileUtil.generateFilePathByName("/work/screenRec",
-                                        Utils.getApp().getString(2131886955) + "_" + System.currentTimeMillis() + ".mp4");
+                                        Utils.getApp().getString(R.string.record_file_prefix) + "_" + System.currentTimeMillis() + ".mp4");
                                 recorder.setOutputFile(manager.outputPath);
                                 if (!manager.isMute) {
                                     recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -231,7 +231,7 @@ public class ScreenRecordService extends Service {
                                     e.printStackTrace();
                                     recorder.release();
                                     manager.mediaRecorder = null;
-                                    ToastUtils.showShort(2131886152);
+                                    ToastUtils.showShort(R.string.record_prepare_failed);
                                     break startRecording;
                                 }
                                 // getSurface is valid only after prepare, so the virtual display
@@ -307,12 +307,12 @@ public class ScreenRecordService extends Service {
                                 if (System.currentTimeMillis() + manager.recordDuration - manager.resumeTime >= 5000L) {
                                     recordManager.stopRecording();
                                 } else {
-                                    ToastUtils.showShort(getString(2131886752, Long.valueOf(5L)));
+                                    ToastUtils.showShort(getString(R.string.record_min_duration_tip, Long.valueOf(5L)));
                                 }
                             } else if (manager.recordDuration >= 5000L) {
                                 recordManager.stopRecording();
                             } else {
-                                ToastUtils.showShort(getString(2131886752, Long.valueOf(5L)));
+                                ToastUtils.showShort(getString(R.string.record_min_duration_tip, Long.valueOf(5L)));
                             }
                         } else {
                             // In the stopped state the stop goes through with no duration check.
@@ -374,8 +374,8 @@ public class ScreenRecordService extends Service {
                 remoteView.setTextViewText(R.id.btn_stk_stop_or_start, getString(R.string.stop_text));
                 remoteView.setOnClickPendingIntent(R.id.btn_stk_stop_or_start,
                         getCommandPendingIntent(RecAction.STOP_REC, 0));
-                remoteView.setTextViewCompoundDrawables(R.id.btn_stk_pause_or_resume, 0, 2131231935, 0, 0);
-                remoteView.setTextViewText(R.id.btn_stk_pause_or_resume, getString(2131886226));
+                remoteView.setTextViewCompoundDrawables(R.id.btn_stk_pause_or_resume, 0, R.drawable.ic_resume_rec, 0, 0);
+                remoteView.setTextViewText(R.id.btn_stk_pause_or_resume, getString(R.string.resume_text));
                 remoteView.setOnClickPendingIntent(R.id.btn_stk_pause_or_resume,
                         getCommandPendingIntent(RecAction.RESUME_REC, 1));
                 break;
@@ -390,7 +390,7 @@ public class ScreenRecordService extends Service {
                 PendingIntent.getActivity(this, 2, activityIntent, Build.VERSION.SDK_INT >= 31 ?
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :PendingIntent.FLAG_UPDATE_CURRENT) : null;
         if (pendingIntent != null) {
-            remoteView.setOnClickPendingIntent(2131362298, pendingIntent);
+            remoteView.setOnClickPendingIntent(R.id.notification_content, pendingIntent);
         }
 
         builder.setCustomContentView(remoteView);

@@ -103,8 +103,8 @@ public class ScreenShotEntry {
     @Keep
     public static class CustomConfig {
         private Class<? extends BaseShowRetActivity> showRetActivity = DefShowRetActivity.class; // 展示结果Activity
-        private int startIcon = 2131231938; // 开始图标
-        private int stopIcon = 2131231939;// 停止图标
+        private int startIcon = R.drawable.ic_sst_start; // 开始图标
+        private int stopIcon = R.drawable.ic_sst_stop;// 停止图标
         private UiStyle uiStyle = UiStyle.STYLE_1; // ui风格
 
         public static void resetShowRetActivity(CustomConfig cfg) {
@@ -112,11 +112,11 @@ public class ScreenShotEntry {
         }
 
         public static void resetStartIcon(CustomConfig cfg) {
-            cfg.startIcon = 2131231938;
+            cfg.startIcon = R.drawable.ic_sst_start;
         }
 
         public static void resetStopIcon(CustomConfig cfg) {
-            cfg.stopIcon = 2131231939;
+            cfg.stopIcon = R.drawable.ic_sst_stop;
         }
 
         public Class<? extends BaseShowRetActivity> getShowRetActivity() {

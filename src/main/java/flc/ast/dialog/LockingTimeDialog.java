@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,10 +28,10 @@ public class LockingTimeDialog extends BaseSmartDialog<EditFieldsBinding> implem
         // Only types 1 and 2 set a title; any other type keeps the layout's default.
         switch (this.currentType) {
             case 1:
-                ((EditFieldsBinding) this.mDataBinding).secondText.setText(2131887155);
+                ((EditFieldsBinding) this.mDataBinding).secondText.setText(R.string.locking_time_title);
                 break;
             case 2:
-                ((EditFieldsBinding) this.mDataBinding).secondText.setText(2131886745);
+                ((EditFieldsBinding) this.mDataBinding).secondText.setText(R.string.supervision_mode);
                 break;
         }
         ((EditFieldsBinding) this.mDataBinding).firstText.setOnClickListener(this);
@@ -39,7 +40,7 @@ public class LockingTimeDialog extends BaseSmartDialog<EditFieldsBinding> implem
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362201) {
+        if (view.getId() == R.id.tvLockingTimeConfirm) {
             // Empty input counts as one minute
             long minutes = TextUtils.isEmpty(((EditFieldsBinding) this.mDataBinding).editText.getText().toString()) ? 1 : Long.parseLong(((EditFieldsBinding) this.mDataBinding).editText.getText().toString());
             // The dialog closes before the listener runs, even when no listener is set.
@@ -68,7 +69,7 @@ public class LockingTimeDialog extends BaseSmartDialog<EditFieldsBinding> implem
 
     @Override
     public int getLayoutId() {
-        return 2131558518;
+        return R.layout.dialog_locking_time;
     }
 
 }

@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362202) {
+        if (id == R.id.tvLoopCountConfirm) {
             dismiss();
             CastScreenListener listener = this.listener;
             if (listener != null) {
@@ -49,7 +50,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
                 int loopCount = ((PickerBinding) this.mDataBinding).pickerView.getValue() + 1;
                 listener.onCount(loopCount);
             }
-        } else if (id == 2131362678) {
+        } else if (id == R.id.tvLoopCountCancel) {
             dismiss();
         }
     }
@@ -64,7 +65,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
 
     @Override
     public int getLayoutId() {
-        return 2131558519;
+        return R.layout.dialog_loop_count;
     }
 
 }

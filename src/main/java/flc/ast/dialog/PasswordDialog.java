@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -81,33 +82,33 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362211) {
+        if (view.getId() == R.id.tvPasswordConfirm) {
             // Fewer than four characters means a field is empty; the entry is rejected without
             // touching firstPassword.
             if (getValue().toString().length() < 4) {
-                ToastUtils.showShort(2131886738);
+                ToastUtils.showShort(R.string.password_too_short);
                 return;
             }
             ((FormBinding) this.mDataBinding).valueText.setVisibility(View.VISIBLE);
-            ((FormBinding) this.mDataBinding).valueText.setText(2131886118);
+            ((FormBinding) this.mDataBinding).valueText.setText(R.string.password_enter_again);
             // The first entry is stored, the second one must confirm it
             if (TextUtils.isEmpty(this.firstPassword)) {
                 this.firstPassword = getValue().toString();
                 initPasswordControl();
                 return;
             } else if (!getValue().toString().equals(this.firstPassword)) {
-                ((FormBinding) this.mDataBinding).valueText.setText(2131886902);
+                ((FormBinding) this.mDataBinding).valueText.setText(R.string.password_not_match);
                 initPasswordControl();
                 return;
             } else {
                 SPUtils.getInstance("").put("passwordName", getValue().toString());
-                ToastUtils.showShort(2131886903);
+                ToastUtils.showShort(R.string.password_set_success);
                 // Dismissed before the task is built; getContext() is still used afterwards for
                 // the task name and start.
                 dismiss();
                 LockTask lockTask = new LockTask();
                 lockTask.lockType = LockType.SIMPLE;
-                lockTask.name = getContext().getString(2131886745);
+                lockTask.name = getContext().getString(R.string.supervision_mode);
                 // Comes from setStartDuration and stays 0 if that was never called.
                 lockTask.lockDuration = this.duration;
                 // The task is stored in the database before LockService starts it.
@@ -123,7 +124,7 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
 
     @Override
     public int getLayoutId() {
-        return 2131558520;
+        return R.layout.dialog_password;
     }
 
 }

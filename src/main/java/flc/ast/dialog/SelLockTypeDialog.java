@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class SelLockTypeDialog extends BaseSmartDialog<AbsRadioTextBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558521;
+        return R.layout.dialog_sel_lock_type;
     }
 
     @Override

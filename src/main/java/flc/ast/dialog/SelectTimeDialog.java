@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.view.View;
 
@@ -53,19 +54,19 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
         // Any other type keeps the layout's default title and hints.
         switch (this.currentType) {
             case 1:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886769);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_duration_title);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             case 2:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886767);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_interval_title);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             case 3:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(2131886765);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(2131886356));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(2131886831));
+                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_lock_time_title);
+                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
+                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             default:
                 return;
@@ -75,7 +76,7 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362226) {
+        if (id == R.id.tvSelectTimeConfirm) {
             int currentType = this.currentType;
             // A zero duration is rejected for types 1 and 2
             if (currentType != 1) {
@@ -83,12 +84,12 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
                 // it.
                 if (currentType == 2) {
                     if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
-                        ToastUtils.showShort(2131886766);
+                        ToastUtils.showShort(R.string.interval_zero_tip);
                         return;
                     }
                 }
             } else if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
-                ToastUtils.showShort(2131886768);
+                ToastUtils.showShort(R.string.duration_zero_tip);
                 return;
             }
             // Dismissed before the listener runs. The listener gets the raw hour and minute
@@ -98,7 +99,7 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
             if (timeSelectListener != null) {
                 timeSelectListener.onTimeSelected(((AbsPickerBinding) this.mDataBinding).firstPicker.getValue(), ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue());
             }
-        } else if (id == 2131362714) {
+        } else if (id == R.id.tvSelectTimeCancel) {
             dismiss();
         }
     }
@@ -113,7 +114,7 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558522;
+        return R.layout.dialog_select_time;
     }
 
 }

@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import android.content.Context;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class SupervisionModeDialog extends BaseSmartDialog<AbsTextBinding> imple
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362235) {
+        if (view.getId() == R.id.tvSupervisionConfirm) {
             dismiss();
             SupervisionModeListener supervisionModeListener = this.listener;
             if (supervisionModeListener != null) {
@@ -61,6 +62,6 @@ public class SupervisionModeDialog extends BaseSmartDialog<AbsTextBinding> imple
 
     @Override
     public int getLayoutId() {
-        return 2131558523;
+        return R.layout.dialog_supervision_mode;
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
@@ -38,7 +39,7 @@ public class BgmPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560411;
+        return R.layout.popup_bgm;
     }
 
     /**
@@ -63,7 +64,7 @@ public class BgmPopup extends BottomPopupView {
         super.onCreate();
         RecyclerTextBinding2 binding = DataBindingUtil.bind(getPopupImplView());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        BgmSelectAdapter adapter = new BgmSelectAdapter(2131560288, 0, 0);
+        BgmSelectAdapter adapter = new BgmSelectAdapter(R.layout.item_bgm, 0, 0);
         binding.recyclerView.setAdapter(adapter);
 
         binding.titleText.setOnClickListener(viewUtil -> {

@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,13 +31,13 @@ public class ClearPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560412;
+        return R.layout.popup_clear;
     }
 
     private String getTips() {
         // position must be set before onCreate and must lie inside the array, or this throws
         // ArrayIndexOutOfBoundsException.
-        return getContext().getResources().getStringArray(2130903041)[position];
+        return getContext().getResources().getStringArray(R.array.cast_record_tab_arr)[position];
     }
 
     @Override

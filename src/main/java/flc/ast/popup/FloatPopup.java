@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -33,7 +34,7 @@ public class FloatPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560413;
+        return R.layout.popup_float;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class FloatPopup extends BottomPopupView {
         // The second row starts highlighted. This is set before the data arrives, so the first
         // bind already shows it.
         adapter.selectedPosition = 1;
-        adapter.setList(Arrays.asList(getResources().getStringArray(2130903047)));
+        adapter.setList(Arrays.asList(getResources().getStringArray(R.array.record_float_arr)));
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             adapter.setSelectedPos(position);

@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +35,7 @@ public class OrientationEditPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560414;
+        return R.layout.popup_orientation_edit;
     }
 
     @Override
@@ -44,13 +45,13 @@ public class OrientationEditPopup extends BottomPopupView {
 
         // Uses the adapter's three-argument constructor with its own item layout. A selectedPos of
         // -1 leaves every row unhighlighted at first.
-        BgmSelectAdapter editAdapter = new BgmSelectAdapter(2131560302, 0, 1);
+        BgmSelectAdapter editAdapter = new BgmSelectAdapter(R.layout.item_orientation_edit, 0, 1);
         editAdapter.selectedPosition = -1;
         // The public field is set only here, so it is null before onCreate.
         adapter = editAdapter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        List<String> data = Arrays.asList(getResources().getStringArray(2130903050));
+        List<String> data = Arrays.asList(getResources().getStringArray(R.array.app_orientation_arr));
 
         adapter.setList(data);
 

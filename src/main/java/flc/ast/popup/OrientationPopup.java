@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +35,7 @@ public class OrientationPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560415;
+        return R.layout.popup_orientation;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class OrientationPopup extends BottomPopupView {
         // This field is assigned only in onCreate, so callers reading it earlier get null.
         adapter = new BgmSelectAdapter();
         binding.recyclerView.setAdapter(adapter);
-        List<String> data = Arrays.asList(getResources().getStringArray(2130903046));
+        List<String> data = Arrays.asList(getResources().getStringArray(R.array.record_orientation_arr));
         adapter.setList(data);
 
         // Highlights the tapped row, closes the sheet, then passes the row index to the callback.

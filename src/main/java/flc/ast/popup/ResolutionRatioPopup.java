@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -33,7 +34,7 @@ public class ResolutionRatioPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560416;
+        return R.layout.popup_resolution_ratio;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ResolutionRatioPopup extends BottomPopupView {
         // Assigned only here, so the public field is null until onCreate runs.
         adapter = new BgmSelectAdapter();
         binding.recyclerView.setAdapter(adapter);
-        List<String> data = Arrays.asList(getResources().getStringArray(2130903051));
+        List<String> data = Arrays.asList(getResources().getStringArray(R.array.record_resolution_arr));
         adapter.setList(data);
 
         // Unlike the other list sheets, a tap does not move the adapter highlight. Only the index

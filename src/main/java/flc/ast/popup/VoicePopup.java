@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +35,7 @@ public class VoicePopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131560417;
+        return R.layout.popup_voice;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class VoicePopup extends BottomPopupView {
         // This field is set only during onCreate, so it is null before the popup is created.
         adapter = new BgmSelectAdapter();
         binding.recyclerView.setAdapter(adapter);
-        List<String> data = Arrays.asList(getResources().getStringArray(2130903048));
+        List<String> data = Arrays.asList(getResources().getStringArray(R.array.record_voice_arr));
         adapter.setList(data);
 
         // The highlight is never updated on tap. Only the chosen index reaches the callback.

@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(2);
         viewIdLayouts = sparseIntArray;
-        sparseIntArray.put(2131560322, 1);
-        sparseIntArray.put(2131560324, 2);
+        sparseIntArray.put(R.layout.layout_pp_bottom_btns, 1);
+        sparseIntArray.put(R.layout.layout_pp_lock_float, 2);
     }
 
     @Override

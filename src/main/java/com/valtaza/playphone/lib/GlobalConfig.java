@@ -30,7 +30,7 @@ public class GlobalConfig {
 
     private GlobalConfig() {
         spUtils = SPUtils.getInstance("lockGlobalConfig");
-        String personalDef = ResUtil.getStr(2131886928);
+        String personalDef = ResUtil.getStr(R.string.lock_default_personal_text);
         personalText = spUtils.getString("lock_personal_text", personalDef);
         String bgmJson = spUtils.getString("lock_bgm");
         // When nothing is stored, the first bundled BGM entry is used, and a null or empty list

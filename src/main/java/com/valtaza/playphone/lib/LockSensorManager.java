@@ -105,11 +105,11 @@ public class LockSensorManager {
                     if (tag == null || !(tag instanceof Integer) || ((Integer) tag).intValue() != 1) {
                         floatView.clearPanel();
                         floatView.binding.rootLayout.setTag(Integer.valueOf(1));
-                        View view = LayoutInflater.from(LockScreenFloatView.contextOf(floatView)).inflate(2131560323, null);
+                        View view = LayoutInflater.from(LockScreenFloatView.contextOf(floatView)).inflate(R.layout.layout_pp_raise_alert, null);
                         floatView.binding.rootLayout.addView(view);
-                        view.findViewById(2131362642).setOnClickListener(new ToolbarClickListener(floatView, 7));
-                        view.findViewById(2131362638).setOnClickListener(new ToolbarClickListener(floatView, 8));
-                        view.findViewById(2131362686).setOnClickListener(new ToolbarClickListener(floatView, 9));
+                        view.findViewById(R.id.tvStopAlarm).setOnClickListener(new ToolbarClickListener(floatView, 7));
+                        view.findViewById(R.id.tvPopupCancel).setOnClickListener(new ToolbarClickListener(floatView, 8));
+                        view.findViewById(R.id.tvStopPrompt).setOnClickListener(new ToolbarClickListener(floatView, 9));
                     }
                 }
             }

@@ -86,7 +86,7 @@ public class LockService extends Service implements LockServiceCallback {
         // first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_LOCK, getString(2131886309), NotificationManager.IMPORTANCE_DEFAULT));
+            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_LOCK, getString(R.string.lock_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId(CHANNEL_LOCK);
         }
         Notification notification = builder.build();
@@ -184,15 +184,15 @@ public class LockService extends Service implements LockServiceCallback {
             LockScreenFloatView floatView = (LockScreenFloatView) mFloatView;
             LockFloatBinding binding = floatView.binding;
             if (binding != null) {
-                ((TextView) binding.themeContainer.findViewById(2131362747)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"));
-                TextView weekView = (TextView) floatView.binding.themeContainer.findViewById(2131362745);
+                ((TextView) binding.themeContainer.findViewById(R.id.tvDate)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"));
+                TextView weekView = (TextView) floatView.binding.themeContainer.findViewById(R.id.tvWeek);
                 long currentTimeMillis = System.currentTimeMillis();
                 Date date = new Date(currentTimeMillis);
                 // The weekday name is always formatted with Locale.CHINA, whatever the device
                 // locale.
                 weekView.setText(new SimpleDateFormat("E", Locale.CHINA).format(date));
-                ((TextView) floatView.binding.themeContainer.findViewById(2131362665)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
-                TextView durationView = (TextView) floatView.binding.themeContainer.findViewById(2131362647);
+                ((TextView) floatView.binding.themeContainer.findViewById(R.id.tvClock)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
+                TextView durationView = (TextView) floatView.binding.themeContainer.findViewById(R.id.tvRemaining);
                 String hHmmss = TimeUtil.getHHmmss(remaining);
                 // Below one hour (3600000 ms) the minutes-and-seconds form is used. For example,
                 // 1530000 ms (25 min 30 s) takes the short form, and 3600000 switches to

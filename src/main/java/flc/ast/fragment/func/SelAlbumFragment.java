@@ -1,5 +1,6 @@
 package flc.ast.fragment.func;
 
+import flc.ast.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     @Override
     public int onCreate() {
-        return 2131558552;
+        return R.layout.fragment_sel_album;
     }
 
     @Override
@@ -91,7 +92,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
         // unchecks item 0.
         mSelIndex = 0;
         mHasVideo = getArguments().getBoolean("type", false);
-        mSelAlbumAdapter = new SelectMediaAdapter(2131560307, 0);
+        mSelAlbumAdapter = new SelectMediaAdapter(R.layout.item_select_media, 0);
         mDataBinding.listView.setLayoutManager(new GridLayoutManager(mContext, 4));
         mDataBinding.listView.setAdapter(mSelAlbumAdapter);
         mSelAlbumAdapter.setOnItemClickListener(this);
@@ -109,7 +110,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == 2131362179) {
+        if (view.getId() == R.id.ivThumb) {
             if (mHasVideo) {
                 castVideo();
             } else {
@@ -149,7 +150,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
                     TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     mSelList.add(new AudioBean2(path));
                 } else {
-                    ToastUtils.showShort(2131886824);
+                    ToastUtils.showShort(R.string.cast_photo_max_tip);
                 }
             }
             mSelAlbumAdapter.notifyDataSetChanged();
@@ -158,7 +159,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private void castVideo() {
         if (mSelBean == null) {
-            ToastUtils.showShort(2131886896);
+            ToastUtils.showShort(R.string.cast_no_video_selected);
             return;
         }
 
@@ -185,7 +186,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private void castPhoto() {
         if (CollectionUtils.isEmpty(mSelList)) {
-            ToastUtils.showShort(2131886897);
+            ToastUtils.showShort(R.string.cast_no_photo_selected);
             return;
         }
 

@@ -1,5 +1,6 @@
 package flc.ast.fragment.func;
 
+import flc.ast.R;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
 import android.net.Uri;
@@ -54,7 +55,7 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
     @Override
     public int onCreate() {
-        return 2131558553;
+        return R.layout.fragment_sel_audio;
     }
 
     @Override
@@ -77,11 +78,11 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == 2131362179) {
+        if (view.getId() == R.id.ivThumb) {
             // The path stays null until the first item tap. Until then the button shows a message
             // and casts nothing.
             if (mSelectPath == null) {
-                ToastUtils.showShort(2131886160);
+                ToastUtils.showShort(R.string.cast_no_audio_selected);
                 return;
             }
 
