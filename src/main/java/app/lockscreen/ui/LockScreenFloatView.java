@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FloatContentBinding;
 import app.binding.LockFloatBinding;
 import app.delegate.ConfirmListener;
-import app.foreground.ForegroundCandidate;
+import app.foreground.ThemeItemClickListener;
 import app.provider.GridProviderFactory;
-import app.service.ServiceHelper;
+import app.service.WhiteAppItemClickListener;
 
 import com.valtaza.playphone.lib.GlobalConfig;
 import com.valtaza.playphone.lib.LockManager;
@@ -115,7 +115,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 linearLayoutManager.setOrientation(0x0);
                 themeList.setLayoutManager(linearLayoutManager);
                 MultiTypeAdapter themeAdapter = new MultiTypeAdapter(0x0);
-                themeAdapter.setOnItemClickListener(new ForegroundCandidate(this, themeAdapter, 0x4));
+                themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this, themeAdapter, 0x4));
                 themeAdapter.setNewInstance(DataProvider.getThemeList());
                 themeList.setAdapter(themeAdapter);
             } else if (v == toolbarBinding2.appButton) {
@@ -124,7 +124,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 linearLayoutManager2.setOrientation(0x0);
                 whiteAppList.setLayoutManager(linearLayoutManager2);
                 MultiTypeAdapter appAdapter = new MultiTypeAdapter(0x1);
-                appAdapter.setOnItemClickListener(new ServiceHelper(this, appAdapter, 0x5, false));
+                appAdapter.setOnItemClickListener(new WhiteAppItemClickListener(this, appAdapter, 0x5, false));
                 appAdapter.setNewInstance(WhiteAppManager.getInstance().getAppList());
                 whiteAppList.setAdapter(appAdapter);
             } else if (v == toolbarBinding2.modeButton) {

@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * lock screen as it is. kind and flag are the values the lock screen builds it with (5, false)
  * and change nothing.
  */
-public final class ServiceHelper implements OnItemClickListener {
+public final class WhiteAppItemClickListener implements OnItemClickListener {
     public final LockScreenFloatView floatView;
     public final MultiTypeAdapter adapter;
     public final int kind;
     public final boolean flag;
 
-    public ServiceHelper(LockScreenFloatView floatView, MultiTypeAdapter adapter, int kind, boolean flag) {
+    public WhiteAppItemClickListener(LockScreenFloatView floatView, MultiTypeAdapter adapter, int kind, boolean flag) {
         this.floatView = floatView;
         this.adapter = adapter;
         this.kind = kind;

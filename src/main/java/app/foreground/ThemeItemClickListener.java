@@ -14,12 +14,12 @@ import com.valtaza.playphone.lib.data.ThemeBean;
  * this lock session and its layout is shown at once. kind is the value the lock screen builds it
  * with (4) and changes nothing.
  */
-public final class ForegroundCandidate implements OnItemClickListener {
+public final class ThemeItemClickListener implements OnItemClickListener {
     public final LockScreenFloatView floatView;
     public final MultiTypeAdapter adapter;
     public final int kind;
 
-    public ForegroundCandidate(LockScreenFloatView floatView, MultiTypeAdapter adapter, int kind) {
+    public ThemeItemClickListener(LockScreenFloatView floatView, MultiTypeAdapter adapter, int kind) {
         this.floatView = floatView;
         this.adapter = adapter;
         this.kind = kind;
