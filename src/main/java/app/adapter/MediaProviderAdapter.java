@@ -2,11 +2,11 @@ package app.adapter;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import app.provider.GridProviderFactory;
+import app.provider.SelectableItemProvider;
 
 public final class MediaProviderAdapter extends StkProviderMultiAdapter {
     public MediaProviderAdapter() {
-        addItemProvider(new GridProviderFactory(this, 4));
+        addItemProvider(new SelectableItemProvider(this, 4));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.provider.GridProviderFactory;
+import app.provider.SelectableItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -9,6 +9,6 @@ public final class ProviderListAdapter extends StkProviderMultiAdapter {
 
     {
         // Registered in an instance initializer, so every constructor gets the grid provider.
-        addItemProvider(new GridProviderFactory(this, 3));
+        addItemProvider(new SelectableItemProvider(this, 3));
     }
 }

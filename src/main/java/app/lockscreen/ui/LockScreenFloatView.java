@@ -18,7 +18,7 @@ import app.binding.FloatContentBinding;
 import app.binding.LockFloatBinding;
 import app.delegate.ConfirmListener;
 import app.foreground.ThemeItemClickListener;
-import app.provider.GridProviderFactory;
+import app.provider.SelectableItemProvider;
 import app.service.WhiteAppItemClickListener;
 
 import com.valtaza.playphone.lib.GlobalConfig;
@@ -95,7 +95,7 @@ public final class LockScreenFloatView extends LockFloatView {
                 bgmList.setLayoutManager(new GridLayoutManager(mContext, 2));
                 BgmListAdapter bgmAdapter = new BgmListAdapter(2);
                 bgmAdapter.selectedIndex = -1;
-                bgmAdapter.addItemProvider(new GridProviderFactory(bgmAdapter, 0x1));
+                bgmAdapter.addItemProvider(new SelectableItemProvider(bgmAdapter, 0x1));
                 bgmAdapter.setOnItemClickListener(new TimingManager(this, bgmAdapter, 0x4, false));
                 List<BgmBean> bgmBeans = DataProvider.getBgmList();
                 // indexOf gives -1 when bgm is null or not in the list. That matches the "none"

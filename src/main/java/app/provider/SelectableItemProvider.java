@@ -23,11 +23,11 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  * (MediaProviderAdapter, AudioActivity): an audio file to send, its name and size, with a check mark
  * when chosen. The items of kinds 3 and 4 are bean.AppInfo.
  */
-public class GridProviderFactory extends BaseItemProvider<Object> {
+public class SelectableItemProvider extends BaseItemProvider<Object> {
     public final StkProviderMultiAdapter owner;
     public final int kind;
 
-    public GridProviderFactory(StkProviderMultiAdapter owner, int kind) {
+    public SelectableItemProvider(StkProviderMultiAdapter owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
