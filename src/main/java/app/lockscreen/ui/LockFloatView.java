@@ -11,7 +11,6 @@ import app.task.DispatchRunnable;
 
 import com.valtaza.playphone.lib.LockManager;
 import com.valtaza.playphone.lib.WatchContext;
-import com.valtaza.playphone.lib.WhiteAppWatchTask;
 
 import stark.common.basic.floating.BaseFloatView;
 import stark.common.basic.utils.DensityUtil;
@@ -65,17 +64,17 @@ public abstract class LockFloatView extends BaseFloatView {
             WatchContext watchContext = WatchContext.getInstance();
             if (watchContext.watchThread == null) {
                 //启动白名单APP监控线程
-                Thread thread = new HandlerThread("whiteApp");
+                HandlerThread thread = new HandlerThread("whiteApp");
                 watchContext.watchThread = thread;
                 // Start the thread before calling getLooper(). The looper exists only once the
                 // thread is running, and the Handler below needs it.
                 thread.start();
-                Handler handler = new Handler(((HandlerThread) watchContext.watchThread).getLooper());
+                Handler handler = new Handler(watchContext.watchThread.getLooper());
                 watchContext.watchHandler = handler;
                 // Cleared so the first watch pass does not compare against an app from an earlier
                 // session.
                 watchContext.candidate = null;
-                handler.postDelayed((WhiteAppWatchTask) watchContext.watchTask, 1000L);
+                handler.postDelayed(watchContext.watchTask, 1000L);
             }
         }
     }
@@ -91,8 +90,8 @@ public abstract class LockFloatView extends BaseFloatView {
         // Pending callbacks are removed before quit so the watch task cannot run again. The fields
         // are nulled so the next hide() starts a fresh thread.
         if (watchContext.watchThread != null) {
-            ((Handler) watchContext.watchHandler).removeCallbacksAndMessages(null);
-            ((HandlerThread) watchContext.watchThread).quit();
+            watchContext.watchHandler.removeCallbacksAndMessages(null);
+            watchContext.watchThread.quit();
             watchContext.watchThread = null;
             watchContext.candidate = null;
         }

@@ -124,7 +124,7 @@ public class LockService extends Service implements LockServiceCallback {
             HandlerThread thread = new HandlerThread("timing");
             timingManager.thread = thread;
             thread.start();
-            Handler handler = new Handler(((HandlerThread) timingManager.thread).getLooper());
+            Handler handler = new Handler(timingManager.thread.getLooper());
             timingManager.handler = handler;
             handler.post(new DispatchRunnable(timingManager, 16));
         }
@@ -137,8 +137,8 @@ public class LockService extends Service implements LockServiceCallback {
 
         TimingManager timingManager = TimingManager.getInstance();
         if (timingManager.thread != null) {
-            ((Handler) timingManager.handler).removeCallbacksAndMessages(null);
-            ((HandlerThread) timingManager.thread).quit();
+            timingManager.handler.removeCallbacksAndMessages(null);
+            timingManager.thread.quit();
             // Pending callbacks are removed before the quit, so nothing queued runs on the stopped
             // looper.
             timingManager.handler = null;

@@ -1,6 +1,7 @@
 package com.valtaza.playphone.lib;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 
@@ -41,9 +42,9 @@ public final class TimingManager implements OnItemClickListener {
     private static TimingManager instance;
 
     /** LockService's "timing" HandlerThread, or null while the service is not created. */
-    public Object thread;
+    public HandlerThread thread;
     /** Handler on {@link #thread}'s looper. */
-    public Object handler;
+    public Handler handler;
 
     /** Task id → start of the day (local) on which the scheduler last started it. */
     private final Map<Integer, Long> startedOnDay = new HashMap<>();
@@ -125,7 +126,7 @@ public final class TimingManager implements OnItemClickListener {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        Handler timingHandler = (Handler) handler;
+        Handler timingHandler = handler;
         if (timingHandler != null) {
             timingHandler.postDelayed(new DispatchRunnable(this, 16), CHECK_INTERVAL_MS);
         }

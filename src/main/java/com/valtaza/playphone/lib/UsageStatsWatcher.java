@@ -2,7 +2,6 @@ package com.valtaza.playphone.lib;
 
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
-import android.os.Handler;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
@@ -46,7 +45,7 @@ public final class UsageStatsWatcher implements Runnable {
                     for (UsageStats usageStats : queryUsageStats) {
                         String packageName = usageStats.getPackageName();
                         // Keeps the stats of the first listed app found in the white list.
-                        if (((List) watchContext.whiteList).contains(packageName) && ((UsageStats) co.usageStats) == null) {
+                        if (watchContext.whiteList.contains(packageName) && co.usageStats == null) {
                             co.usageStats = usageStats;
                         }
                         treeMap.put(Long.valueOf(usageStats.getLastTimeUsed()), usageStats);
@@ -58,11 +57,11 @@ public final class UsageStatsWatcher implements Runnable {
                     // A white-listed front app shows the lock view only if its white-listed stats
                     // are newer than the previous candidate's; any other app shows it on every
                     // poll.
-                    if (((WhiteAppManager) watchContext.whiteAppManager).isWhiteApp(str)) {
+                    if (watchContext.whiteAppManager.isWhiteApp(str)) {
                         Object obj = co.usageStats;
                         if (obj != null) {
-                            ForegroundCandidate candidate = (ForegroundCandidate) watchContext.candidate;
-                            if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) ((ForegroundCandidate) watchContext.candidate).usageStats).getLastTimeUsed()) {
+                            ForegroundCandidate candidate = watchContext.candidate;
+                            if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) candidate.usageStats).getLastTimeUsed()) {
                                 ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                             }
                         }
@@ -72,10 +71,10 @@ public final class UsageStatsWatcher implements Runnable {
                         ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                     }
                 }
-                ((Handler) watchContext.watchHandler).postDelayed(this, 500);
+                watchContext.watchHandler.postDelayed(this, 500);
                 return;
             default:
-                CallbackHandler callbackHandler = (CallbackHandler) this.watchContext.callbackHandler;
+                CallbackHandler callbackHandler = this.watchContext.callbackHandler;
                 // The view is shown only while a lock is active and a callback handler is set.
                 if (callbackHandler != null && LockManager.getInstance().locked) {
                     ((LockFloatView) callbackHandler.target).show();

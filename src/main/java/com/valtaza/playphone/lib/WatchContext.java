@@ -1,6 +1,12 @@
 package com.valtaza.playphone.lib;
 
+import android.os.Handler;
+import android.os.HandlerThread;
+
 import app.delegate.CallbackHandler;
+import usage.ForegroundCandidate;
+
+import java.util.List;
 
 /**
  * Process-wide state of the white-app watcher that runs while a lock is active but its screen is
@@ -15,16 +21,16 @@ public final class WatchContext {
     /** Shows the lock view again; its target is the LockFloatView that hid itself. */
     public CallbackHandler callbackHandler;
     /** The "whiteApp" HandlerThread, or null while no watch runs. */
-    public Object watchThread;
+    public HandlerThread watchThread;
     /** Handler on watchThread's looper. */
-    public Object watchHandler;
-    /** The last usage.ForegroundCandidate seen, or null at the start of a watch. */
-    public Object candidate;
+    public Handler watchHandler;
+    /** The last candidate seen, or null at the start of a watch. */
+    public ForegroundCandidate candidate;
     /** The task posted on watchHandler to start polling. */
     public final WhiteAppWatchTask watchTask;
     /** The live white list of package names (WhiteAppManager's own list). */
-    public final Object whiteList;
-    public final Object whiteAppManager;
+    public final List<String> whiteList;
+    public final WhiteAppManager whiteAppManager;
 
     private WatchContext() {
         WhiteAppManager manager = WhiteAppManager.getInstance();
