@@ -2,6 +2,7 @@ package com.valtaza.playphone.lib;
 
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
@@ -28,46 +29,46 @@ public final class UsageStatsWatcher implements Runnable {
 
     @Override
     public final void run() {
-        ForegroundCandidate co;
+        ForegroundCandidate current;
         switch (this.action) {
             case 0:
                 WatchContext watchContext = this.watchContext;
                 long currentTimeMillis = System.currentTimeMillis();
-                // Interval type 4 over the last hour, 3600000 ms back from now.
-                List<UsageStats> queryUsageStats = ((UsageStatsManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("usagestats")).queryUsageStats(4, currentTimeMillis - 3600000, currentTimeMillis);
+                // The best-fitting interval over the last hour, 3600000 ms back from now.
+                List<UsageStats> queryUsageStats = ((UsageStatsManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_BEST, currentTimeMillis - 3600000, currentTimeMillis);
                 if (queryUsageStats == null || queryUsageStats.isEmpty()) {
-                    co = null;
+                    current = null;
                 } else {
-                    co = new ForegroundCandidate(10, false);
+                    current = new ForegroundCandidate(10, false);
                     // Keyed by last-used time, so lastKey gives the most recently used package;
                     // entries with equal times overwrite each other.
                     TreeMap treeMap = new TreeMap();
                     for (UsageStats usageStats : queryUsageStats) {
                         String packageName = usageStats.getPackageName();
                         // Keeps the stats of the first listed app found in the white list.
-                        if (watchContext.whiteList.contains(packageName) && co.usageStats == null) {
-                            co.usageStats = usageStats;
+                        if (watchContext.whiteList.contains(packageName) && current.usageStats == null) {
+                            current.usageStats = usageStats;
                         }
                         treeMap.put(Long.valueOf(usageStats.getLastTimeUsed()), usageStats);
                     }
-                    co.packageName = ((UsageStats) treeMap.get(treeMap.lastKey())).getPackageName();
+                    current.packageName = ((UsageStats) treeMap.get(treeMap.lastKey())).getPackageName();
                 }
-                if (co != null) {
-                    String str = (String) co.packageName;
+                if (current != null) {
+                    String foregroundPackage = (String) current.packageName;
                     // A white-listed front app shows the lock view only if its white-listed stats
                     // are newer than the previous candidate's; any other app shows it on every
                     // poll.
-                    if (watchContext.whiteAppManager.isWhiteApp(str)) {
-                        Object obj = co.usageStats;
+                    if (watchContext.whiteAppManager.isWhiteApp(foregroundPackage)) {
+                        Object obj = current.usageStats;
                         if (obj != null) {
                             ForegroundCandidate candidate = watchContext.candidate;
                             if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) candidate.usageStats).getLastTimeUsed()) {
                                 ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                             }
                         }
-                        watchContext.candidate = co;
+                        watchContext.candidate = current;
                     } else {
-                        watchContext.candidate = co;
+                        watchContext.candidate = current;
                         ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                     }
                 }
