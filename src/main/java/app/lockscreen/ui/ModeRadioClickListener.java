@@ -31,39 +31,36 @@ public final class ModeRadioClickListener implements View.OnClickListener {
         // to mark a radio.
         switch (this.mode) {
             case 0x0:
-                LockScreenFloatView firstView = this.owner;
                 view.setSelected(true);
                 this.firstButton.setSelected(false);
                 this.secondButton.setSelected(false);
-                firstView.delWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                firstView.addWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+                owner.delWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                owner.addWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                 // Both flag edits are applied together in one layout update.
-                firstView.updateViewLayoutParams();
-                firstView.windowMode = 0x1;
-                firstView.clearPanel();
+                owner.updateViewLayoutParams();
+                owner.windowMode = 0x1;
+                owner.clearPanel();
                 break;
             case 0x1:
-                LockScreenFloatView secondView = this.owner;
                 view.setSelected(true);
                 this.firstButton.setSelected(false);
                 this.secondButton.setSelected(false);
-                secondView.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-                secondView.addWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                secondView.updateViewLayoutParams();
-                secondView.windowMode = 0x2;
-                secondView.clearPanel();
+                owner.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+                owner.addWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                owner.updateViewLayoutParams();
+                owner.windowMode = 0x2;
+                owner.clearPanel();
                 break;
             default:
-                LockScreenFloatView thirdView = this.owner;
                 view.setSelected(true);
                 this.firstButton.setSelected(false);
                 this.secondButton.setSelected(false);
                 // The third mode drops both screen flags.
-                thirdView.delWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                thirdView.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-                thirdView.updateViewLayoutParams();
-                thirdView.windowMode = 0x3;
-                thirdView.clearPanel();
+                owner.delWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                owner.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+                owner.updateViewLayoutParams();
+                owner.windowMode = 0x3;
+                owner.clearPanel();
                 break;
         }
     }

@@ -40,25 +40,23 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 owner.togglePanel(view);
                 break;
             case 0x7:
-                LockScreenFloatView alarmView = this.owner;
-                alarmView.clearPanel();
+                owner.clearPanel();
                 // Set even when no alarm player exists, so a later trigger can tell the alarm was
                 // dismissed.
-                alarmView.alarmStopped = true;
+                owner.alarmStopped = true;
                 //停止闹钟
-                if (alarmView.alarmPlayer != null) {
-                    alarmView.alarmPlayer.stop();
-                    alarmView.alarmPlayer.release();
-                    alarmView.alarmPlayer = null;
+                if (owner.alarmPlayer != null) {
+                    owner.alarmPlayer.stop();
+                    owner.alarmPlayer.release();
+                    owner.alarmPlayer = null;
                 }
                 break;
             case 0x8:
                 owner.clearPanel();
                 break;
             default:
-                LockScreenFloatView floatView = this.owner;
-                floatView.exitFlag = true;
-                floatView.clearPanel();
+                owner.exitFlag = true;
+                owner.clearPanel();
                 break;
         }
     }

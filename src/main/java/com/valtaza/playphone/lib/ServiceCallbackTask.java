@@ -14,8 +14,7 @@ public final class ServiceCallbackTask implements Runnable {
         // Kind 0 calls onStart, kind 1 calls onEnd, and any other value calls onUpdateDuration.
         switch (kind) {
             case 0: {
-                LockManager manager = owner;
-                LockServiceCallback callback = manager.lockService;
+                LockServiceCallback callback = owner.lockService;
                 // When no service is attached the call is skipped.
                 if (callback != null) {
                     callback.onStart();
@@ -23,20 +22,18 @@ public final class ServiceCallbackTask implements Runnable {
                 break;
             }
             case 1: {
-                LockManager manager = owner;
-                LockServiceCallback callback = manager.lockService;
+                LockServiceCallback callback = owner.lockService;
                 if (callback != null) {
                     callback.onEnd();
                 }
                 break;
             }
             default: {
-                LockManager manager = owner;
-                LockServiceCallback callback = manager.lockService;
+                LockServiceCallback callback = owner.lockService;
                 if (callback != null) {
                     // remainingMillis is read when the task runs on the handler, not when it was
                     // posted.
-                    callback.onUpdateDuration(manager.remainingMillis);
+                    callback.onUpdateDuration(owner.remainingMillis);
                 }
                 break;
             }
