@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0x0:
+            case 0:
                 LockManager lockManager = LockManager.getInstance();
                 LockTask task = lockManager.task;
                 // With no task nothing happens, so repeated clicks do no harm.
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     task.forceExitTime = System.currentTimeMillis();
                     LockTaskDbHelper.update(lockManager.task);
                     lockManager.locked = false;
-                    lockManager.mainHandler.post(new ServiceCallbackTask(lockManager, 0x1));
+                    lockManager.mainHandler.post(new ServiceCallbackTask(lockManager, 1));
                     lockManager.finishLock(true);
                     // Cancelled so the countdown cannot fire after the lock has ended.
                     if (lockManager.countdownTimer != null) {
@@ -50,22 +50,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     lockManager.task = null;
                 }
                 break;
-            case 0x1:
+            case 1:
                 PermissionUtils.requestDrawOverlays(null);
                 break;
-            case 0x2:
+            case 2:
                 PermissionUtils.requestDrawOverlays(null);
                 break;
-            case 0x3:
+            case 3:
                 PermissionUtils.requestDrawOverlays(null);
                 break;
-            case 0x4:
+            case 4:
                 TimeControlFragment.invokeOpenOverlaySettings(view);
                 break;
-            case 0x5:
+            case 5:
                 ADBaseSplashActivity.handleViewClick(view);
                 break;
-            case 0x6:
+            case 6:
                 DefExitAppDialog.handleViewClick(view);
                 break;
             default:

@@ -57,12 +57,12 @@ public final class LockScreenFloatView extends LockFloatView {
         binding = LockFloatBinding.inflate(LayoutInflater.from(mContext), null, false);
         View view = binding.getRoot();
         // Tapping the background closes any open panel.
-        binding.rootLayout.setOnClickListener(new ToolbarClickListener(this, 0x0));
-        binding.includedContent.bgmButton.setOnClickListener(new ToolbarClickListener(this, 0x2));
-        binding.includedContent.themeButton.setOnClickListener(new ToolbarClickListener(this, 0x3));
-        binding.includedContent.appButton.setOnClickListener(new ToolbarClickListener(this, 0x4));
-        binding.includedContent.modeButton.setOnClickListener(new ToolbarClickListener(this, 0x5));
-        binding.includedContent.actionButton.setOnClickListener(new ToolbarClickListener(this, 0x6));
+        binding.rootLayout.setOnClickListener(new ToolbarClickListener(this, 0));
+        binding.includedContent.bgmButton.setOnClickListener(new ToolbarClickListener(this, 2));
+        binding.includedContent.themeButton.setOnClickListener(new ToolbarClickListener(this, 3));
+        binding.includedContent.appButton.setOnClickListener(new ToolbarClickListener(this, 4));
+        binding.includedContent.modeButton.setOnClickListener(new ToolbarClickListener(this, 5));
+        binding.includedContent.actionButton.setOnClickListener(new ToolbarClickListener(this, 6));
         return view;
     }
 
@@ -95,8 +95,8 @@ public final class LockScreenFloatView extends LockFloatView {
                 bgmList.setLayoutManager(new GridLayoutManager(mContext, 2));
                 BgmListAdapter bgmAdapter = new BgmListAdapter(2);
                 bgmAdapter.selectedIndex = -1;
-                bgmAdapter.addItemProvider(new SelectableItemProvider(bgmAdapter, 0x1));
-                bgmAdapter.setOnItemClickListener(new TimingManager(this, bgmAdapter, 0x4, false));
+                bgmAdapter.addItemProvider(new SelectableItemProvider(bgmAdapter, 1));
+                bgmAdapter.setOnItemClickListener(new TimingManager(this, bgmAdapter, 4, false));
                 List<BgmBean> bgmBeans = DataProvider.getBgmList();
                 // indexOf gives -1 when bgm is null or not in the list. That matches the "none"
                 // value, so nothing is highlighted.
@@ -112,19 +112,19 @@ public final class LockScreenFloatView extends LockFloatView {
             } else if (v == toolbarBinding2.themeButton) {
                 RecyclerView themeList = inflate.findViewById(R.id.rvTheme);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-                linearLayoutManager.setOrientation(0x0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 themeList.setLayoutManager(linearLayoutManager);
-                MultiTypeAdapter themeAdapter = new MultiTypeAdapter(0x0);
-                themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this, themeAdapter, 0x4));
+                MultiTypeAdapter themeAdapter = new MultiTypeAdapter(0);
+                themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this, themeAdapter, 4));
                 themeAdapter.setNewInstance(DataProvider.getThemeList());
                 themeList.setAdapter(themeAdapter);
             } else if (v == toolbarBinding2.appButton) {
                 RecyclerView whiteAppList = inflate.findViewById(R.id.rvWhiteApp);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-                linearLayoutManager2.setOrientation(0x0);
+                linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                 whiteAppList.setLayoutManager(linearLayoutManager2);
-                MultiTypeAdapter appAdapter = new MultiTypeAdapter(0x1);
-                appAdapter.setOnItemClickListener(new WhiteAppItemClickListener(this, appAdapter, 0x5, false));
+                MultiTypeAdapter appAdapter = new MultiTypeAdapter(1);
+                appAdapter.setOnItemClickListener(new WhiteAppItemClickListener(this, appAdapter, 5, false));
                 appAdapter.setNewInstance(WhiteAppManager.getInstance().getAppList());
                 whiteAppList.setAdapter(appAdapter);
             } else if (v == toolbarBinding2.modeButton) {
@@ -133,11 +133,11 @@ public final class LockScreenFloatView extends LockFloatView {
                 RadioButton nullRadio = inflate.findViewById(R.id.nullRadio);
 
                 int modeState = windowMode;
-                if (modeState == 0x1) {
+                if (modeState == 1) {
                     greenRadio.setSelected(true);
                     glassRadio.setSelected(false);
                     nullRadio.setSelected(false);
-                } else if (modeState == 0x2) {
+                } else if (modeState == 2) {
                     greenRadio.setSelected(false);
                     glassRadio.setSelected(true);
                     nullRadio.setSelected(false);
@@ -149,16 +149,16 @@ public final class LockScreenFloatView extends LockFloatView {
 
                 // Each radio is given the other two to deselect. Modes 0, 1 and 2 store windowMode
                 // 1, 2 and 3.
-                greenRadio.setOnClickListener(new ModeRadioClickListener(this, glassRadio, nullRadio, 0x0));
-                glassRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, nullRadio, 0x1));
-                nullRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, glassRadio, 0x2));
+                greenRadio.setOnClickListener(new ModeRadioClickListener(this, glassRadio, nullRadio, 0));
+                glassRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, nullRadio, 1));
+                nullRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, glassRadio, 2));
 
             } else if (v == toolbarBinding2.actionButton) {
 
                 // The first button force-ends the lock; the second only closes the panel.
-                inflate.findViewById(R.id.tvEndLock).setOnClickListener(new ActionClickListener(0x0));
+                inflate.findViewById(R.id.tvEndLock).setOnClickListener(new ActionClickListener(0));
 
-                inflate.findViewById(R.id.tvClosePanel).setOnClickListener(new ToolbarClickListener(this, 0x1));
+                inflate.findViewById(R.id.tvClosePanel).setOnClickListener(new ToolbarClickListener(this, 1));
             }
         }
 

@@ -30,7 +30,7 @@ public final class ModeRadioClickListener implements View.OnClickListener {
         // Mode 0, 1 and other values store windowMode 1, 2 and 3. openOptionPanel reads those back
         // to mark a radio.
         switch (this.mode) {
-            case 0x0:
+            case 0:
                 view.setSelected(true);
                 this.firstButton.setSelected(false);
                 this.secondButton.setSelected(false);
@@ -38,17 +38,17 @@ public final class ModeRadioClickListener implements View.OnClickListener {
                 owner.addWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                 // Both flag edits are applied together in one layout update.
                 owner.updateViewLayoutParams();
-                owner.windowMode = 0x1;
+                owner.windowMode = 1;
                 owner.clearPanel();
                 break;
-            case 0x1:
+            case 1:
                 view.setSelected(true);
                 this.firstButton.setSelected(false);
                 this.secondButton.setSelected(false);
                 owner.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                 owner.addWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 owner.updateViewLayoutParams();
-                owner.windowMode = 0x2;
+                owner.windowMode = 2;
                 owner.clearPanel();
                 break;
             default:
@@ -59,7 +59,7 @@ public final class ModeRadioClickListener implements View.OnClickListener {
                 owner.delWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 owner.delWindowFlag(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                 owner.updateViewLayoutParams();
-                owner.windowMode = 0x3;
+                owner.windowMode = 3;
                 owner.clearPanel();
                 break;
         }

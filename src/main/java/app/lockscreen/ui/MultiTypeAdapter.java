@@ -8,16 +8,16 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  */
 public final class MultiTypeAdapter extends StkProviderMultiAdapter {
     public MultiTypeAdapter(int kind) {
-        super((kind == 0x2 ? 0x2 : 0x1));
+        super(kind == 2 ? 2 : 1);
         switch (kind) {
-            case 0x1:
-                this.addItemProvider(new MultiTypeItemProvider(0x1));
+            case 1:
+                this.addItemProvider(new MultiTypeItemProvider(1));
                 break;
-            case 0x2:
-                this.addItemProvider(new MultiTypeItemProvider(0x2));
+            case 2:
+                this.addItemProvider(new MultiTypeItemProvider(2));
                 break;
             default:
-                this.addItemProvider(new MultiTypeItemProvider(0x0));
+                this.addItemProvider(new MultiTypeItemProvider(0));
                 break;
         }
 

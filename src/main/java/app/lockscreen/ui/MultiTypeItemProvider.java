@@ -56,41 +56,41 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
     @Override
     public final int getItemViewType() {
         switch (this.kind) {
-            case 0x0:
-                return 0x1;
-            case 0x1:
-                return 0x1;
-            case 0x2:
-                return 0x1;
-            case 0x3:
-                return 0x1;
-            case 0x4:
-                return 0x1;
-            case 0x5:
-                return 0x1;
-            case 0x6:
-                return 0x1;
-            case 0x7:
-                return 0x1;
-            case 0x8:
-                return 0x1;
-            case 0x9:
-                return 0x1;
-            case 0xa:
-                return 0x1;
+            case 0:
+                return 1;
+            case 1:
+                return 1;
+            case 2:
+                return 1;
+            case 3:
+                return 1;
+            case 4:
+                return 1;
+            case 5:
+                return 1;
+            case 6:
+                return 1;
+            case 7:
+                return 1;
+            case 8:
+                return 1;
+            case 9:
+                return 1;
+            case 10:
+                return 1;
             default:
-                return 0x1;
+                return 1;
         }
     }
 
     @Override
     public final int getLayoutId() {
         switch (this.kind) {
-            case 0x0:
+            case 0:
                 return R.layout.item_lock_theme;
-            case 0x1:
+            case 1:
                 return R.layout.item_lock_white_app;
-            case 0x2:
+            case 2:
                 // Kind 2 chooses its layout from the user-system template type each time a layout
                 // is requested.
                 if (UserSysEventProxy.getInstance().getUsuTemplateType() == UsuTemplateType.TYPE_1.ordinal()) {
@@ -98,21 +98,21 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 } else {
                     return R.layout.item_text;
                 }
-            case 0x3:
+            case 3:
                 return R.layout.item_all_app;
-            case 0x4:
+            case 4:
                 return R.layout.item_audio;
-            case 0x5:
+            case 5:
                 return R.layout.item_lock_task;
-            case 0x6:
+            case 6:
                 return R.layout.item_result_picture;
-            case 0x7:
+            case 7:
                 return R.layout.item_sel_theme;
-            case 0x8:
+            case 8:
                 return R.layout.item_week;
-            case 0x9:
+            case 9:
                 return R.layout.item_white_list_app;
-            case 0xa:
+            case 10:
                 return R.layout.item_installed_app;
             default:
                 return R.layout.item_exported_app;
@@ -122,26 +122,26 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
     @Override
     public final void convert(BaseViewHolder holder, final Object data) {
         switch (this.kind) {
-            case 0x0:
+            case 0:
                 final ThemeBean theme = (ThemeBean) data;
                 final ImageView themeImg = holder.getView(R.id.ivItemImage);
                 Glide.with(themeImg).load(theme.themeImagePath).into(themeImg);
                 final ImageView vipIcon = holder.getView(R.id.ivThemeVip);
                 vipIcon.setVisibility(theme.isVip ? View.VISIBLE : View.GONE);
                 break;
-            case 0x1:
+            case 1:
                 final String app = (String) data;
                 final ImageView appIcon = holder.getView(R.id.ivItemIcon);
                 appIcon.setImageDrawable(AppUtils.getAppIcon(app));
                 break;
-            case 0x2:
+            case 2:
                 final String text = (String) data;
                 holder.setText(R.id.tvItemText, text);
                 break;
-            case 0x3:
+            case 3:
                 holder.setImageDrawable(R.id.ivAppIcon, AppUtils.getAppIcon(((PackageInfo) data).packageName));
                 break;
-            case 0x4:
+            case 4:
                 final AudioBean bgmBean = (AudioBean) data;
                 final StkLinearLayout parent = holder.getView(R.id.llAudioItem);
                 if (bgmBean.isSelected()) {
@@ -158,7 +158,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 long modifiedTime = fileInfo == null ? -1L : fileInfo.lastModified();
                 holder.setText(R.id.tvTimeText, sb.append(TimeUtils.millis2String(modifiedTime, "yyyy.MM.dd HH:mm:ss")).append("     ").append(FileUtils.getSize(bgmBean.getPath())).toString());
                 break;
-            case 0x5:
+            case 5:
                 final LockTask task = (LockTask) data;
                 holder.setText(R.id.tvItemName, getContext().getString(R.string.task_name_prefix) + task.name);
                 String typeString = "";
@@ -187,7 +187,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 holder.setText(R.id.tvTaskDuration, getContext().getString(R.string.task_duration_prefix) + simpleDateFormat.format(new Date(task.lockDuration)));
                 break;
-            case 0x6:
+            case 6:
                 final AudioBean2 imgBean = (AudioBean2) data;
                 final ImageView imageIV = holder.getView(R.id.ivPicture);
                 Glide.with(imageIV.getContext()).load(imgBean.path).into(imageIV);
@@ -200,23 +200,23 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                     selectedIV.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case 0x7:
+            case 7:
                 final SelectMediaEntity previewImg = (SelectMediaEntity) data;
                 final RoundImageView imageRoundIV = holder.getView(R.id.rivThemeImage);
                 Glide.with(getContext()).load(previewImg.getPath()).into(imageRoundIV);
                 holder.setVisible(R.id.ivThemeCheck, previewImg.isChecked());
                 break;
-            case 0x8:
+            case 8:
                 final WeekBean weekBean = (WeekBean) data;
                 holder.setText(R.id.tvWeekDay, weekBean.getWeekIcon());
                 holder.setBackgroundResource(R.id.tvWeekDay, weekBean.isSelected() ? R.drawable.bg_item_selected : R.drawable.bg_item_normal);
                 break;
-            case 0x9:
+            case 9:
                 final String key = (String) data;
                 final ImageView iconIV = holder.getView(R.id.ivWhiteAppIcon);
                 iconIV.setImageDrawable(AppUtils.getAppIcon(key));
                 break;
-            case 0xa:
+            case 10:
                 final String installedApp = (String) data;
                 final ImageView iconImg = holder.getView(R.id.ivItemIcon);
                 iconImg.setImageDrawable(AppUtils.getAppIcon(installedApp));

@@ -18,28 +18,28 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0x0:
+            case 0:
                 owner.clearPanel();
                 break;
-            case 0x1:
+            case 1:
                 owner.clearPanel();
                 break;
-            case 0x2:
+            case 2:
                 owner.togglePanel(view);
                 break;
-            case 0x3:
+            case 3:
                 owner.togglePanel(view);
                 break;
-            case 0x4:
+            case 4:
                 owner.togglePanel(view);
                 break;
-            case 0x5:
+            case 5:
                 owner.togglePanel(view);
                 break;
-            case 0x6:
+            case 6:
                 owner.togglePanel(view);
                 break;
-            case 0x7:
+            case 7:
                 owner.clearPanel();
                 // Set even when no alarm player exists, so a later trigger can tell the alarm was
                 // dismissed.
@@ -51,7 +51,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     owner.alarmPlayer = null;
                 }
                 break;
-            case 0x8:
+            case 8:
                 owner.clearPanel();
                 break;
             default:
