@@ -843,7 +843,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                             throw new ClassCastException();
                         }
 
-                        database.daos.put(requiredSpec, null);
+                        database.autoMigrationSpecs.put(requiredSpec, null);
                     }
 
                     // Every provided spec must be claimed by some required one, or construction

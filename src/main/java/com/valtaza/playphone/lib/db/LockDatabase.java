@@ -45,10 +45,9 @@ public abstract class LockDatabase {
     public final HashMap<Class<?>, Object> typeConverters;
 
     /** The auto-migration specs the builder matched to the required ones, by spec class. */
-    public final Map<Class<?>, Object> daos = new HashMap<>();
+    public final Map<Class<?>, Object> autoMigrationSpecs = new HashMap<>();
 
     public LockDatabase() {
-        Collections.synchronizedMap(new HashMap<>());
         // Runs inside this constructor, so a subclass's createInvalidationTracker executes before
         // the subclass's own fields are set.
         invalidationTracker = createInvalidationTracker();
@@ -168,7 +167,6 @@ public abstract class LockDatabase {
     public final Cursor query(SupportSQLiteQuery query) {
         assertNotMainThread();
         assertNotSuspendingTransaction();
-        Cursor cursor = database.getWritableDatabase().query(query);
-        return cursor;
+        return database.getWritableDatabase().query(query);
     }
 }
