@@ -24,13 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Maps a layout id to a kind. Kind 1 expects the "layout_pp_bottom_btns" tag and kind 2 the
      * "layout_pp_lock_float" tag. Unlisted ids read as 0 and return null.
      */
-    public static final SparseIntArray viewIdLayouts;
+    public static final SparseIntArray layoutKinds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray(2);
-        viewIdLayouts = sparseIntArray;
-        sparseIntArray.put(R.layout.layout_pp_bottom_btns, 1);
-        sparseIntArray.put(R.layout.layout_pp_lock_float, 2);
+        layoutKinds = new SparseIntArray(2);
+        layoutKinds.put(R.layout.layout_pp_bottom_btns, 1);
+        layoutKinds.put(R.layout.layout_pp_lock_float, 2);
     }
 
     @Override
@@ -43,8 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int kind = viewIdLayouts.get(i);
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int kind = layoutKinds.get(layoutId);
         if (kind > 0) {
             // A known layout must carry the tag written at inflation. Without that tag the view
             // cannot be matched, so this throws.
@@ -89,19 +88,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         Integer num;
-        if (str != null && (num = (Integer) LayoutIds.layoutIdMap.get(str)) != null) {
+        if (tag != null && (num = (Integer) LayoutIds.layoutIdMap.get(tag)) != null) {
             return num.intValue();
         }
         return 0;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root layouts are not built here. A known id returns null when the first view is
         // tagged and throws when it is untagged.
-        if (views.length == 0 || viewIdLayouts.get(i) <= 0) {
+        if (views.length == 0 || layoutKinds.get(layoutId) <= 0) {
             return null;
         }
         if (views[0].getTag() != null) {
