@@ -86,12 +86,11 @@ public final class LockScreenFloatView extends LockFloatView {
         }
 
         if (panelRes != 0) {
-            View inflate = LayoutInflater.from(mContext).inflate(panelRes, null);
-            binding.rootLayout.addView(inflate);
+            View panel = LayoutInflater.from(mContext).inflate(panelRes, null);
+            binding.rootLayout.addView(panel);
 
-            final FloatContentBinding toolbarBinding2 = binding.includedContent;
-            if (v == toolbarBinding2.bgmButton) {
-                RecyclerView bgmList = inflate.findViewById(R.id.rvBgm);
+            if (v == toolbarBinding.bgmButton) {
+                RecyclerView bgmList = panel.findViewById(R.id.rvBgm);
                 bgmList.setLayoutManager(new GridLayoutManager(mContext, 2));
                 BgmListAdapter bgmAdapter = new BgmListAdapter(2);
                 bgmAdapter.selectedIndex = -1;
@@ -109,8 +108,8 @@ public final class LockScreenFloatView extends LockFloatView {
                     bgmAdapter.notifyDataSetChanged();
                 }
                 bgmList.setAdapter(bgmAdapter);
-            } else if (v == toolbarBinding2.themeButton) {
-                RecyclerView themeList = inflate.findViewById(R.id.rvTheme);
+            } else if (v == toolbarBinding.themeButton) {
+                RecyclerView themeList = panel.findViewById(R.id.rvTheme);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 themeList.setLayoutManager(linearLayoutManager);
@@ -118,8 +117,8 @@ public final class LockScreenFloatView extends LockFloatView {
                 themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this, themeAdapter, 4));
                 themeAdapter.setNewInstance(DataProvider.getThemeList());
                 themeList.setAdapter(themeAdapter);
-            } else if (v == toolbarBinding2.appButton) {
-                RecyclerView whiteAppList = inflate.findViewById(R.id.rvWhiteApp);
+            } else if (v == toolbarBinding.appButton) {
+                RecyclerView whiteAppList = panel.findViewById(R.id.rvWhiteApp);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
                 linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                 whiteAppList.setLayoutManager(linearLayoutManager2);
@@ -127,10 +126,10 @@ public final class LockScreenFloatView extends LockFloatView {
                 appAdapter.setOnItemClickListener(new WhiteAppItemClickListener(this, appAdapter, 5, false));
                 appAdapter.setNewInstance(WhiteAppManager.getInstance().getAppList());
                 whiteAppList.setAdapter(appAdapter);
-            } else if (v == toolbarBinding2.modeButton) {
-                RadioButton greenRadio = inflate.findViewById(R.id.greenRadio);
-                RadioButton glassRadio = inflate.findViewById(R.id.glassRadio);
-                RadioButton nullRadio = inflate.findViewById(R.id.nullRadio);
+            } else if (v == toolbarBinding.modeButton) {
+                RadioButton greenRadio = panel.findViewById(R.id.greenRadio);
+                RadioButton glassRadio = panel.findViewById(R.id.glassRadio);
+                RadioButton nullRadio = panel.findViewById(R.id.nullRadio);
 
                 int modeState = windowMode;
                 if (modeState == 1) {
@@ -153,12 +152,12 @@ public final class LockScreenFloatView extends LockFloatView {
                 glassRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, nullRadio, 1));
                 nullRadio.setOnClickListener(new ModeRadioClickListener(this, greenRadio, glassRadio, 2));
 
-            } else if (v == toolbarBinding2.actionButton) {
+            } else if (v == toolbarBinding.actionButton) {
 
                 // The first button force-ends the lock; the second only closes the panel.
-                inflate.findViewById(R.id.tvEndLock).setOnClickListener(new ActionClickListener(0));
+                panel.findViewById(R.id.tvEndLock).setOnClickListener(new ActionClickListener(0));
 
-                inflate.findViewById(R.id.tvClosePanel).setOnClickListener(new ToolbarClickListener(this, 1));
+                panel.findViewById(R.id.tvClosePanel).setOnClickListener(new ToolbarClickListener(this, 1));
             }
         }
 

@@ -45,8 +45,8 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
 
     public final int kind;
 
-    public MultiTypeItemProvider(int t) {
-        kind = t;
+    public MultiTypeItemProvider(int kind) {
+        this.kind = kind;
     }
 
     /**
