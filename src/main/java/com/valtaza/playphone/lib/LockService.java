@@ -177,7 +177,6 @@ public class LockService extends Service implements LockServiceCallback {
 
     @Override
     public void onUpdateDuration(long remaining) {
-        LockFloatView mFloatView = this.mFloatView;
         if (mFloatView != null) {
             // Assumes the float view is a LockScreenFloatView. A custom view of another type
             // throws here.
@@ -193,11 +192,11 @@ public class LockService extends Service implements LockServiceCallback {
                 weekView.setText(new SimpleDateFormat("E", Locale.CHINA).format(date));
                 ((TextView) floatView.binding.themeContainer.findViewById(R.id.tvClock)).setText(TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm:ss"));
                 TextView durationView = (TextView) floatView.binding.themeContainer.findViewById(R.id.tvRemaining);
-                String hHmmss = TimeUtil.getHHmmss(remaining);
+                String hoursText = TimeUtil.getHHmmss(remaining);
                 // Below one hour (3600000 ms) the minutes-and-seconds form is used. For example,
                 // 1530000 ms (25 min 30 s) takes the short form, and 3600000 switches to
                 // getHHmmss.
-                durationView.setText(remaining < 3600000L ? TimeUtil.getMmss(remaining) : hHmmss);
+                durationView.setText(remaining < 3600000L ? TimeUtil.getMmss(remaining) : hoursText);
             }
         }
     }

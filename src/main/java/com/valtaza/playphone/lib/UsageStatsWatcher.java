@@ -59,10 +59,10 @@ public final class UsageStatsWatcher implements Runnable {
                     // are newer than the previous candidate's; any other app shows it on every
                     // poll.
                     if (watchContext.whiteAppManager.isWhiteApp(foregroundPackage)) {
-                        Object obj = current.usageStats;
-                        if (obj != null) {
-                            ForegroundCandidate candidate = watchContext.candidate;
-                            if (candidate != null && candidate.usageStats != null && ((UsageStats) obj).getLastTimeUsed() > ((UsageStats) candidate.usageStats).getLastTimeUsed()) {
+                        Object whiteAppStats = current.usageStats;
+                        if (whiteAppStats != null) {
+                            ForegroundCandidate previous = watchContext.candidate;
+                            if (previous != null && previous.usageStats != null && ((UsageStats) whiteAppStats).getLastTimeUsed() > ((UsageStats) previous.usageStats).getLastTimeUsed()) {
                                 ThreadUtils.runOnUiThread(new UsageStatsWatcher(watchContext, 1));
                             }
                         }
