@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class LockScreenFloatView extends LockFloatView {
 
-    public boolean exitFlag;
+    public boolean promptStopped;
     /**
      * 1, 2 or 3 as set by ModeRadioClickListener. Any other value, including the initial 0, shows
      * the third radio as selected.
@@ -330,7 +330,7 @@ public final class LockScreenFloatView extends LockFloatView {
             bgm = null;
             theme = null;
             alarmStopped = false;
-            exitFlag = false;
+            promptStopped = false;
         }
         clearPanel();
 

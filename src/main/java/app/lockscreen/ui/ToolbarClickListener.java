@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Action codes: 0, 1 and 8 close the panel. 2 to 6 open or close the panel of the clicked toolbar
- * button. 7 also stops the alarm. Any other code sets exitFlag.
+ * button. 7 also stops the alarm. Any other code sets promptStopped.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final LockScreenFloatView owner;
@@ -55,7 +55,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 owner.clearPanel();
                 break;
             default:
-                owner.exitFlag = true;
+                owner.promptStopped = true;
                 owner.clearPanel();
                 break;
         }

@@ -19,8 +19,8 @@ public final class LockSensorListener implements SensorEventListener {
         float z = sensorEvent.values[2];
 
         // 重力几乎全部落在 z 轴上时，认为手机水平放置
-        boolean ret = Math.abs(x) < 1 && Math.abs(y) < 1 && Math.abs(z) > 9;
-        LockSensorManager.onPhoneLayFlat(manager, ret);
+        boolean flat = Math.abs(x) < 1 && Math.abs(y) < 1 && Math.abs(z) > 9;
+        LockSensorManager.onPhoneLayFlat(manager, flat);
     }
 
     @Override

@@ -69,17 +69,17 @@ public class LockSensorManager {
         }
     }
 
-    public static void onPhoneLayFlat(LockSensorManager manager,boolean ret) {
-        manager.notifyPhoneLayFlatOrNot(ret);
+    public static void onPhoneLayFlat(LockSensorManager manager,boolean flat) {
+        manager.notifyPhoneLayFlatOrNot(flat);
     }
 
-    private void notifyPhoneLayFlatOrNot(boolean lay){
+    private void notifyPhoneLayFlatOrNot(boolean flat){
         LayFlatListener listener = this.listener;
         if (listener != null){
             // The listener set here must be a ConfirmListener whose target is a
             // LockScreenFloatView, or this cast throws.
             LockScreenFloatView floatView = (LockScreenFloatView) ((ConfirmListener) listener).target;
-            if (lay) {
+            if (flat) {
                 // 手机平放：停止提示音
                 MediaPlayer mediaPlayer = floatView.alarmPlayer;
                 if (mediaPlayer != null) {
@@ -97,7 +97,7 @@ public class LockSensorManager {
                     VibrateUtils.vibrate(100L);
                 }
                 // The prompt is only shown when neither prompts nor alerts are suppressed.
-                if (!floatView.exitFlag && !floatView.alarmStopped) {
+                if (!floatView.promptStopped && !floatView.alarmStopped) {
                     Object tag = floatView.binding.rootLayout.getTag();
                     // Container tag 1 marks the prompt as already shown. Readings arrive every
                     // half second, and this check keeps the prompt from being inflated again on

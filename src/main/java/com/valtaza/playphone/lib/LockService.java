@@ -102,7 +102,7 @@ public class LockService extends Service implements LockServiceCallback {
         if (mFloatView == null) {
             LockScreenFloatView floatView = new LockScreenFloatView();
             floatView.windowMode = 3;
-            floatView.exitFlag = false;
+            floatView.promptStopped = false;
             floatView.alarmStopped = false;
             mFloatView = floatView;
         }
