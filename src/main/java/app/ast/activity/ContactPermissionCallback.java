@@ -3,7 +3,7 @@ package app.ast.activity;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Once permission is granted, loads audio for selection.
+ * Once permission is granted, loads contacts for selection.
  */
 public final class ContactPermissionCallback extends StkPermissionHelper.ACallback {
     public final SendFileActivity activity;
@@ -14,6 +14,6 @@ public final class ContactPermissionCallback extends StkPermissionHelper.ACallba
 
     @Override
     public final void onGranted() {
-        SendFileActivity.callGetAudioData2Sel(this.activity);
+        SendFileActivity.callGetContactData2Sel(this.activity);
     }
 }

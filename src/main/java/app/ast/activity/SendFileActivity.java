@@ -285,8 +285,8 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         mMailList.clear();
         RxUtil.create(new ContactLoadCallback(this));
     }
-    private void getPicData2Sel(boolean isFrontCamera) {
-        RxUtil.create(new SendResourceCallback(this, isFrontCamera));
+    private void getPicData2Sel(boolean isVideo) {
+        RxUtil.create(new SendResourceCallback(this, isVideo));
     }
     private void getPictureData() {
         mPictureList.clear();
@@ -307,7 +307,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }else {
             StkPermissionHelper.permission(Manifest.permission.QUERY_ALL_PACKAGES)
                     .reqPermissionDesc(getString(R.string.permission_query_all_pkg))
-                    .callback(new CameraPermissionCallback(this))
+                    .callback(new AppPermissionCallback(this))
                     .request();
         }
     }
@@ -322,7 +322,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
                     .reqPermissionDesc(getString(R.string.permission_storage_desc_audio))
-                    .callback(new ContactPermissionCallback(this))
+                    .callback(new AudioPermissionCallback(this))
                     .request();
         }
     }
@@ -337,7 +337,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         }else {
             StkPermissionHelper.permission(Manifest.permission.READ_CONTACTS)
                     .reqPermissionDesc(getString(R.string.permission_storage_desc_contact))
-                    .callback(new StoragePermissionCallback(this))
+                    .callback(new ContactPermissionCallback(this))
                     .request();
         }
     }
@@ -370,7 +370,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                     .reqPermissionDesc(getString(R.string.permission_storage_pic))
-                    .callback(new ActivityPermissionDeniedCallback(this))
+                    .callback(new PicturePermissionCallback(this))
                     .request();
         }
     }
@@ -386,7 +386,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                     .reqPermissionDesc(getString(R.string.permission_storage_video))
-                    .callback(new ActivityPermissionCallback(this))
+                    .callback(new VideoPermissionCallback(this))
                     .request();
         }
     }

@@ -10,17 +10,17 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * One background load fills both the picture and video lists; secondType picks which of them opens
+ * One background load fills both the picture and video lists; isVideo picks which of them opens
  * SendResourceActivity.
  */
 public final class SendResourceCallback implements RxUtil.Callback {
     public final SendFileActivity activity;
 
-    public final boolean secondType;
+    public final boolean isVideo;
 
-    public SendResourceCallback(SendFileActivity activity, boolean secondType) {
+    public SendResourceCallback(SendFileActivity activity, boolean isVideo) {
         this.activity = activity;
-        this.secondType = secondType;
+        this.isVideo = isVideo;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SendResourceCallback implements RxUtil.Callback {
             SendFileActivity activity = this.activity;
             // true selects videos (type 2, video request code), false selects pictures (type 1,
             // picture request code).
-            if (secondType) {
+            if (isVideo) {
                 if (SendFileActivity.getVideoList(activity) != null && SendFileActivity.getVideoList(activity).size() != 0) {
                     // sendResourcesType and sSendResourcesList are static fields read by
                     // SendResourceActivity, so both are set before it starts.

@@ -5,7 +5,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Result of the camera permission request of {@link SameStepFragment}: once granted, the receive screen
- * opens, which scans the sender's QR code. (Not app.ast.activity.CameraPermissionCallback.)
+ * opens, which scans the sender's QR code.
  */
 public class CameraPermissionCallback extends StkPermissionHelper.ACallback {
 

@@ -199,7 +199,7 @@ public class TransferJobsTest {
         SendFileActivity send = loadedSendScreen();
         click(send, R.id.ivSendAudioCbx);
         click(send, R.id.ivSendAudioCbx); // all off: confirm disabled
-        new ContactPermissionCallback(send).onGranted();
+        new AudioPermissionCallback(send).onGranted();
         await(() -> shadowOf(send).peekNextStartedActivity() != null);
         Intent request = shadowOf(send).peekNextStartedActivity();
         AudioActivity picker = next(send, AudioActivity.class);

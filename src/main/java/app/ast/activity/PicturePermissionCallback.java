@@ -3,12 +3,12 @@ package app.ast.activity;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Runs on grant, as the other callback does, but passes false to the same picture loader.
+ * Once permission is granted, loads the pictures and opens them for selection.
  */
-public final class ActivityPermissionDeniedCallback extends StkPermissionHelper.ACallback {
+public final class PicturePermissionCallback extends StkPermissionHelper.ACallback {
     public final SendFileActivity activity;
 
-    public ActivityPermissionDeniedCallback(SendFileActivity activity) {
+    public PicturePermissionCallback(SendFileActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package app.ast.activity;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Once permission is granted, loads pictures for selection and passes true.
+ * Once permission is granted, loads the videos and opens them for selection.
  */
-public final class ActivityPermissionCallback extends StkPermissionHelper.ACallback {
+public final class VideoPermissionCallback extends StkPermissionHelper.ACallback {
     public final SendFileActivity activity;
 
-    public ActivityPermissionCallback(SendFileActivity activity) {
+    public VideoPermissionCallback(SendFileActivity activity) {
         this.activity = activity;
     }
 

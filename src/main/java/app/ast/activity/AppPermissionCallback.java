@@ -5,10 +5,10 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Once permission is granted, loads installed apps for selection.
  */
-public final class CameraPermissionCallback extends StkPermissionHelper.ACallback {
+public final class AppPermissionCallback extends StkPermissionHelper.ACallback {
     public final SendFileActivity activity;
 
-    public CameraPermissionCallback(SendFileActivity activity) {
+    public AppPermissionCallback(SendFileActivity activity) {
         this.activity = activity;
     }
 
