@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import bean.AppInfo;
-import app.binding.SendFileBinding;
 
 import flc.ast.R;
 
@@ -34,11 +33,11 @@ public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
                 // Entries are appended to the app list and are not cleared here.
                 SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));
             }
-            ((SendFileBinding) activity.mDataBinding).tvSendAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
+            activity.mDataBinding.tvSendAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivSendApp.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvSendAppCount.setText(R.string.install_app_tip);
+        activity.mDataBinding.ivSendApp.setSelected(false);
+        activity.mDataBinding.tvSendAppCount.setText(R.string.install_app_tip);
     }
 
     @Override

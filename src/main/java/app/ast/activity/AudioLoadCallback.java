@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import bean.AppInfo;
-import app.binding.SendFileBinding;
 
 import flc.ast.R;
 
@@ -32,20 +31,17 @@ public final class AudioLoadCallback implements RxUtil.Callback<List<AudioBean>>
         SendFileActivity activity = this.activity;
         // When CollectionUtils.isEmpty returns true, the audio icon is deselected and the choose-audio tip is shown.
         if (!isEmpty) {
-            for (AudioBean audioBean : (List<AudioBean>) list) {
-                List appInfos2 = SendFileActivity.getAudioList(activity);
-                String uri = audioBean.getUri();
-                String name = audioBean.getName();
+            for (AudioBean audioBean : list) {
                 TimeUtils.millis2String(audioBean.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // audio list.
-                appInfos2.add(new AppInfo(uri, name, audioBean.getSize(), 4, ""));
+                SendFileActivity.getAudioList(activity).add(new AppInfo(audioBean.getUri(), audioBean.getName(), audioBean.getSize(), 4, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvSendAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
+            activity.mDataBinding.tvSendAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivSendAudio.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvSendAudioCount.setText(R.string.choose_audio_tip);
+        activity.mDataBinding.ivSendAudio.setSelected(false);
+        activity.mDataBinding.tvSendAudioCount.setText(R.string.choose_audio_tip);
     }
 
     @Override

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import bean.AppInfo;
-import app.binding.SendFileBinding;
 
 import flc.ast.R;
 
@@ -33,22 +32,22 @@ public final class ContactLoadCallback implements RxUtil.Callback<List<ContactIn
             for (int i = 0; i < contactInfoList.size(); i++) {
                 // Drops any contact whose name or phone is empty. i-- rechecks the element that
                 // shifts into index i after a removal.
-                if (TextUtils.isEmpty(((ContactInfo) contactInfoList.get(i)).getName())
-                        || TextUtils.isEmpty(((ContactInfo) contactInfoList.get(i)).getPhone())) {
+                if (TextUtils.isEmpty(contactInfoList.get(i).getName())
+                        || TextUtils.isEmpty(contactInfoList.get(i).getPhone())) {
                     contactInfoList.remove(i);
                     i--;
                 }
             }
-            for (ContactInfo contactInfo : (List<ContactInfo>) contactInfoList) {
+            for (ContactInfo contactInfo : contactInfoList) {
                 // Entries are appended to the mail list and never cleared here, so a second load
                 // adds to the earlier ones.
                 SendFileActivity.getMailList(activity).add(new AppInfo("", contactInfo.getName(), 1L, 3, contactInfo.getPhone()));
             }
-            ((SendFileBinding) activity.mDataBinding).tvSendMailCount.setText("0/" + SendFileActivity.getMailList(activity).size());
+            activity.mDataBinding.tvSendMailCount.setText("0/" + SendFileActivity.getMailList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivSendMail.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvSendMailCount.setText(R.string.choose_contact_tip);
+        activity.mDataBinding.ivSendMail.setSelected(false);
+        activity.mDataBinding.tvSendMailCount.setText(R.string.choose_contact_tip);
     }
 
     @Override

@@ -2,14 +2,8 @@ package app.ast.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
-
-import app.binding.AbsEditFormBinding;
-import app.binding.EditFieldsBinding;
-import app.binding.LockingMachineBinding;
-import app.binding.StrictModeBinding;
 
 import flc.ast.R;
 import flc.ast.dialog.LockingTimeDialog;
@@ -58,53 +52,51 @@ public final class PasswordLengthWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 GlobalSettingActivity activity = (GlobalSettingActivity) target;
-                int selectionStart = ((AbsEditFormBinding) activity.mDataBinding).editText.getSelectionStart();
-                int selectionEnd = ((AbsEditFormBinding) activity.mDataBinding).editText.getSelectionEnd();
+                int selectionStart = activity.mDataBinding.editText.getSelectionStart();
+                int selectionEnd = activity.mDataBinding.editText.getSelectionEnd();
                 // Removes the character just before the cursor, plus any selected range, and puts
                 // the cursor back at 8. For example, typing a ninth digit at the end gives start
                 // 9, so delete(8, 9) leaves 8 characters.
                 if (lastText.length() > 8) {
                     editable.delete(selectionStart - 1, selectionEnd);
-                    ((AbsEditFormBinding) activity.mDataBinding).editText.setText(editable);
-                    ((AbsEditFormBinding) activity.mDataBinding).editText.setSelection(8);
+                    activity.mDataBinding.editText.setText(editable);
+                    activity.mDataBinding.editText.setSelection(8);
                     ToastUtils.showShort(R.string.password_max_tip);
                 }
                 break;
             case 1:
                 LockingMachineActivity machineActivity = (LockingMachineActivity) target;
-                int selectionStart2 = ((LockingMachineBinding) machineActivity.mDataBinding).editText.getSelectionStart();
-                int selectionEnd2 = ((LockingMachineBinding) machineActivity.mDataBinding).editText.getSelectionEnd();
+                int selectionStart2 = machineActivity.mDataBinding.editText.getSelectionStart();
+                int selectionEnd2 = machineActivity.mDataBinding.editText.getSelectionEnd();
                 if (lastText.length() > 8) {
                     editable.delete(selectionStart2 - 1, selectionEnd2);
-                    ((LockingMachineBinding) machineActivity.mDataBinding).editText.setText(editable);
-                    ((LockingMachineBinding) machineActivity.mDataBinding).editText.setSelection(8);
+                    machineActivity.mDataBinding.editText.setText(editable);
+                    machineActivity.mDataBinding.editText.setSelection(8);
                     ToastUtils.showShort(R.string.password_max_tip2);
                 }
                 break;
             case 2:
                 StrictModeActivity strictModeActivity = (StrictModeActivity) target;
-                int selectionStart3 = ((StrictModeBinding) strictModeActivity.mDataBinding).etName.getSelectionStart();
-                int selectionEnd3 = ((StrictModeBinding) strictModeActivity.mDataBinding).etName.getSelectionEnd();
-                CharSequence str = lastText;
-                if (str.length() > 8) {
+                int selectionStart3 = strictModeActivity.mDataBinding.etName.getSelectionStart();
+                int selectionEnd3 = strictModeActivity.mDataBinding.etName.getSelectionEnd();
+                if (lastText.length() > 8) {
                     editable.delete(selectionStart3 - 1, selectionEnd3);
-                    ((StrictModeBinding) strictModeActivity.mDataBinding).etName.setText(editable);
-                    EditText editText = ((StrictModeBinding) strictModeActivity.mDataBinding).etName;
-                    editText.setSelection(8);
+                    strictModeActivity.mDataBinding.etName.setText(editable);
+                    strictModeActivity.mDataBinding.etName.setSelection(8);
                     ToastUtils.showShort(R.string.password_max_tip2);
                     break;
                 }
                 break;
             default:
                 LockingTimeDialog dialog = (LockingTimeDialog) target;
-                int selectionStart4 = ((EditFieldsBinding) dialog.mDataBinding).editText.getSelectionStart();
-                int selectionEnd4 = ((EditFieldsBinding) dialog.mDataBinding).editText.getSelectionEnd();
+                int selectionStart4 = dialog.mDataBinding.editText.getSelectionStart();
+                int selectionEnd4 = dialog.mDataBinding.editText.getSelectionEnd();
                 // The dialog field uses a 4-character limit. A fifth character at the end is
                 // removed with delete(4, 5).
                 if (lastText.length() > 4) {
                     editable.delete(selectionStart4 - 1, selectionEnd4);
-                    ((EditFieldsBinding) dialog.mDataBinding).editText.setText(editable);
-                    ((EditFieldsBinding) dialog.mDataBinding).editText.setSelection(4);
+                    dialog.mDataBinding.editText.setText(editable);
+                    dialog.mDataBinding.editText.setSelection(4);
                     ToastUtils.showShort(R.string.password_max_tip3);
                 }
                 break;

@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import bean.AppInfo;
-import app.binding.SendFileBinding;
 import app.dispatch.MediaPicker;
 
 import flc.ast.R;
@@ -29,17 +28,16 @@ public final class PictureLoadCallback implements RxUtil.Callback<List<SelectMed
         SendFileActivity activity = this.activity;
         // A null or empty result deselects the picture icon and shows the choose-picture tip.
         if (arrayList != null && arrayList.size() != 0) {
-            for (Object obj : arrayList) {
-                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
+            for (SelectMediaEntity selectMediaEntity : arrayList) {
                 // Each entry keeps the media URI, name and size. The list is appended to, not
                 // replaced.
                 SendFileActivity.getPictureList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 1, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvSendPicCount.setText("0/" + SendFileActivity.getPictureList(activity).size());
+            activity.mDataBinding.tvSendPicCount.setText("0/" + SendFileActivity.getPictureList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivSendPic.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvSendPicCount.setText(R.string.choose_first_pic_tip);
+        activity.mDataBinding.ivSendPic.setSelected(false);
+        activity.mDataBinding.tvSendPicCount.setText(R.string.choose_first_pic_tip);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.ast.activity;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import app.binding.SeekBarRowBinding;
-
 import stark.common.basic.media.audio.IAudioPlayer;
 
 /**
@@ -18,7 +16,7 @@ public final class ResultAudioPlayerListener implements IAudioPlayer.IListener {
 
     @Override
     public final void onPlayChange(boolean isPlaying) {
-        ((SeekBarRowBinding) this.activity.mDataBinding).centerIcon.setSelected(isPlaying);
+        this.activity.mDataBinding.centerIcon.setSelected(isPlaying);
     }
 
     @Override
@@ -28,10 +26,10 @@ public final class ResultAudioPlayerListener implements IAudioPlayer.IListener {
         // Progress and the current-time label are updated on every tick, in the same unit as
         // duration, so they stay in step with the maximum.
         if (ResultAudioActivity.getHasFirstEnter(activity)) {
-            ((SeekBarRowBinding) activity.mDataBinding).seekBar.setMax(duration);
-            ((SeekBarRowBinding) activity.mDataBinding).titleText.setText(TimeUtils.millis2String(duration, "mm:ss"));
+            activity.mDataBinding.seekBar.setMax(duration);
+            activity.mDataBinding.titleText.setText(TimeUtils.millis2String(duration, "mm:ss"));
         }
-        ((SeekBarRowBinding) activity.mDataBinding).valueText.setText(TimeUtils.millis2String(curPlayTime, "mm:ss"));
-        ((SeekBarRowBinding) activity.mDataBinding).seekBar.setProgress(curPlayTime);
+        activity.mDataBinding.valueText.setText(TimeUtils.millis2String(curPlayTime, "mm:ss"));
+        activity.mDataBinding.seekBar.setProgress(curPlayTime);
     }
 }

@@ -24,9 +24,8 @@ public final class ThemeMediaLoadCallback implements RxUtil.Callback<List<Select
 
     @Override
     public final void accept(List<SelectMediaEntity> arrayList) {
-        List beanList = arrayList;
         SelThemeActivity activity = this.activity;
-        SelThemeActivity.getSelThemeAdapter(activity).setList(beanList);
+        SelThemeActivity.getSelThemeAdapter(activity).setList(arrayList);
         // The adapter is filled before the loading dialog is closed.
         activity.dismissDialog();
     }

@@ -9,8 +9,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.DualRecyclerImageBaseBinding;
-
 import bean.AppInfo;
 
 import stark.common.basic.utils.RxUtil;
@@ -89,15 +87,15 @@ public final class TransferRecordCallback implements RxUtil.Callback {
         List<AppInfo> list = (List<AppInfo>) o;
         if (!CollectionUtils.isEmpty(list)) {
             TransferRecordActivity.setHasRecords(activity, true);
-            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).firstRecycler.setVisibility(View.VISIBLE);
-            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).text.setVisibility(View.GONE);
+            this.activity.mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.text.setVisibility(View.GONE);
             // The adapter is chosen by the constructor's filterType, while the filtering above
             // uses the selected filter from the activity.
             TransferRecordActivity.showRecords(TransferRecordActivity.getRecordAdapter(activity, filterType), activity, list);
         } else {
             TransferRecordActivity.setHasRecords(activity, false);
-            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).firstRecycler.setVisibility(View.GONE);
-            ((DualRecyclerImageBaseBinding) this.activity.mDataBinding).text.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.firstRecycler.setVisibility(View.GONE);
+            this.activity.mDataBinding.text.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import bean.AppInfo;
-import app.binding.SendFileBinding;
 import app.dispatch.MediaPicker;
 
 import flc.ast.R;
@@ -30,21 +29,17 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
         SendFileActivity activity = this.activity;
         // A null or empty result deselects the video icon and shows the choose-video tip.
         if (arrayList != null && arrayList.size() != 0) {
-            for (Object obj : arrayList) {
-                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
-                List appInfos = SendFileActivity.getVideoList(activity);
-                String uri = selectMediaEntity.getUri();
-                String mediaName = selectMediaEntity.getMediaName();
+            for (SelectMediaEntity selectMediaEntity : arrayList) {
                 TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // video list.
-                appInfos.add(new AppInfo(uri, mediaName, selectMediaEntity.getSize(), 2, ""));
+                SendFileActivity.getVideoList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 2, ""));
             }
-            ((SendFileBinding) activity.mDataBinding).tvSendVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
+            activity.mDataBinding.tvSendVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
             return;
         }
-        ((SendFileBinding) activity.mDataBinding).ivSendVideo.setSelected(false);
-        ((SendFileBinding) activity.mDataBinding).tvSendVideoCount.setText(R.string.choose_video_tip);
+        activity.mDataBinding.ivSendVideo.setSelected(false);
+        activity.mDataBinding.tvSendVideoCount.setText(R.string.choose_video_tip);
     }
 
     @Override
