@@ -1,5 +1,7 @@
 package app.ast.activity;
 
+import com.valtaza.file.transfer.core.TransferProtocol;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
@@ -21,7 +23,7 @@ public final class FileSendServerTask implements RxUtil.Callback<Boolean> {
     public final void doBackground(ObservableEmitter<Boolean> e) {
         FileSendShowQrActivity activity = this.activity;
         try {
-            FileSendShowQrActivity.setServerSocket(activity, new ServerSocket(8898));
+            FileSendShowQrActivity.setServerSocket(activity, new ServerSocket(TransferProtocol.CHECK_PORT));
             // accept() blocks this background thread until a client connects.
             FileSendShowQrActivity.getServerSocket(activity).accept();
             FileSendShowQrActivity.getServerSocket(activity).close();

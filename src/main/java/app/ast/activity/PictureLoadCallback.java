@@ -43,6 +43,6 @@ public final class PictureLoadCallback implements RxUtil.Callback<List<SelectMed
     @Override
     public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> e) {
         SendFileActivity activity = this.activity;
-        e.onNext(MediaPicker.loadMedia(activity.mContext, 1));
+        e.onNext(MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_IMAGE));
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
 
 import app.adapter.DefaultProviderAdapter;
 import app.binding.TwoImageRecyclerBase;
@@ -49,8 +50,7 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
 
     private void pushPlay(String url) {
         LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();
-        // 103: picture media type
-        lelinkPlayerInfo.setType(103);
+        lelinkPlayerInfo.setType(LelinkSourceSDK.MEDIA_TYPE_IMAGE);
         Uri uri = Uri.parse(url);
         if (UriUtil.isContentSchemeUri(uri)) {
             lelinkPlayerInfo.setLocalUri(uri);

@@ -86,9 +86,8 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
         if (!TextUtils.isEmpty(mSelectPath)) {
             Intent intent = new Intent();
             intent.putExtra("selectPathName", mSelectPath);
-            // -1 is RESULT_OK. The chosen path is sent under "selectPathName" only when something
-            // was picked.
-            setResult(-1, intent);
+            // The chosen path is sent under "selectPathName" only when something was picked.
+            setResult(RESULT_OK, intent);
         }
         super.onBackPressed();
     }

@@ -684,8 +684,8 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
 
     public static void callReqImgAndVideo(SendFileActivity activity) {
-        List<SelectMediaEntity> pictures = MediaPicker.loadMedia(activity.mContext, 1);
-        List<SelectMediaEntity> videos = MediaPicker.loadMedia(activity.mContext, 2);
+        List<SelectMediaEntity> pictures = MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_IMAGE);
+        List<SelectMediaEntity> videos = MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_VIDEO);
         activity.runOnUiThread(() -> {
             activity.mPictureList.clear();
             new PictureLoadCallback(activity).accept(pictures);

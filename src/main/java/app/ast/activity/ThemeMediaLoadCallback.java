@@ -32,7 +32,7 @@ public final class ThemeMediaLoadCallback implements RxUtil.Callback<List<Select
 
     @Override
     public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> e) {
-        List<SelectMediaEntity> arrayList = MediaPicker.loadMedia(activity.mContext, 1);
+        List<SelectMediaEntity> arrayList = MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_IMAGE);
         // Removes entries in place, so the list returned by loadMedia must be mutable.
         for (int i = 0; i < arrayList.size(); i++) {
             SelectMediaEntity selectMediaEntity = arrayList.get(i);

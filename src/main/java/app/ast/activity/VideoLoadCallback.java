@@ -46,6 +46,6 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
     public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> e) {
         SendFileActivity activity = this.activity;
         // Media type 2 is requested here, while the picture loader uses 1.
-        e.onNext(MediaPicker.loadMedia(activity.mContext, 2));
+        e.onNext(MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_VIDEO));
     }
 }
