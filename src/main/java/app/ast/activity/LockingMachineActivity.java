@@ -47,7 +47,7 @@ import stark.common.basic.utils.PermissionUtil;
 public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
     private ExtraProviderAdapter mWeekAdapter;
     private List<WeekBean> mWeekBeanList;
-    private long resultDate;
+    private long resultLockTime;
     private long resultDuration;
     private ProviderListAdapter2 mWhiteListAdapter;
     /**
@@ -63,12 +63,12 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // minutes" text set below.
             resultDuration = 30 * 60 * 1000L;
             // 0 ms from midnight, shown as "00:00".
-            resultDate = 0;
+            resultLockTime = 0;
             mDataBinding.tvStartTime.setText("0" + getString(R.string.lock_hour) + "30" + getString(R.string.lock_minute));
             mDataBinding.tvLockTime.setText("00:00");
         } else {
             resultDuration = sLockTask.lockDuration;
-            resultDate = sLockTask.lockTime;
+            resultLockTime = sLockTask.lockTime;
             mDataBinding.editText.setText(sLockTask.name);
 
             // The duration is formatted as a time of day after the epoch, and GMT keeps the local
@@ -81,7 +81,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             // lockTime is read as milliseconds from midnight, so 30,600,000 ms shows as "08:30".
             DateFormat dateFormat = new SimpleDateFormat("HH:mm");
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            mDataBinding.tvLockTime.setText(dateFormat.format(new Date(resultDate)));
+            mDataBinding.tvLockTime.setText(dateFormat.format(new Date(resultLockTime)));
         }
         mDataBinding.tvRepeatName.setSelected(SPUtils.getInstance("").getBoolean("hasRepeatName"));
         getWhiteListData();
@@ -159,10 +159,10 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             selectDurationDialog.setCurrentType(1);
             selectDurationDialog.show();
         } else if (id == R.id.tvLockTime) {
-            SelectTimeDialog selectDurationDialog = new SelectTimeDialog(mContext);
-            selectDurationDialog.setListener(new ConfirmListener(this, 26));
-            selectDurationDialog.setCurrentType(3);
-            selectDurationDialog.show();
+            SelectTimeDialog selectTimeDialog = new SelectTimeDialog(mContext);
+            selectTimeDialog.setListener(new ConfirmListener(this, 26));
+            selectTimeDialog.setCurrentType(3);
+            selectTimeDialog.show();
         } else if (id == R.id.tvRepeatName) {
             // Flips the stored "hasRepeatName" flag, then reads it back so the selected state
             // shows what was stored.
@@ -185,14 +185,14 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
-            boolean isBoolean = false;
+            boolean hasSelectedDay = false;
             for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
-                    isBoolean = true;
+                    hasSelectedDay = true;
                     break;
                 }
             }
-            if (!isBoolean) {
+            if (!hasSelectedDay) {
                 ToastUtils.showShort(R.string.lock_choose_least_once_cycle_tip);
                 return;
             }
@@ -209,7 +209,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 LockTask lockTask = new LockTask();
                 lockTask.lockType = LockType.TIMING;
                 lockTask.name = mDataBinding.editText.getText().toString();
-                lockTask.lockTime = resultDate;
+                lockTask.lockTime = resultLockTime;
                 lockTask.lockDuration = resultDuration;
                 lockTask.weekFlag = weekFlag;
                 lockTask.isActive = true;
@@ -234,7 +234,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 // Changes the shared sLockTask object directly before the update, so the caller's
                 // reference sees the new values too.
                 sLockTask.name = mDataBinding.editText.getText().toString();
-                sLockTask.lockTime = resultDate;
+                sLockTask.lockTime = resultLockTime;
                 sLockTask.lockDuration = resultDuration;
                 sLockTask.weekFlag = weekFlag;
                 sLockTask.isActive = true;
@@ -256,14 +256,14 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 ToastUtils.showShort(R.string.lock_please_enter_alias);
                 return;
             }
-            boolean isBoolean = false;
+            boolean hasSelectedDay = false;
             for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
-                    isBoolean = true;
+                    hasSelectedDay = true;
                     break;
                 }
             }
-            if (!isBoolean) {
+            if (!hasSelectedDay) {
                 ToastUtils.showShort(R.string.lock_choose_least_once_cycle_tip);
                 return;
             }
@@ -280,7 +280,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 LockTask lockTask = new LockTask();
                 lockTask.lockType = LockType.TIMING;
                 lockTask.name = mDataBinding.editText.getText().toString();
-                lockTask.lockTime = resultDate;
+                lockTask.lockTime = resultLockTime;
                 lockTask.lockDuration = resultDuration;
                 lockTask.weekFlag = weekFlag;
                 lockTask.isActive = true;
@@ -289,7 +289,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
                 ToastUtils.showShort(R.string.lock_create_lock_task_success);
             } else {
                 sLockTask.name = mDataBinding.editText.getText().toString();
-                sLockTask.lockTime = resultDate;
+                sLockTask.lockTime = resultLockTime;
                 sLockTask.lockDuration = resultDuration;
                 sLockTask.weekFlag = weekFlag;
                 sLockTask.isActive = true;
@@ -326,7 +326,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
     }
 
     public static void applyLockTime(LockingMachineActivity activity, long timeOfDay) {
-        activity.resultDate = timeOfDay;
+        activity.resultLockTime = timeOfDay;
     }
 
     public static void handleCheckPermissionClick(LockingMachineActivity activity, View view) {

@@ -19,7 +19,7 @@ public final class PackageListCallback implements RxUtil.Callback {
         List list = (List) obj;
         WhiteListActivity whiteListActivity = this.activity;
         whiteListActivity.dismissDialog();
-        WhiteListActivity.getAllApplyAdapter(whiteListActivity).setList(list);
+        WhiteListActivity.getAllAppAdapter(whiteListActivity).setList(list);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
      * The bean is stored in a static field before the activity starts, because initData reads it
      * from there rather than from the Intent.
      */
-    public static void start(Context context, AudioBean2 sousou) {
+    public static void start(Context context, AudioBean2 audioBean) {
         Intent intent = IntentUtil.getIntent(context, ResultAudioActivity.class);
-        sAudioBean = sousou;
+        sAudioBean = audioBean;
         context.startActivity(intent);
     }
 

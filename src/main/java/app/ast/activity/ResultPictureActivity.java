@@ -34,15 +34,15 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
     public static List<AudioBean2> resultPictureLists;
 
     private DefaultProviderAdapter mResultPictureAdapter;
-    private int tmpPosition;
+    private int selectedPosition;
     private CastScreenManager mCastScreenManager;
 
     @Override
     public void initData() {
         // The adapter is filled in initView, so item 0 is available here.
         Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(0)).path).into(mDataBinding.secondImage);
-        for (AudioBean2 sousou : resultPictureLists) {
-            CastRecordManager.getInstance().add(sousou);
+        for (AudioBean2 picture : resultPictureLists) {
+            CastRecordManager.getInstance().add(picture);
         }
         // Sent once, after every picture in the list has been added to the cast records.
         sendBroadcast(new Intent("example.broadcast.castPlaySuccess"));
@@ -62,9 +62,9 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
 
     @Override
     public void initView() {
-        // Starts on item 0, matching the flag set on the list just below. tmpPosition tracks the
+        // Starts on item 0, matching the flag set on the list just below. selectedPosition tracks the
         // single selected item.
-        tmpPosition = 0;
+        selectedPosition = 0;
         resultPictureLists.get(0).selected = true;
         mCastScreenManager = CastScreenManager.getInstance();
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -88,13 +88,13 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
         if (adapter instanceof DefaultProviderAdapter) {
             // Clears the old selection before setting the new one, so tapping the same item leaves
             // it selected. The whole list is refreshed because two rows may change.
-            ((AudioBean2) mResultPictureAdapter.getItem(tmpPosition)).selected = false;
+            ((AudioBean2) mResultPictureAdapter.getItem(selectedPosition)).selected = false;
             ((AudioBean2) mResultPictureAdapter.getItem(position)).selected = true;
-            tmpPosition = position;
+            selectedPosition = position;
             mResultPictureAdapter.notifyDataSetChanged();
             // Shows the picture on this screen, then pushes the same item to the cast receiver.
             Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(position)).path).into(mDataBinding.secondImage);
-            pushPlay(((AudioBean2) mResultPictureAdapter.getItem(tmpPosition)).path);
+            pushPlay(((AudioBean2) mResultPictureAdapter.getItem(selectedPosition)).path);
         }
     }
 }

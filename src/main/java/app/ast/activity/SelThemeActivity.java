@@ -30,7 +30,7 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
 
     private PlainProviderAdapter mSelThemeAdapter;
 
-    private int tmpPos;
+    private int selectedPos;
 
     private String mSelectPath;
 
@@ -58,8 +58,8 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rootLayout);
-        // With tmpPos at 0, the first tap unchecks item 0 whether or not it was checked.
-        tmpPos = 0;
+        // With selectedPos at 0, the first tap unchecks item 0 whether or not it was checked.
+        selectedPos = 0;
         // An empty path means nothing has been picked, and onBackPressed then sets no result.
         mSelectPath = "";
         mDataBinding.coverImage.setOnClickListener(new ThemeClickListener(this, 8));
@@ -96,11 +96,11 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Move the check mark from the previously selected item to the tapped one
         SelectMediaEntity selectMediaEntity = (SelectMediaEntity) mSelThemeAdapter.getItem(position);
-        // tmpPos must still be a valid index. Tapping the same item unchecks it and then checks it
+        // selectedPos must still be a valid index. Tapping the same item unchecks it and then checks it
         // again.
-        ((SelectMediaEntity) mSelThemeAdapter.getItem(tmpPos)).setChecked(false);
+        ((SelectMediaEntity) mSelThemeAdapter.getItem(selectedPos)).setChecked(false);
         selectMediaEntity.setChecked(true);
-        tmpPos = position;
+        selectedPos = position;
         // A full refresh redraws both the old and the new check mark.
         mSelThemeAdapter.notifyDataSetChanged();
         mSelectPath = selectMediaEntity.getPath();

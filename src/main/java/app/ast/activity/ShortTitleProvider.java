@@ -15,11 +15,11 @@ public final class ShortTitleProvider extends FloatFormatter {
         int i = (int) f;
         UseStateActivity activity = this.activity;
         // Indexes past the end, and null labels, give an empty string.
-        if (activity.ShowList.size() > i) {
+        if (activity.showList.size() > i) {
             if (i >= 6) {
                 return "\u5176\u4ed6\u5e94\u7528";
             }
-            String label = activity.ShowList.get(i).label;
+            String label = activity.showList.get(i).label;
             if (label != null && label.length() <= 4) {
                 return label;
             }

@@ -341,7 +341,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
         if (!PermissionUtils.isGrantedDrawOverlays()) {
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                     .content(getString(R.string.permission_grant_overlay))
-                    .rightBtnListener(StrictModeActivity::openAppSettings)
+                    .rightBtnListener(StrictModeActivity::requestOverlayPermission)
                     .build();
             dialog.show();
             return false;
@@ -356,7 +356,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private static void openAppSettings(View v) {
+    private static void requestOverlayPermission(View v) {
         PermissionUtils.requestDrawOverlays(null);
     }
 

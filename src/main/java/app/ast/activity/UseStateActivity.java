@@ -41,7 +41,7 @@ public class UseStateActivity extends BaseAc<ListPanelBinding> {
     private static final int RANKED = 6;
 
     /** The ranked entries shown, in order. */
-    public List<UseEntry> ShowList = new ArrayList<>();
+    public List<UseEntry> showList = new ArrayList<>();
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
     private int mPeriod;
 
@@ -75,16 +75,16 @@ public class UseStateActivity extends BaseAc<ListPanelBinding> {
     @Override
     public void initData() {
         AppUsageStats stats = new AppUsageStats(mContext, mPeriod);
-        ShowList.clear();
+        showList.clear();
         UseEntry others = null;
         for (MediaInfo info : stats.usageList) {
-            if (ShowList.size() < RANKED) {
+            if (showList.size() < RANKED) {
                 UseEntry entry = new UseEntry();
                 entry.label = info.name;
                 entry.packageName = info.packageName;
                 entry.duration = info.duration;
                 entry.count = info.size;
-                ShowList.add(entry);
+                showList.add(entry);
             } else {
                 if (others == null) {
                     others = new UseEntry();
@@ -94,12 +94,12 @@ public class UseStateActivity extends BaseAc<ListPanelBinding> {
             }
         }
         if (others != null) {
-            ShowList.add(others);
+            showList.add(others);
         }
         ShortTitleProvider titles = new ShortTitleProvider(this);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < ShowList.size(); i++) {
-            rows.add(titles.formatValue(i) + "  " + DateUtils.formatElapsedTime(ShowList.get(i).duration / 1000));
+        for (int i = 0; i < showList.size(); i++) {
+            rows.add(titles.formatValue(i) + "  " + DateUtils.formatElapsedTime(showList.get(i).duration / 1000));
         }
         if (rows.isEmpty()) {
             rows.add(getString(R.string.use_state_no_data));

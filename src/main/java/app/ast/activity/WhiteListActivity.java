@@ -32,14 +32,14 @@ import stark.common.basic.utils.RxUtil;
  */
 public class WhiteListActivity extends BaseAc<ContainerBinding> {
 
-    private MainProviderAdapter mAllApplyAdapter;
+    private MainProviderAdapter mAllAppAdapter;
     private ProviderListAdapter2 mWhiteListAdapter;
 
     /**
      * Static accessor so code outside this class can reach the all-apps adapter.
      */
-    public static MainProviderAdapter getAllApplyAdapter(WhiteListActivity activity) {
-        return activity.mAllApplyAdapter;
+    public static MainProviderAdapter getAllAppAdapter(WhiteListActivity activity) {
+        return activity.mAllAppAdapter;
     }
 
     @Override
@@ -75,11 +75,11 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
         mWhiteListAdapter.setOnItemClickListener(this);
         //--------------------------------所有应用列表--------------------------------
         mDataBinding.secondRecycler.setLayoutManager(new GridLayoutManager(this, 5));
-        mAllApplyAdapter = new MainProviderAdapter(5);
-        mAllApplyAdapter.addItemProvider(new StkEmptyProvider<>(56));
-        mAllApplyAdapter.addItemProvider(new MultiTypeItemProvider(3));
-        mDataBinding.secondRecycler.setAdapter(mAllApplyAdapter);
-        mAllApplyAdapter.setOnItemClickListener(this);
+        mAllAppAdapter = new MainProviderAdapter(5);
+        mAllAppAdapter.addItemProvider(new StkEmptyProvider<>(56));
+        mAllAppAdapter.addItemProvider(new MultiTypeItemProvider(3));
+        mDataBinding.secondRecycler.setAdapter(mAllAppAdapter);
+        mAllAppAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
             // A tap on the grid adds the package only if no entry in the white list has the same
             // package name. A duplicate shows a message and leaves everything unchanged.
             for (String packageName : (List<String>) mWhiteListAdapter.getData()) {
-                if (packageName.equals(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName)) {
+                if (packageName.equals(((PackageInfo) mAllAppAdapter.getItem(i)).packageName)) {
                     ToastUtils.showShort(R.string.exist_in_white_list);
                     return;
                 }
@@ -127,8 +127,8 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
             if (mWhiteListAdapter.getData().size() == 0) {
                 mDataBinding.containerLayout.setVisibility(View.VISIBLE);
             }
-            WhiteAppManager.getInstance().addApp(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName);
-            mWhiteListAdapter.addData(((PackageInfo) mAllApplyAdapter.getItem(i)).packageName);
+            WhiteAppManager.getInstance().addApp(((PackageInfo) mAllAppAdapter.getItem(i)).packageName);
+            mWhiteListAdapter.addData(((PackageInfo) mAllAppAdapter.getItem(i)).packageName);
             // Scrolls to the new last item. For example, with 3 entries it scrolls to index 2.
             mDataBinding.firstRecycler.scrollToPosition(mWhiteListAdapter.getData().size() - 1);
         }

@@ -116,8 +116,8 @@ public class TimeJobsTest {
         UseStateActivity activity = Robolectric.buildActivity(UseStateActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(7, activity.ShowList.size());
-        assertEquals(3, activity.ShowList.get(6).duration / 60000);
+        assertEquals(7, activity.showList.size());
+        assertEquals(3, activity.showList.get(6).duration / 60000);
         RecyclerView rows = activity.findViewById(R.id.rvContent);
         assertEquals("app8  " + DateUtils.formatElapsedTime(8 * 60), text(rows, 0));
         assertTrue(text(rows, 6).startsWith("\u5176\u4ed6\u5e94\u7528  "));
