@@ -3,17 +3,16 @@ package codec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitSource;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import Q3.m_2;
-import U3.b_2;
-import barcode.FormatException;
-import barcodeutil.BitSource;
 import barcodeutil.TextEncoding;
 import codec.bitstream.BitStreamParser;
 import codec.scan.LinePatternScanner;
@@ -77,17 +76,17 @@ public class CodecTest {
         int stopStart = draw(matrix, startEnd, new int[]{4, 4}) + 8;
         int stopEnd = draw(matrix, stopStart, LinePatternScanner.patternSecond);
 
-        List<?> groups = LinePatternScanner.findPatternGroups(new b_2(matrix));
+        List<?> groups = LinePatternScanner.findPatternGroups(matrix);
 
         assertEquals(1, groups.size());
-        m_2[] points = (m_2[]) groups.get(0);
+        ResultPoint[] points = (ResultPoint[]) groups.get(0);
         // The start pattern's left (0, 1) and right (4, 5) edges, the stop pattern's left (6, 7) and right
         // (2, 3) edges, each at the top row and the bottom row.
         float[][] expected = {{4, 0}, {4, 19}, {stopEnd, 0}, {stopEnd, 19}, {startEnd, 0}, {startEnd, 19},
                 {stopStart, 0}, {stopStart, 19}};
         for (int i = 0; i < 8; i++) {
-            assertEquals(expected[i][0], points[i].a, 0f);
-            assertEquals(expected[i][1], points[i].b, 0f);
+            assertEquals(expected[i][0], points[i].getX(), 0f);
+            assertEquals(expected[i][1], points[i].getY(), 0f);
         }
     }
 }

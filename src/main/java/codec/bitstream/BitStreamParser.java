@@ -1,8 +1,9 @@
 package codec.bitstream;
 
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcodeutil.BitSource;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitSource;
+
 import barcodeutil.DecoderConfig;
 import barcodeutil.TextEncoding;
 
@@ -33,7 +34,7 @@ public abstract class BitStreamParser {
         int start = result.length();
         while (count > 1) {
             if (bits.available() < 11)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             // Each 11-bit value holds two characters as first*45+second. For example, 1000 gives
             // 22 and 10, which is "MA". Values from 2025 to 2047 give a first index of 45 or more
             // and throw.
@@ -44,7 +45,7 @@ public abstract class BitStreamParser {
         }
         if (count == 1) {
             if (bits.available() < 6)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             // A 6-bit value from 45 to 63 has no character and throws.
             result.append(toAlphaNumericChar(bits.readBits(6)));
         }
@@ -78,7 +79,7 @@ public abstract class BitStreamParser {
             throws FormatException {
         // Checked before reading, so no bits are consumed when the segment is short.
         if (count << 3 > bits.available())
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         byte[] readBytes = new byte[count];
         for (int i = 0; i < count; i++)
             readBytes[i] = ((byte) bits.readBits(8));
@@ -224,7 +225,7 @@ public abstract class BitStreamParser {
             byteSegments.add(readBytes);
             return;
         } catch (UnsupportedEncodingException e) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
     }
 
@@ -236,7 +237,7 @@ public abstract class BitStreamParser {
                                           int count)
             throws FormatException {
         if (count * 13 > bits.available())
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         byte[] buffer = new byte[2 * count];
         int offset = 0;
         while (count > 0) {
@@ -255,7 +256,7 @@ public abstract class BitStreamParser {
             result.append(new String(buffer, "GB2312"));
             return;
         } catch (UnsupportedEncodingException e) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
     }
 
@@ -266,7 +267,7 @@ public abstract class BitStreamParser {
                                           int count)
             throws FormatException {
         if (count * 13 > bits.available())
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         byte[] buffer = new byte[2 * count];
         int offset = 0;
         while (count > 0) {
@@ -285,7 +286,7 @@ public abstract class BitStreamParser {
             result.append(new String(buffer, "SJIS"));
             return;
         } catch (UnsupportedEncodingException e) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
     }
 
@@ -298,10 +299,10 @@ public abstract class BitStreamParser {
             throws FormatException {
         while (count >= 3) {
             if (bits.available() < 10)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             int countDigit = bits.readBits(10);
             if (countDigit >= 1000)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             // Digits go through the alphanumeric table because its first ten entries are '0' to
             // '9'.
             result.append(toAlphaNumericChar(countDigit / 100));
@@ -311,20 +312,20 @@ public abstract class BitStreamParser {
         }
         if (count == 2) {
             if (bits.available() < 7)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             int countDigit = bits.readBits(7);
             if (countDigit >= 100)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             result.append(toAlphaNumericChar(countDigit / 10));
             result.append(toAlphaNumericChar(countDigit % 10));
             return;
         }
         if (count == 1) {
             if (bits.available() < 4)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             int countDigit = bits.readBits(4);
             if (countDigit >= 10)
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             result.append(toAlphaNumericChar(countDigit));
         }
     }
@@ -335,7 +336,7 @@ public abstract class BitStreamParser {
     public static char toAlphaNumericChar(int value)
             throws FormatException {
         if (value >= alphanumericChars.length)
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         return alphanumericChars[value];
     }
 }

@@ -1,8 +1,7 @@
 package codec.scan;
 
-import Q3.m_2;
-
-import U3.b_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,29 +37,29 @@ public abstract class LinePatternScanner {
      * Returns an empty list when the height is not positive, or when slot 0 and slot 3 are both
      * null. Otherwise the list holds exactly one array.
      */
-    public static ArrayList findPatternGroups(b_2 matrix) {
+    public static ArrayList findPatternGroups(BitMatrix matrix) {
         ArrayList patternGroups = new ArrayList<>();
-        int matrixHeight = matrix.b;
+        int matrixHeight = matrix.getHeight();
         if (matrixHeight > 0) {
 
             int currX = 0, currY = 0;
-            m_2[] resultPointAry = new m_2[8];
-            m_2[] patterns;
+            ResultPoint[] resultPointAry = new ResultPoint[8];
+            ResultPoint[] patterns;
 
             patterns = locatePatterns(matrix, matrixHeight,
-                    matrix.a, currY, currX, patternFirst);
+                    matrix.getWidth(), currY, currX, patternFirst);
             for (int i = 0; i < pointOrderA.length; i++) {
                 resultPointAry[pointOrderA[i]] = patterns[i];
             }
 
             // the second pattern is searched from the end of the first one
             if (resultPointAry[4] != null) {
-                currX = (int) resultPointAry[4].a;
-                currY = (int) resultPointAry[4].b;
+                currX = (int) resultPointAry[4].getX();
+                currY = (int) resultPointAry[4].getY();
             }
 
             patterns = locatePatterns(matrix, matrixHeight,
-                    matrix.a, currY, currX, patternSecond);
+                    matrix.getWidth(), currY, currX, patternSecond);
             for (int i = 0; i < pointOrderB.length; i++) {
                 resultPointAry[pointOrderB[i]] = patterns[i];
             }
@@ -80,14 +79,14 @@ public abstract class LinePatternScanner {
      * Scans one row from runStartX up to maxStartX. Returns the start and end x of the first
      * window whose bars fit the pattern, or null. The counters array is reused as scratch.
      */
-    public static int[] matchRunPattern(b_2 matrix, int runStartX, int runStartY,
+    public static int[] matchRunPattern(BitMatrix matrix, int runStartX, int runStartY,
                                         int maxStartX, int[] pattern, int[] counters) {
         Arrays.fill(counters, 0, counters.length, 0);
 
         int e;
 
         // step left by up to 3 pixels while the current pixel is set
-        for (e = 0; matrix.b(runStartX, runStartY) && runStartX > 0 && e < 3; e++) {
+        for (e = 0; matrix.get(runStartX, runStartY) && runStartX > 0 && e < 3; e++) {
             runStartX--;
         }
 
@@ -98,7 +97,7 @@ public abstract class LinePatternScanner {
         int currentX = runStartX;
         for (; currentX < maxStartX; currentX++) {
 
-            boolean currentPixel = matrix.b(currentX, runStartY);
+            boolean currentPixel = matrix.get(currentX, runStartY);
 
             // even counter positions count unset pixels, odd ones set pixels
             if (currentPixel ^ (counterPosition & 1) != 0) {
@@ -147,9 +146,9 @@ public abstract class LinePatternScanner {
     /**
      * Returns the start and end of the first and last matching rows, or four nulls.
      */
-    public static m_2[] locatePatterns(b_2 matrix, int matrixHeight,
+    public static ResultPoint[] locatePatterns(BitMatrix matrix, int matrixHeight,
                                        int maxPixels, int startY, int startX, int[] pattern) {
-        m_2[] results = new m_2[4];
+        ResultPoint[] results = new ResultPoint[4];
 
         int[] counters = new int[pattern.length];
 
@@ -175,8 +174,8 @@ public abstract class LinePatternScanner {
                     lineBox = previousBox;
                     currY--;
                 }
-                results[0] = new m_2(lineBox[0], currY);
-                results[1] = new m_2(lineBox[1], currY);
+                results[0] = new ResultPoint(lineBox[0], currY);
+                results[1] = new ResultPoint(lineBox[1], currY);
                 found = true;
                 break;
             }
@@ -190,7 +189,7 @@ public abstract class LinePatternScanner {
 
             int[] lineBox;
 
-            lineBox = new int[]{(int) results[0].a, (int) results[1].a};
+            lineBox = new int[]{(int) results[0].getX(), (int) results[1].getX()};
 
             int skippedRowCount = 0;
 
@@ -219,8 +218,8 @@ public abstract class LinePatternScanner {
             // break at 67 with 26 skipped rows gives 67 - 27 = 40.
             currY -= skippedRowCount + 1;
 
-            results[2] = new m_2(lineBox[0], currY);
-            results[3] = new m_2(lineBox[1], currY);
+            results[2] = new ResultPoint(lineBox[0], currY);
+            results[3] = new ResultPoint(lineBox[1], currY);
         }
         // patterns spanning fewer than 10 rows are discarded
         if (currY - firstRowY < 10) {
