@@ -2,7 +2,6 @@ package app.ast.activity;
 
 import android.widget.ImageView;
 
-import com.king.zxing.ViewfinderView;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
 
 import flc.ast.R;
@@ -25,8 +24,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         StatusBarUtils.with(this)
             .init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
-        ViewfinderView viewFinderView = findViewById(getViewfinderViewId());
-        this.mViewfinderView = viewFinderView;
+        this.mViewfinderView = findViewById(getViewfinderViewId());
         // The finder view may be absent from the layout. When it is present, its label is blanked.
         if (this.mViewfinderView != null) {
             this.mViewfinderView.setLabelText("");

@@ -51,9 +51,8 @@ public class LockTaskActivity extends BaseAc<SlideRecyclerBinding> {
         mDataBinding.iconView.setOnClickListener(v -> onBackPressed());
         mDataBinding.setClickListener(this);
         mDataBinding.slideList.setLayoutManager(new LinearLayoutManager(mContext));
-        PlaceholderProviderAdapter adapter = new PlaceholderProviderAdapter();
-        adapter.addItemProvider(new MultiTypeItemProvider(5));
-        mLockTaskAdapter = adapter;
+        mLockTaskAdapter = new PlaceholderProviderAdapter();
+        mLockTaskAdapter.addItemProvider(new MultiTypeItemProvider(5));
         mDataBinding.slideList.setAdapter(mLockTaskAdapter);
 
         // onItemClickCallback branches on these two ids. A tap on any other view is treated as

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -90,9 +89,8 @@ public class ResultVideoActivity extends BaseAc<VideoPlayerBase> implements Vide
         super.onPause();
         // Guards against mVideoPlayer still being null if onPause runs before initView has
         // assigned it.
-        GSYVideoView videoView = mVideoPlayer;
-        if (videoView != null) {
-            videoView.onVideoPause();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.onVideoPause();
         }
     }
 

@@ -64,10 +64,9 @@ public class SelThemeActivity extends BaseAc<RelativeImageRecyclerBase> {
         mSelectPath = "";
         mDataBinding.coverImage.setOnClickListener(new ThemeClickListener(this, 8));
         mDataBinding.itemList.setLayoutManager(new GridLayoutManager(mContext, 3));
-        PlainProviderAdapter selThemeAdapter = new PlainProviderAdapter();
-        selThemeAdapter.addItemProvider(new MultiTypeItemProvider(7));
-        mSelThemeAdapter = selThemeAdapter;
-        mDataBinding.itemList.setAdapter(selThemeAdapter);
+        mSelThemeAdapter = new PlainProviderAdapter();
+        mSelThemeAdapter.addItemProvider(new MultiTypeItemProvider(7));
+        mDataBinding.itemList.setAdapter(mSelThemeAdapter);
         mSelThemeAdapter.setOnItemClickListener(this);
     }
 

@@ -273,13 +273,13 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
      * FileSendShowQrActivity reads the counts by this position.
      */
     private List<String> getCountList(int pic, int video, int audio, int contact,int apk) {
-        List<String> mCountList = new ArrayList<>();
-        mCountList.add("" + video);
-        mCountList.add("" + audio);
-        mCountList.add("" + pic);
-        mCountList.add("" + contact);
-        mCountList.add("" + apk);
-        return mCountList;
+        List<String> countList = new ArrayList<>();
+        countList.add("" + video);
+        countList.add("" + audio);
+        countList.add("" + pic);
+        countList.add("" + contact);
+        countList.add("" + apk);
+        return countList;
     }
     private void getMailListData() {
         mMailList.clear();

@@ -50,8 +50,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
 
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
-        @SuppressWarnings("unchecked") List<T> dest = (List<T>) in.readObject();
-        return dest;
+        return (List<T>) in.readObject();
     }
 
     /**
