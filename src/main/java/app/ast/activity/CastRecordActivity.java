@@ -47,26 +47,26 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
      * the empty view shows.
      */
     private void getCurrentData(List<AudioBean2> audioBeans) {
-        List<AudioBean2> audioBeans2 = new ArrayList<>();
+        List<AudioBean2> tabRecords = new ArrayList<>();
         for (AudioBean2 audioBean : audioBeans) {
             switch (mTabAdapter.selectedPosition) {
                 case 0: {
                     if (MimeUtils.isVideoMimeType(audioBean.path)) {
-                        audioBeans2.add(audioBean);
+                        tabRecords.add(audioBean);
                     }
                 }
                 break;
 
                 case 1: {
                     if (MimeUtils.isImgMimeType(audioBean.path)) {
-                        audioBeans2.add(audioBean);
+                        tabRecords.add(audioBean);
                     }
                 }
                 break;
 
                 case 2: {
                     if (MimeUtils.isAudioMimeType(audioBean.path)) {
-                        audioBeans2.add(audioBean);
+                        tabRecords.add(audioBean);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
         // mHasData follows the filtered list of the current tab, not the whole record list, so
         // delete is judged per tab.
-        if (!CollectionUtils.isEmpty(audioBeans2)) {
+        if (!CollectionUtils.isEmpty(tabRecords)) {
             mHasData = true;
             mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
                     mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
                     mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(18.0F), 0, SizeUtils.dp2px(4.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mVideoAdapter);
-                    mVideoAdapter.setList(audioBeans2);
+                    mVideoAdapter.setList(tabRecords);
                 }
                 break;
 
@@ -94,7 +94,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
                     mDataBinding.firstRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
                     mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(18.0F), 0, SizeUtils.dp2px(6.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mImageAdapter);
-                    mImageAdapter.setList(audioBeans2);
+                    mImageAdapter.setList(tabRecords);
                 }
                 break;
 
@@ -102,7 +102,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
                     mDataBinding.firstRecycler.setLayoutManager(new LinearLayoutManager(mContext));
                     mDataBinding.firstRecycler.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                     mDataBinding.firstRecycler.setAdapter(mAudioRecordAdapter);
-                    mAudioRecordAdapter.setList(audioBeans2);
+                    mAudioRecordAdapter.setList(tabRecords);
                 }
                 break;
             }
@@ -146,25 +146,25 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
     private void clearData(int selectPos) {
         List<AudioBean2> audioBeanList = CastRecordManager.getInstance().getCollectList();
 
-        for (AudioBean2 v : audioBeanList) {
+        for (AudioBean2 record : audioBeanList) {
             switch (selectPos) {
                 case 0: {
-                    if (MimeUtils.isVideoMimeType(v.path)) {
-                        CastRecordManager.getInstance().del(v);
+                    if (MimeUtils.isVideoMimeType(record.path)) {
+                        CastRecordManager.getInstance().del(record);
                     }
                 }
                 break;
 
                 case 1: {
-                    if (MimeUtils.isImgMimeType(v.path)) {
-                        CastRecordManager.getInstance().del(v);
+                    if (MimeUtils.isImgMimeType(record.path)) {
+                        CastRecordManager.getInstance().del(record);
                     }
                 }
                 break;
 
                 case 2: {
-                    if (MimeUtils.isAudioMimeType(v.path)) {
-                        CastRecordManager.getInstance().del(v);
+                    if (MimeUtils.isAudioMimeType(record.path)) {
+                        CastRecordManager.getInstance().del(record);
                     }
                 }
                 break;

@@ -24,11 +24,11 @@ public final class PictureLoadCallback implements RxUtil.Callback<List<SelectMed
     }
 
     @Override
-    public final void accept(List<SelectMediaEntity> arrayList) {
+    public final void accept(List<SelectMediaEntity> mediaList) {
         SendFileActivity activity = this.activity;
         // A null or empty result deselects the picture icon and shows the choose-picture tip.
-        if (arrayList != null && arrayList.size() != 0) {
-            for (SelectMediaEntity selectMediaEntity : arrayList) {
+        if (mediaList != null && mediaList.size() != 0) {
+            for (SelectMediaEntity selectMediaEntity : mediaList) {
                 // Each entry keeps the media URI, name and size. The list is appended to, not
                 // replaced.
                 SendFileActivity.getPictureList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 1, ""));

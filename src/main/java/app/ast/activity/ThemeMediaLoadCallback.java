@@ -23,27 +23,27 @@ public final class ThemeMediaLoadCallback implements RxUtil.Callback<List<Select
     }
 
     @Override
-    public final void accept(List<SelectMediaEntity> arrayList) {
+    public final void accept(List<SelectMediaEntity> mediaList) {
         SelThemeActivity activity = this.activity;
-        SelThemeActivity.getSelThemeAdapter(activity).setList(arrayList);
+        SelThemeActivity.getSelThemeAdapter(activity).setList(mediaList);
         // The adapter is filled before the loading dialog is closed.
         activity.dismissDialog();
     }
 
     @Override
     public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> e) {
-        List<SelectMediaEntity> arrayList = MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_IMAGE);
+        List<SelectMediaEntity> mediaList = MediaPicker.loadMedia(activity.mContext, MediaPicker.TYPE_IMAGE);
         // Removes entries in place, so the list returned by loadMedia must be mutable.
-        for (int i = 0; i < arrayList.size(); i++) {
-            SelectMediaEntity selectMediaEntity = arrayList.get(i);
+        for (int i = 0; i < mediaList.size(); i++) {
+            SelectMediaEntity selectMediaEntity = mediaList.get(i);
             File file = FileUtils.getFileByPath(selectMediaEntity.getPath());
             if (file == null || !file.exists() || !file.isFile()) {
                 // i-- makes the next pass look again at index i. For example, after removing index
                 // 2, the element that moved into 2 is still checked.
-                arrayList.remove(i);
+                mediaList.remove(i);
                 i--;
             }
         }
-        e.onNext(arrayList);
+        e.onNext(mediaList);
     }
 }

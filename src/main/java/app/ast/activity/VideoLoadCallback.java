@@ -25,11 +25,11 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
     }
 
     @Override
-    public final void accept(List<SelectMediaEntity> arrayList) {
+    public final void accept(List<SelectMediaEntity> mediaList) {
         SendFileActivity activity = this.activity;
         // A null or empty result deselects the video icon and shows the choose-video tip.
-        if (arrayList != null && arrayList.size() != 0) {
-            for (SelectMediaEntity selectMediaEntity : arrayList) {
+        if (mediaList != null && mediaList.size() != 0) {
+            for (SelectMediaEntity selectMediaEntity : mediaList) {
                 TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // video list.
