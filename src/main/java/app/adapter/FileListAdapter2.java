@@ -8,22 +8,22 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import java.io.File;
 
 import bean.AudioBean2;
-import app.binding.RoundImageTextBinding2;
+import app.binding.RoundImageTitleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
  * Shows each file's thumbnail with its modification time as the caption.
  */
-public final class FileListAdapter2 extends BaseDBRVAdapter<AudioBean2, RoundImageTextBinding2> {
+public final class FileListAdapter2 extends BaseDBRVAdapter<AudioBean2, RoundImageTitleBinding> {
     public FileListAdapter2(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<RoundImageTextBinding2> holder, AudioBean2 item) {
+    public void convert(BaseDataBindingHolder<RoundImageTitleBinding> holder, AudioBean2 item) {
         super.convert(holder, item);
-        RoundImageTextBinding2 binding = holder.getDataBinding();
+        RoundImageTitleBinding binding = holder.getDataBinding();
         File file = FileUtils.getFileByPath(item.path);
         // A missing file yields -1, which is still formatted rather than left blank.
         long lastModified = file == null ? -1L : file.lastModified();

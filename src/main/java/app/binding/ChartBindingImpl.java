@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public final class ChartBindingImpl extends ImageBinding2  {
+public final class ChartBindingImpl extends ChartBinding  {
 
     
     public static final SparseIntArray viewIds;

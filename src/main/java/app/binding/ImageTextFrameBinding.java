@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ImageTextFrameBinding extends AbsImageTextBinding2 {
+public final class ImageTextFrameBinding extends AbsImageTextFrameBinding {
    /**
     * Maps view ids to slots 1 to 3. Slot 0 is the root LinearLayout.
     */

@@ -14,7 +14,7 @@ import stark.common.basic.view.StkTextView;
  * The constructor takes both views directly and skips mapBindings and invalidateAll. The id table
  * is therefore not consulted, and mDirtyFlags starts at zero.
  */
-public final class RecyclerTextImplBinding extends RecyclerTextBinding2 {
+public final class RecyclerTextImplBinding extends TitledRecyclerBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.AbsImageTextBinding2;
+import app.binding.AbsImageTextFrameBinding;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
@@ -19,7 +19,7 @@ import stark.common.basic.utils.IntentUtil;
 /**
  * Hosts a media picker chosen by the "type" extra: 1 photos, 2 videos, 3 audio.
  */
-public class FuncActivity extends BaseAc<AbsImageTextBinding2> {
+public class FuncActivity extends BaseAc<AbsImageTextFrameBinding> {
 
     private int mEnterType;
 

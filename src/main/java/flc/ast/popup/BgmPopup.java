@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.BgmSelectAdapter;
-import app.binding.RecyclerTextBinding2;
+import app.binding.TitledRecyclerBinding;
 import app.popup.click.BgmCallback;
 
 import com.blankj.utilcode.util.Utils;
@@ -62,7 +62,7 @@ public class BgmPopup extends BottomPopupView {
     @Override
     public final void onCreate() {
         super.onCreate();
-        RecyclerTextBinding2 binding = DataBindingUtil.bind(getPopupImplView());
+        TitledRecyclerBinding binding = DataBindingUtil.bind(getPopupImplView());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         BgmSelectAdapter adapter = new BgmSelectAdapter(R.layout.item_bgm, 0, 0);
         binding.recyclerView.setAdapter(adapter);

@@ -32,12 +32,12 @@ import app.binding.DualRecyclerImageBinding;
 import app.binding.EditFieldsBindingImpl;
 import app.binding.FormScrollBinding;
 import app.binding.FrameListBinding;
-import app.binding.ImageRecyclerBinding2;
+import app.binding.ScreenAppBinding;
 import app.binding.ImageRecyclerLabelBinding;
 import app.binding.ImageRecyclerTextBinding;
-import app.binding.ImageRecyclerTextBinding2;
+import app.binding.ImageRecyclerDualTextBinding;
 import app.binding.ImageTextBinding;
-import app.binding.ImageTextBinding2;
+import app.binding.RoundImageTitleBindingImpl;
 import app.binding.ImageTextFrameBinding;
 import app.binding.ImageTextItemBinding;
 import app.binding.ImageTextSeparatorBinding;
@@ -77,7 +77,7 @@ import app.binding.TextOnlyBinding;
 import app.binding.TextSeparatorBinding;
 import app.binding.TitleBindingImpl;
 import app.binding.TopBarBinding;
-import app.binding.TwoImageBinding2;
+import app.binding.ShowQrBinding;
 import app.binding.TwoImageRecyclerBinding;
 import app.binding.VideoPlayerBinding;
 import app.binding.MainBinding;
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_supervision_mode:
                 return new TextOnlyBinding(view);
             case R.layout.absvideo_scan_qr:
-                return new TwoImageBinding2(view);
+                return new ShowQrBinding(view);
             case R.layout.activity_white_list:
                 return new ContainerBindingImpl(view);
             case R.layout.activity_transfer_record:
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_audio:
                 return new ListPanelAltBindingImpl(view);
             case R.layout.activity_send_resource:
-                return new ImageRecyclerTextBinding2(view);
+                return new ImageRecyclerDualTextBinding(view);
             case R.layout.dialog_locking_time:
                 return new EditFieldsBindingImpl(view);
             case R.layout.dialog_password:
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_loop_count:
                 return new PickerBindingImpl(view);
             case R.layout.activity_screen_app:
-                return new ImageRecyclerBinding2(view);
+                return new ScreenAppBinding(view);
             case R.layout.relative_image:
                 return new ClickableRowBinding(view);
             case R.layout.activity_sel_theme:
@@ -206,8 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 views = ViewDataBinding.mapBindings(component, view, 3, null, ImageTextBinding.sViewsWithIds);
                 return rooted(new ImageTextBinding(view, (ImageView) views[1], (TextView) views[2], component), view);
             case R.layout.item_cast_record_video:
-                views = ViewDataBinding.mapBindings(component, view, 3, null, ImageTextBinding2.sViewsWithIds);
-                return rooted(new ImageTextBinding2(component, view, (RoundImageView) views[1], (StkTextView) views[2]), view);
+                views = ViewDataBinding.mapBindings(component, view, 3, null, RoundImageTitleBindingImpl.sViewsWithIds);
+                return rooted(new RoundImageTitleBindingImpl(component, view, (RoundImageView) views[1], (StkTextView) views[2]), view);
             case R.layout.item_select_media:
                 views = ViewDataBinding.mapBindings(component, view, 6, null, ImageTextSeparatorBinding.sViewsWithIds);
                 return rooted(new ImageTextSeparatorBinding(component, view, (ImageView) views[1], (ImageView) views[3], (StkTextView) views[2], (View) views[4], (View) views[5]), view);

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds one image and one text view. Unlike its siblings, this constructor takes bindingComponent
  * last.
  */
-public abstract class AbsImageTextBinding2 extends ViewDataBinding {
+public abstract class AbsImageTextFrameBinding extends ViewDataBinding {
    public final ImageView imageView;
    public final TextView textView;
 
-   public AbsImageTextBinding2(View root, ImageView imageView, TextView titleView, DataBindingComponent bindingComponent) {
+   public AbsImageTextFrameBinding(View root, ImageView imageView, TextView titleView, DataBindingComponent bindingComponent) {
       // Zero local observable fields.
       super(bindingComponent, root, 0);
       this.imageView = imageView;

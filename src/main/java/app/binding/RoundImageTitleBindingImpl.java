@@ -14,7 +14,7 @@ import stark.common.basic.view.StkTextView;
  * The constructor takes the image and title directly and never calls mapBindings, so this id table
  * takes no part in construction.
  */
-public final class ImageTextBinding2 extends RoundImageTextBinding2 {
+public final class RoundImageTitleBindingImpl extends RoundImageTitleBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,7 +29,7 @@ public final class ImageTextBinding2 extends RoundImageTextBinding2 {
      */
     public long mDirtyFlags;
 
-    public ImageTextBinding2(DataBindingComponent dataBindingComponent, View rootView, RoundImageView roundImage, StkTextView title) {
+    public RoundImageTitleBindingImpl(DataBindingComponent dataBindingComponent, View rootView, RoundImageView roundImage, StkTextView title) {
         super(dataBindingComponent, rootView, roundImage, title);
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageRecyclerTextBinding2 extends ImageRecyclerDualTextBaseBinding
+public final class ImageRecyclerDualTextBinding extends ImageRecyclerDualTextBaseBinding
 {
     /**
      * Six IDs in slots 1 to 6, plus the root in slot 0, give the count of 7 used below.
@@ -28,11 +28,11 @@ public final class ImageRecyclerTextBinding2 extends ImageRecyclerDualTextBaseBi
         sViewsWithIds.put(R.id.tvSendFinish, 6);
     }
     
-    public ImageRecyclerTextBinding2(final View view) {
-        this(view, ViewDataBinding.mapBindings((DataBindingComponent)null, view, 7, null, ImageRecyclerTextBinding2.sViewsWithIds));
+    public ImageRecyclerDualTextBinding(final View view) {
+        this(view, ViewDataBinding.mapBindings((DataBindingComponent)null, view, 7, null, ImageRecyclerDualTextBinding.sViewsWithIds));
     }
     
-    private ImageRecyclerTextBinding2(final View view, final Object[] array) {
+    private ImageRecyclerDualTextBinding(final View view, final Object[] array) {
         // Slot 6 feeds the right image, slot 3 the primary text and slot 2 the secondary text.
         // Reordering the table entries changes which view lands in each field.
         super((DataBindingComponent)null, view, (ImageView)array[1], (ImageView)array[6], (RecyclerView)array[4], (TextView)array[3], (TextView)array[2]);

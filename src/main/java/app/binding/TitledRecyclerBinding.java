@@ -12,12 +12,12 @@ import stark.common.basic.view.StkTextView;
  * Holds a list and its title view. Zero local fields means no observable change ever schedules a
  * rebind.
  */
-public abstract class RecyclerTextBinding2 extends ViewDataBinding {
+public abstract class TitledRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final StkTextView titleText;
 
-    public RecyclerTextBinding2(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView,
+    public TitledRecyclerBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView,
                                 StkTextView titleText) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public final class TwoImageBinding2 extends AbsTwoImageBinding {
+public final class ShowQrBinding extends AbsTwoImageBinding {
    /**
     * Maps view ids to slots 1 and 2. Slot 0 is the root LinearLayout.
     */
@@ -19,12 +19,12 @@ public final class TwoImageBinding2 extends AbsTwoImageBinding {
       sViewsWithIds.put(R.id.ivQrCode, 2);
    }
 
-   public TwoImageBinding2(View root) {
+   public ShowQrBinding(View root) {
       // There are 3 slots: the root plus the two mapped ids.
       this(root, mapBindings(null, root, 3, null, sViewsWithIds));
    }
 
-   private TwoImageBinding2(View root, Object[] bindings) {
+   private ShowQrBinding(View root, Object[] bindings) {
       // Slot 1 becomes leftImage and slot 2 becomes rightImage.
       super(null, root, (ImageView) bindings[1], (ImageView) bindings[2]);
       this.mDirtyFlags = -1L;

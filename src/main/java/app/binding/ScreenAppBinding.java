@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import flc.ast.R;
 
-public final class ImageRecyclerBinding2 extends ImageRecyclerBase {
+public final class ScreenAppBinding extends ImageRecyclerBase {
     public long dirtyFlags;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     // Looks up the layout's views once, then builds the binding from them
-    public ImageRecyclerBinding2(View view) {
+    public ScreenAppBinding(View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
-    private ImageRecyclerBinding2(View view, Object[] bindings) {
+    private ScreenAppBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
