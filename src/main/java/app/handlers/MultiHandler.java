@@ -216,9 +216,9 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      * Arguments pass positionally to CollectionItemInfo.obtain, and the heading flag is always
      * false.
      */
-    public static MultiHandler createCollectionItemInfo(int year, int day, int variation, int text, boolean enabled) {
+    public static MultiHandler createCollectionItemInfo(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean selected) {
         return new MultiHandler(
-                AccessibilityNodeInfo.CollectionItemInfo.obtain(year, day, variation, text, false, enabled), 24);
+                AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected), 24);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public CallListener create(HttpCall assetDataRequest) {
+    public CallListener create(HttpCall call) {
         return (CallListener) target;
     }
 
@@ -421,11 +421,11 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         boolean surfaceTexture = (hardwareLevel.intValue() == 2
                 ? "androidx.camera.camera2.legacy" : "androidx.camera.camera2")
                 .equals("androidx.camera.camera2.legacy");
-        QuirkRegistry g = DeviceQuirks.registry;
+        QuirkRegistry quirks = DeviceQuirks.registry;
 
         // Either quirk being registered forces the texture path.
-        int useTextureCondition = g.get(TextureRequiredQuirk.class) == null
-                && g.get(LegacySurfaceQuirk.class) == null ? 0 : 1;
+        int useTextureCondition = quirks.get(TextureRequiredQuirk.class) == null
+                && quirks.get(LegacySurfaceQuirk.class) == null ? 0 : 1;
         // SurfaceView is chosen only when all of these hold: the request doesn't need a texture,
         // the SDK is above 24, the camera isn't legacy, no quirk applies and the mode ordinal is
         // 0. Ordinal 1 falls through to the texture path. Any other ordinal throws, but only when
@@ -534,10 +534,10 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      */
     @Override
     public boolean perform(View view) {
-        int t = ((ViewPager2) view).getCurrentItem() - 1;
+        int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 pager = (ViewPager2) ((LockTaskDaoImpl) target).host;
         if (pager.isUserInputEnabled()) {
-            pager.setCurrentItem(t, true);
+            pager.setCurrentItem(previousItem, true);
         }
         return true;
     }
@@ -564,7 +564,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public SegmentRange getSegment(long playbackToneDurationUs) {
+    public SegmentRange getSegment(long segmentNum) {
         return (SegmentRange) target;
     }
 
@@ -618,12 +618,12 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                 return;
             }
             default: {
-                Boolean isSuc_ = (Boolean) data;
+                Boolean isSuccess = (Boolean) data;
 
                 BaseUserDelAccountFragment delFrag = ((BaseUserDelAccountFragment) target);
                 // Only a true result starts the account deletion, with a kind 20 dispatcher as its
                 // callback.
-                if (isSuc_ != null && isSuc_) {
+                if (isSuccess != null && isSuccess) {
                     UserModule.userApi().delAccount(delFrag,
                             new ActionDispatcher(this, 20));
                 } else {
@@ -650,15 +650,13 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     @Override
     public StreamParser createParser() {
         StreamParser parser = ((MultiFactory) target).createParser();
-        List empty = Collections.EMPTY_LIST;
         return new MultiHandler(parser);
     }
 
     @Override
-    public StreamParser createMediaParser(PlaylistSpec mediaItem, PlaylistState updateProgressAction) {
-        PlaylistParser filteringMediaSource = new PlaylistParser(mediaItem, updateProgressAction);
-        List empty = Collections.EMPTY_LIST;
-        return new MultiHandler(filteringMediaSource);
+    public StreamParser createMediaParser(PlaylistSpec spec, PlaylistState state) {
+        PlaylistParser parser = new PlaylistParser(spec, state);
+        return new MultiHandler(parser);
     }
 
     @Override
@@ -667,23 +665,23 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public Object parse(Uri componentName, DataStream keyValue) throws IOException {
-        ParsedManifest inputStream = (ParsedManifest) ((StreamParser) target).parse(componentName, keyValue);
+    public Object parse(Uri uri, DataStream input) throws IOException {
+        ParsedManifest manifest = (ParsedManifest) ((StreamParser) target).parse(uri, input);
         List empty = Collections.EMPTY_LIST;
 
         if (empty != null && !empty.isEmpty()) {
-            return (ParsedManifest) inputStream.copy();
+            return (ParsedManifest) manifest.copy();
         } else {
-            return inputStream;
+            return manifest;
         }
     }
 
     @Override
-    public void onDurationSet(long curProgress) {
+    public void onDurationSet(long durationMs) {
         // target must be a CallbackHandler wrapping the fragment, and the fragment's context backs
         // the dialog.
         PasswordDialog passwordDialog = new PasswordDialog(((TimeControlFragment) ((CallbackHandler) target).target).mContext);
-        passwordDialog.setStartDuration(curProgress);
+        passwordDialog.setStartDuration(durationMs);
         passwordDialog.show();
     }
 
@@ -726,7 +724,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public long getCount(long result) {
+    public long getCount(long periodDurationUs) {
         return 1;
     }
 
@@ -738,8 +736,8 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     @Override
     public boolean isStatic() {
         // Static only when there is exactly one keyframe and it is constant.
-        ArrayList masks = (ArrayList) target;
-        return masks.size() == 1 && ((KeyframeEntry) masks.get(0)).isConstant();
+        ArrayList keyframes = (ArrayList) target;
+        return keyframes.size() == 1 && ((KeyframeEntry) keyframes.get(0)).isConstant();
     }
 
     /**
@@ -753,8 +751,8 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             default -> {
                 Application context = com.blankj.utilcode.util.Utils.getApp();
 
-                StateBundle configuration_ = new StateBundle(15, false);
-                configuration_.entries = new HashMap<>();
+                StateBundle migrationContainer = new StateBundle(15, false);
+                migrationContainer.entries = new HashMap<>();
 
                 // A null application context aborts construction before anything is created.
                 if (context == null) {
@@ -762,43 +760,43 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                             "Cannot provide null context for the database.");
                 } else {
                     MultiFactory factoryHelper = new MultiFactory(28);
-                    int autoTimeoutInMillis;
+                    int journalMode;
                     ActivityManager activityManager =
                             (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                    // The timeout is 3 only when the activity manager exists and the device isn't
-                    // low-RAM. Otherwise it is 2.
-                    boolean isLowRamDevice = (activityManager == null || activityManager.isLowRamDevice() ? 2 : 3) == 3;
-                    autoTimeoutInMillis = isLowRamDevice ? 3 : 2;
+                    // The journal mode is 3 (write-ahead logging) only when the activity manager
+                    // exists and the device isn't low-RAM. Otherwise it is 2 (truncate).
+                    boolean writeAheadLogging = (activityManager == null || activityManager.isLowRamDevice() ? 2 : 3) == 3;
+                    journalMode = writeAheadLogging ? 3 : 2;
                     DbCreateParams databaseConfig = new DbCreateParams(
-                            context, factoryHelper, configuration_, autoTimeoutInMillis);
+                            context, factoryHelper, migrationContainer, journalMode);
 
                     // The generated class name is the simple name relative to the package, with
                     // nested dots turned into underscores, plus "_Impl". Example: package a.b and
                     // class a.b.Outer.Inner give a.b.Outer_Inner_Impl.
-                    String moduleName = LockDatabase.class.getPackage().getName();
-                    String assemblyName = LockDatabase.class.getCanonicalName();
-                    String simpleName = !moduleName.isEmpty()
-                            ? assemblyName.substring(moduleName.length() + 1) : assemblyName;
-                    String proxyName = simpleName.replace('.', '_') + "_Impl";
+                    String packageName = LockDatabase.class.getPackage().getName();
+                    String canonicalName = LockDatabase.class.getCanonicalName();
+                    String simpleName = !packageName.isEmpty()
+                            ? canonicalName.substring(packageName.length() + 1) : canonicalName;
+                    String implName = simpleName.replace('.', '_') + "_Impl";
 
-                    Object instance2;
+                    Object implementation;
                     try {
                         String prefixedName;
-                        if (moduleName.isEmpty()) {
-                            prefixedName = proxyName;
+                        if (packageName.isEmpty()) {
+                            prefixedName = implName;
                         } else {
-                            prefixedName = moduleName + "." + proxyName;
+                            prefixedName = packageName + "." + implName;
                         }
 
                         // The class is loaded with initialization through the database class's own
                         // loader. Each reflective failure is rethrown as a RuntimeException naming
                         // the class.
-                        Class<?> proxyClass = Class.forName(prefixedName, true,
+                        Class<?> implClass = Class.forName(prefixedName, true,
                                 LockDatabase.class.getClassLoader());
-                        instance2 = proxyClass.newInstance();
+                        implementation = implClass.newInstance();
                     } catch (ClassNotFoundException e) {
                         throw new RuntimeException("cannot find implementation for "
-                                + LockDatabase.class.getCanonicalName() + ". " + proxyName
+                                + LockDatabase.class.getCanonicalName() + ". " + implName
                                 + " does not exist");
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException("Cannot access the constructor"
@@ -807,7 +805,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                         throw new RuntimeException("Failed to create an instance of "
                                 + LockDatabase.class.getCanonicalName());
                     }
-                    LockDatabase database = (LockDatabase) instance2;
+                    LockDatabase database = (LockDatabase) implementation;
 
                     // The open helper is created before any spec or converter check, so those
                     // checks can fail after it exists.
@@ -872,16 +870,16 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                         new ArrayDeque<>();
                         database.allowMainThreadQueries = true;
 
-                        Map requiredTypeConveters = database.getRequiredTypeConverters();
+                        Map requiredTypeConverters = database.getRequiredTypeConverters();
                         BitSet usedIndices = new BitSet();
                         List providedConverters = (List) databaseConfig.typeConverters;
 
                         String converterError;
                         // The search runs from the end, so when several provided converters fit,
                         // the last one added wins. It is cached under the required converter type.
-                        for (Object item : requiredTypeConveters.entrySet()) {
+                        for (Object item : requiredTypeConverters.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
-                            Class entityClass_ = (Class) entry.getKey();
+                            Class entityClass = (Class) entry.getKey();
 
                             for (Class providedTypeConverter : (List<Class>) entry.getValue()) {
                                 int providedIndex;
@@ -894,7 +892,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                                 }
                                 if (providedIndex < 0) {
                                     converterError = "A required type converter (" + providedTypeConverter + ") for "
-                                            + entityClass_.getCanonicalName() + " is missing in the database configuration.";
+                                            + entityClass.getCanonicalName() + " is missing in the database configuration.";
                                     throw new IllegalArgumentException(converterError);
                                 }
 
@@ -929,17 +927,16 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
 
     public MultiHandler(MultiFactory target) {
         this.kind = 10;
-        List empty = Collections.EMPTY_LIST;
         this.target = target;
     }
 
     public MultiHandler(StreamParser original) {
         this.kind = 5;
-        List empty = Collections.EMPTY_LIST;
         this.target = original;
     }
 
-    public MultiHandler(com.blankj.utilcode.util.UtilsTransActivity.TransActivityDelegate biometricManager, UtilsTransActivity activity) {
+    public MultiHandler(com.blankj.utilcode.util.UtilsTransActivity.TransActivityDelegate delegate, UtilsTransActivity activity) {
+
         this.kind = 18;
         this.target = activity;
     }
