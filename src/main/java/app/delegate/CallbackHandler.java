@@ -156,23 +156,23 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
 
     /**
      * Starts a header set with User-Agent and CSeq, with the sequence number written in decimal.
-     * Session is added only when contexts is non-null.
+     * Session is added only when session is non-null.
      */
-    public CallbackHandler(String executor, String contexts, int sql)
+    public CallbackHandler(String userAgent, String session, int cSeq)
     {
         this(11);
-        addEntry("User-Agent", executor);
-        addEntry("CSeq", String.valueOf(sql));
-        if (contexts != null)
+        addEntry("User-Agent", userAgent);
+        addEntry("CSeq", String.valueOf(cSeq));
+        if (session != null)
         {
-            addEntry("Session", contexts);
+            addEntry("Session", session);
         }
     }
 
-    public CallbackHandler(Context context, H_2 widget)
+    public CallbackHandler(Context context, H_2 listener)
     {
         kind = 23;
-        target = new MultiHandler(context, widget);
+        target = new MultiHandler(context, listener);
 
     }
 
@@ -332,7 +332,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * end are percentages and offset is degrees, so start 25 becomes 0.25 and offset 90 becomes
      * 0.25.
      */
-    public void drawTrimPaths(Path pdu)
+    public void drawTrimPaths(Path path)
     {
         ArrayList trimPaths = (ArrayList) target;
         for (int i = trimPaths.size() - 1; i >= 0; --i){
@@ -340,7 +340,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             SharedValue sharedValue = PathUtils.shared;
             if (trimPath != null && !trimPath.hidden)
             {
-                PathUtils.applyTrim(pdu, trimPath.start.getValue() / 100.0F, trimPath.end.getValue() / 100.0F, trimPath.offset.getValue() / 360.0F);
+                PathUtils.applyTrim(path, trimPath.start.getValue() / 100.0F, trimPath.end.getValue() / 100.0F, trimPath.offset.getValue() / 360.0F);
             }
         }
 
@@ -393,11 +393,11 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * nothing happens.
      */
     @Override
-    public void closeMenuPanel(SupportMenuBuilder menuBuilder, boolean z)
+    public void closeMenuPanel(SupportMenuBuilder menuBuilder, boolean allMenusAreClosing)
     {
         SupportMenuBuilder root = menuBuilder.getRootMenu();
-        boolean z2 = root != menuBuilder;
-        if (z2)
+        boolean isSubMenu = root != menuBuilder;
+        if (isSubMenu)
         {
             menuBuilder = root;
         }
@@ -418,8 +418,8 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             i++;
         }
         if (panel != null) {
-            if (!z2) {
-               appCompatDelegateImpl.p(panel, z);
+            if (!isSubMenu) {
+               appCompatDelegateImpl.p(panel, allMenusAreClosing);
                 return;
             }
             appCompatDelegateImpl.n(panel.a, panel, root);
@@ -433,155 +433,155 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * first dynamic manifest; later or static manifests are processed at once.
      */
     @Override
-    public void onManifestLoaded(Loadable rawItem, long n, long n2)
+    public void onManifestLoaded(Loadable rawItem, long elapsedRealtimeMs, long loadDurationMs)
     {
         ManifestRequest loadable = (ManifestRequest) rawItem;
-        dash.DashMediaSource _this = (dash.DashMediaSource) target;
+        dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
         Object idSource = TimingManager.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
-        _this.eventDispatcher.loadCompleted(new TimingManager(), loadable.type);
+        mediaSource.eventDispatcher.loadCompleted(new TimingManager(), loadable.type);
         manifest.DashManifest newManifest = (manifest.DashManifest) loadable.result;
-        manifest.DashManifest current = _this.manifest;
-        int i;
+        manifest.DashManifest current = mediaSource.manifest;
+        int oldPeriodCount;
         if (current == null)
         {
-            i = 0;
+            oldPeriodCount = 0;
         }
         else
         {
-            i = current.periods.size();
+            oldPeriodCount = current.periods.size();
         }
-        long l2 = newManifest.getPeriod(0).startMs;
-        int j = 0;
-        // j counts the old periods that start before the new manifest's first period. For example,
-        // old starts 0, 10, 20 and a new first start of 20 give j = 2.
-        while (j < i && _this.manifest.getPeriod(j).startMs < l2)
+        long newFirstStartMs = newManifest.getPeriod(0).startMs;
+        int removedPeriodCount = 0;
+        // removedPeriodCount counts the old periods that start before the new manifest's first
+        // period. For example, old starts 0, 10, 20 and a new first start of 20 give 2.
+        while (removedPeriodCount < oldPeriodCount && mediaSource.manifest.getPeriod(removedPeriodCount).startMs < newFirstStartMs)
         {
-            j += 1;
+            removedPeriodCount += 1;
         }
         syncCheck:
         if (newManifest.dynamic)
         {
             // The load counts as out of sync when more old periods remain than the new manifest
             // holds.
-            if (i - j > newManifest.periods.size())
+            if (oldPeriodCount - removedPeriodCount > newManifest.periods.size())
             {
                 util.Logger.warn("DashMediaSource", "Loaded out of sync manifest");
             }
-            else if ((_this.expiredPublishTime == -9223372036854775807L) || (newManifest.publishTimeMs * 1000L > _this.expiredPublishTime))
+            else if ((mediaSource.expiredPublishTime == -9223372036854775807L) || (newManifest.publishTimeMs * 1000L > mediaSource.expiredPublishTime))
             {
-                _this.staleReloadAttempts = 0;
+                mediaSource.staleReloadAttempts = 0;
                 break syncCheck;
             }
             else
             {
-                util.Logger.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + _this.expiredPublishTime);
+                util.Logger.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + mediaSource.expiredPublishTime);
             }
             // Retry a stale or out-of-sync manifest a limited number of times before failing.
-            if (_this.staleReloadAttempts++ < _this.loadErrorPolicy.getMinRetryCount(loadable.type))
+            if (mediaSource.staleReloadAttempts++ < mediaSource.loadErrorPolicy.getMinRetryCount(loadable.type))
             {
                 // The counter is incremented after the comparison, so retry delays run 0, 1000,
                 // 2000 ms and so on, capped at 5000 ms.
-                _this.handler.postDelayed(_this.refreshRunnable, Math.min((_this.staleReloadAttempts - 1) * 1000, 5000));
+                mediaSource.handler.postDelayed(mediaSource.refreshRunnable, Math.min((mediaSource.staleReloadAttempts - 1) * 1000, 5000));
                 return;
             }
-            _this.fatalError = new dash.FatalManifestError();
+            mediaSource.fatalError = new dash.FatalManifestError();
             return;
         }
-        _this.manifest = newManifest;
+        mediaSource.manifest = newManifest;
         // A static manifest clears any pending load. A dynamic one keeps the earlier state.
-        _this.loadPending = (newManifest.dynamic & _this.loadPending);
-        _this.loadStartMs = (n - n2);
-        _this.loadEndMs = n;
-        synchronized (_this.uriLock)
+        mediaSource.loadPending = (newManifest.dynamic & mediaSource.loadPending);
+        mediaSource.loadStartMs = (elapsedRealtimeMs - loadDurationMs);
+        mediaSource.loadEndMs = elapsedRealtimeMs;
+        synchronized (mediaSource.uriLock)
         {
             // Identity comparison: the URI is replaced only if no other change happened since this
             // request started. The manifest's own location is preferred over the last redirected
             // URI.
-            if (loadable.spec.uri == _this.manifestUri)
+            if (loadable.spec.uri == mediaSource.manifestUri)
             {
-                Uri localUri = _this.manifest.location;
+                Uri localUri = mediaSource.manifest.location;
                 if (localUri == null)
                 {
                     localUri = loadable.dataSource.lastUri;
                 }
-                _this.manifestUri = localUri;
+                mediaSource.manifestUri = localUri;
             }
         }
-        if (i != 0)
+        if (oldPeriodCount != 0)
         {
-            _this.firstPeriodId = (j + _this.firstPeriodId);
-            _this.processManifest(true);
+            mediaSource.firstPeriodId = (removedPeriodCount + mediaSource.firstPeriodId);
+            mediaSource.processManifest(true);
             return;
         }
-        manifest.DashManifest loaded = _this.manifest;
+        manifest.DashManifest loaded = mediaSource.manifest;
         if (!loaded.dynamic)
         {
-            _this.processManifest(true);
+            mediaSource.processManifest(true);
             return;
         }
         timing.UtcTiming utcTiming = loaded.utcTiming;
         if (utcTiming == null)
         {
-            _this.resolveNtpOffset();
+            mediaSource.resolveNtpOffset();
             return;
         }
-        String str1 = utcTiming.scheme;
-        if (util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:direct:2014") || util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:direct:2012"))
+        String scheme = utcTiming.scheme;
+        if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012"))
         {
             try {
                 // The offset is server time minus the local time the load ended. If the value
                 // cannot be parsed, the manifest is still processed with no new offset.
-                _this.timeOffsetMs = util.ParsingUtil.parseDateTime(utcTiming.value) - _this.loadEndMs;
-                _this.processManifest(true);
+                mediaSource.timeOffsetMs = util.ParsingUtil.parseDateTime(utcTiming.value) - mediaSource.loadEndMs;
+                mediaSource.processManifest(true);
             } catch (DashParseException e) {
                 util.Logger.error("DashMediaSource", "Failed to resolve time offset.", e);
-                _this.processManifest(true);
+                mediaSource.processManifest(true);
             }
             return;
         }
-        if (util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:http-iso:2014") || util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:http-iso:2012"))
+        if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012"))
         {
             ManifestCollector isoParser = new ManifestCollector();
-            DataSourceProvider dataSource = _this.dataSource;
+            DataSourceProvider dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, isoParser);
-            ManifestLoaderCallback localCD = new ManifestLoaderCallback(_this);
+            ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
             // Processing continues in ManifestLoaderCallback once the time request completes.
-            _this.loader.startLoading(timeRequest, localCD, 1);
-            _this.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            mediaSource.loader.startLoading(timeRequest, localCD, 1);
+            mediaSource.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
-        if (util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:http-xsdate:2014") || util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:http-xsdate:2012"))
+        if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012"))
         {
             ParserFactory localParserFactory = new ParserFactory(6);
-            DataSourceProvider dataSource = _this.dataSource;
+            DataSourceProvider dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, localParserFactory);
-            ManifestLoaderCallback localCD = new ManifestLoaderCallback(_this);
-            _this.loader.startLoading(timeRequest, localCD, 1);
-            _this.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
+            mediaSource.loader.startLoading(timeRequest, localCD, 1);
+            mediaSource.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
-        if (util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:ntp:2014") || util.ParsingUtil.areEqual(str1, "urn:mpeg:dash:utc:ntp:2012"))
+        if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012"))
         {
-            _this.resolveNtpOffset();
+            mediaSource.resolveNtpOffset();
             return;
         }
         // An unknown timing scheme is logged, and playback proceeds without a clock offset.
         util.Logger.error("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
-        _this.processManifest(true);
+        mediaSource.processManifest(true);
     }
 
     @Override
-    public void onTimeSelected(int h, int m)
+    public void onTimeSelected(int hour, int minute)
     {
         LockingMachineActivity activity = (LockingMachineActivity) target;
-        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(h + activity.getString(R.string.hours) + m + activity.getString(R.string.minutes));
+        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(hour + activity.getString(R.string.hours) + minute + activity.getString(R.string.minutes));
         // Casting to long before multiplying keeps large hour values from overflowing int. For
         // example, 1 h 30 m gives 5,400,000 ms.
-        LockingMachineActivity.applyDuration(activity, (long) h * 3600 * 1000 + (long) m * 60 * 1000);
+        LockingMachineActivity.applyDuration(activity, (long) hour * 3600 * 1000 + (long) minute * 60 * 1000);
     }
 
     /**
@@ -651,26 +651,26 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * at once, n = 3 after 2000 ms, and n = 6 or more after 5000 ms.
      */
     @Override
-    public loader.LoadErrorInfo onLoadError(Loadable rawItem, IOException iOException, int n)
+    public loader.LoadErrorInfo onLoadError(Loadable rawItem, IOException error, int errorCount)
     {
         ManifestRequest loadable = (ManifestRequest) rawItem;
-        dash.DashMediaSource _this = (dash.DashMediaSource) target;
+        dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
         Object idSource = TimingManager.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
         TimingManager eventInfo = new TimingManager();
-        long l1;
+        long retryDelayMs;
         computeDelay:
         {
-            if (!(iOException instanceof DashParseException) && !(iOException instanceof FileNotFoundException) && !(iOException instanceof InvalidResponseException) && !(iOException instanceof CancelledException))
+            if (!(error instanceof DashParseException) && !(error instanceof FileNotFoundException) && !(error instanceof InvalidResponseException) && !(error instanceof CancelledException))
             {
                 int defaultReason = ErrorCodes.DEFAULT_REASON;
-                Throwable cause = iOException;
+                Throwable cause = error;
                 while (true)
                 {
                     if (cause == null)
                     {
-                        l1 = Math.min((n - 1) * 1000, 5000);
+                        retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
                         break computeDelay;
                     }
                     if (cause instanceof ErrorCodes && ((ErrorCodes) cause).reason == 2008)
@@ -680,21 +680,21 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                     cause = cause.getCause();
                 }
             }
-            l1 = -9223372036854775807L;
+            retryDelayMs = -9223372036854775807L;
         }
-        loader.LoadErrorInfo localLoadErrorInfo;
-        if (l1 == -9223372036854775807L)
+        loader.LoadErrorInfo errorInfo;
+        if (retryDelayMs == -9223372036854775807L)
         {
-            localLoadErrorInfo = LoadErrorPolicy.DONT_RETRY_FATAL;
+            errorInfo = LoadErrorPolicy.DONT_RETRY_FATAL;
         }
         else
         {
-            localLoadErrorInfo = new loader.LoadErrorInfo(l1, 0, false);
+            errorInfo = new loader.LoadErrorInfo(retryDelayMs, 0, false);
         }
         // The load is reported as canceled exactly when no retry is scheduled.
-        boolean wasCanceled = !localLoadErrorInfo.isRetry();
-        _this.eventDispatcher.loadError(eventInfo, loadable.type, iOException, wasCanceled);
-        return localLoadErrorInfo;
+        boolean wasCanceled = !errorInfo.isRetry();
+        mediaSource.eventDispatcher.loadError(eventInfo, loadable.type, error, wasCanceled);
+        return errorInfo;
     }
 
     public NodeInfo getFallbackSeekMap(int periodIndex)
@@ -723,14 +723,14 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     @Override
-    public void onFailure(com.alibaba.sdk.android.oss.model.OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException)
+    public void onFailure(com.alibaba.sdk.android.oss.model.OSSRequest request, ClientException clientException, ServiceException serviceException)
     {
         // With a null target the outcome is silently dropped.
-        DeleteObjectRequest deleteRequest = (DeleteObjectRequest) oSSRequest;
-        ObaCallback fcb = (ObaCallback) target;
-        if (fcb != null)
+        DeleteObjectRequest deleteRequest = (DeleteObjectRequest) request;
+        ObaCallback callback = (ObaCallback) target;
+        if (callback != null)
         {
-            fcb.onFail();
+            callback.onFail();
         }
     }
 
@@ -745,26 +745,26 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         {
             case 20:
                 boolean isSuc = (Boolean) o;
-                BaseModifyPhoneFragment _this = (BaseModifyPhoneFragment) target;
+                BaseModifyPhoneFragment modifyFragment = (BaseModifyPhoneFragment) target;
                 if (!isSuc)
                 {
-                    _this.dismissDialog();
+                    modifyFragment.dismissDialog();
                     ToastUtils.showShort(msg);
                 }
                 else
                 {
                     // On success the dialog stays up while user info is fetched again.
-                    UserModule.userApi().getUserInfo(_this, new MultiHandler(this, 20));
+                    UserModule.userApi().getUserInfo(modifyFragment, new MultiHandler(this, 20));
                 }
 
                 break;
             case 21:
                 Boolean isSuc2 = (Boolean) o;
-                BaseUserCenterFragment _this2 = (BaseUserCenterFragment) target;
-                _this2.dismissDialog();
+                BaseUserCenterFragment centerFragment = (BaseUserCenterFragment) target;
+                centerFragment.dismissDialog();
                 if (isSuc2 != null && isSuc2)
                 {
-                    UserModule.userApi().getUserInfo(_this2, null);
+                    UserModule.userApi().getUserInfo(centerFragment, null);
                 }
                 else
                 {
@@ -791,15 +791,15 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     @Override
-    public void onSuccess(OSSRequest oSSRequest, OSSResult oSSResult)
+    public void onSuccess(OSSRequest request, OSSResult result)
     {
-        DeleteObjectRequest deleteRequest = (DeleteObjectRequest) oSSRequest;
-        DeleteObjectResult deleteResult = (DeleteObjectResult) oSSResult;
-        ObaCallback fcb = (ObaCallback) target;
-        if (fcb != null)
+        DeleteObjectRequest deleteRequest = (DeleteObjectRequest) request;
+        DeleteObjectResult deleteResult = (DeleteObjectResult) result;
+        ObaCallback callback = (ObaCallback) target;
+        if (callback != null)
         {
             // Reports the deleted object's key, taken from the request.
-            fcb.onSuccess(deleteRequest.getObjectKey());
+            callback.onSuccess(deleteRequest.getObjectKey());
         }
     }
 
@@ -833,23 +833,23 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
 
         ClipData clip = new ClipData(((ContentInfoHolder)inputContentInfoCompat.target).getDescription(), new ClipData.Item(((ContentInfoHolder)inputContentInfoCompat.target).getContentUri()));
 
-        final ContentInfoBuilder roller;
+        final ContentInfoBuilder builder;
         // On API 31 and up the platform-backed builder is used. Older versions fill the legacy
         // builder's fields directly. Both use source 2.
         if (sdk >= 31)
         {
-            roller = new ConfirmListener(clip, 2);
+            builder = new ConfirmListener(clip, 2);
         }
         else
         {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder(0);
-            roller = legacyBuilder;
+            builder = legacyBuilder;
             legacyBuilder.clip = clip;
             legacyBuilder.source = 2;
         }
-        roller.setLinkUri(((ContentInfoHolder)inputContentInfoCompat.target).getLinkUri());
-        roller.setExtras(opts);
-        ContentPayload payload = roller.build();
+        builder.setLinkUri(((ContentInfoHolder)inputContentInfoCompat.target).getLinkUri());
+        builder.setExtras(opts);
+        ContentPayload payload = builder.build();
 
         return ViewCompatHolder.receiveContent((InputReceiver) target, payload) == null;
     }
@@ -858,26 +858,26 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * Scaling is refused only when the current scale is at or above maxScale and the factor would
      * not shrink. For example, at max scale a factor of 0.9 is still applied and 1.1 is ignored.
      */
-    public void applyScale(float f, float f2, float f3)
+    public void applyScale(float scaleFactor, float focusX, float focusY)
     {
 
         zoom.ZoomHelper zoomHelper = (zoom.ZoomHelper) target;
-        if (!(zoomHelper.getScale() < zoomHelper.maxScale) && !(f < 1.0f))
+        if (!(zoomHelper.getScale() < zoomHelper.maxScale) && !(scaleFactor < 1.0f))
         {
             return;
         }
-        zoomHelper.scaleMatrix.postScale(f, f, f2, f3);
+        zoomHelper.scaleMatrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
 
         zoomHelper.applyMatrix();
 
     }
 
-    public Object parseManifest(Uri uri, XmlInput fileInputStream) throws IOException
+    public Object parseManifest(Uri uri, XmlInput input) throws IOException
     {
         try {
             final XmlPullParser xpp = ((XmlPullParserFactory) target).newPullParser();
             // A null encoding leaves charset detection to the parser.
-            xpp.setInput(fileInputStream, null);
+            xpp.setInput(input, null);
             return (ManifestModel) (new parser.XmlManifestParser(uri.toString())).parse(xpp);
 
         } catch (XmlPullParserException e) {
@@ -898,8 +898,8 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      */
     public File getNetworkCacheDir()
     {
-        network.ConfigHolder _this = (network.ConfigHolder) target;
-        File cacheDir = new File(_this.context.getCacheDir(), "lottie_network_cache");
+        network.ConfigHolder config = (network.ConfigHolder) target;
+        File cacheDir = new File(config.context.getCacheDir(), "lottie_network_cache");
         if (cacheDir.isFile()) {
             cacheDir.delete();
         }
@@ -915,15 +915,16 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     @Override
-    public void onLoadCanceled(Loadable rawItem, long n, long n2, boolean z)
+    public void onLoadCanceled(Loadable rawItem, long elapsedRealtimeMs, long loadDurationMs, boolean released)
+
     {
         // Only reports the cancellation; no state of the media source changes.
         ManifestRequest loadable = (ManifestRequest) rawItem;
-        dash.DashMediaSource _this = (dash.DashMediaSource) target;
+        dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
         Object idSource = TimingManager.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
-        _this.eventDispatcher.loadCanceled(new TimingManager(), loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        mediaSource.eventDispatcher.loadCanceled(new TimingManager(), loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
     /**
