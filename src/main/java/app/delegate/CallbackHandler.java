@@ -204,7 +204,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         ghostViewClassLoaded = true;
     }
 
-    public static String cacheFileName(String url, CastScreenListener type, boolean tempFile)
+    public static String cacheFileName(String url, FileExtension type, boolean tempFile)
     {
         String extension = type.extension;
         return "lottie_cache_" + url.replaceAll("\\W+", "") + (tempFile ? ".temp" + extension : extension);
@@ -931,7 +931,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * Writes the whole stream under the ".temp" name and returns that file. The input stream is
      * closed even when opening or writing the output fails.
      */
-    public File writeToCache(String url, InputStream is, CastScreenListener type) throws IOException
+    public File writeToCache(String url, InputStream is, FileExtension type) throws IOException
     {
         String filename = cacheFileName(url, type, true);
         File cacheDir = getNetworkCacheDir();

@@ -330,15 +330,15 @@ public final class DeviceIdCache {
      * Synchronized together with the null check, so one instance registers at most one receiver.
      */
     public final synchronized void registerOpenIdReceiver(Context context) {
-        if (((CastScreenListener) this.receiver) != null) {
+        if (this.receiver != null) {
             return;
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.meizu.flyme.openid.ACTION_OPEN_ID_CHANGE");
-        CastScreenListener castScreenListener = new CastScreenListener(0);
-        this.receiver = castScreenListener;
+        OpenIdChangeReceiver openIdChangeReceiver = new OpenIdChangeReceiver(0);
+        this.receiver = openIdChangeReceiver;
         // Only broadcasters holding the named permission can reach this receiver.
-        context.registerReceiver(castScreenListener, intentFilter, "com.meizu.flyme.openid.permission.OPEN_ID_CHANGE", null);
+        context.registerReceiver(openIdChangeReceiver, intentFilter, "com.meizu.flyme.openid.permission.OPEN_ID_CHANGE", null);
     }
 
     /**

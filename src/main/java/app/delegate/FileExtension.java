@@ -1,17 +1,17 @@
 package app.delegate;
 
 /**
- * Lottie's FileExtension under the name CallbackHandler's network cache uses: the kind of a
- * downloaded animation file, which gives the extension of its cache file.
+ * Lottie's FileExtension, as CallbackHandler's network cache uses it: the kind of a downloaded
+ * animation file, which gives the extension of its cache file.
  */
-public enum CastScreenListener {
+public enum FileExtension {
     JSON(".json"),
     ZIP(".zip");
 
     /** The file extension, dot included. */
     public final String extension;
 
-    CastScreenListener(String extension) {
+    FileExtension(String extension) {
         this.extension = extension;
     }
 

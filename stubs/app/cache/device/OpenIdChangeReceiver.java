@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The Meizu OpenID SDK's id-change receiver (not the Lottie extension, dialog listener or cast holder that share
- * this simple name in other packages), registered by DeviceIdCache.registerOpenIdReceiver for
+ * The Meizu OpenID SDK's id-change receiver, registered by DeviceIdCache.registerOpenIdReceiver for
  * com.meizu.flyme.openid.ACTION_OPEN_ID_CHANGE. The id slots keep no values here, so a change needs no work.
  */
-public final class CastScreenListener extends BroadcastReceiver {
+public final class OpenIdChangeReceiver extends BroadcastReceiver {
     public final int kind;
 
-    public CastScreenListener(int kind) {
+    public OpenIdChangeReceiver(int kind) {
         this.kind = kind;
     }
 
