@@ -240,9 +240,9 @@ public final class DeviceIdCache {
         }
         // Layer order and the ids below must match what the consuming view looks up by id.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundLayer, secondaryLayer, progressLayer});
-        layerDrawable.setId(0, 16908288);
-        layerDrawable.setId(1, 16908303);
-        layerDrawable.setId(2, 16908301);
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.secondaryProgress);
+        layerDrawable.setId(2, android.R.id.progress);
         return layerDrawable;
     }
 
