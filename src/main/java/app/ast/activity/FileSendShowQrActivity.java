@@ -100,7 +100,7 @@ public class FileSendShowQrActivity extends BaseAc<AbsTwoImageBinding> {
         // The null check keeps registration to one receiver. unregisterNetReceiver resets the
         // field so both calls stay paired.
         if (mNetReceiver == null) {
-            mNetReceiver = new androidx.appcompat.app.m_2(this, 3);
+            mNetReceiver = new app.handlers.BroadcastHandler(this, 3);
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             BroadcastReceiverUtil.registerReceiver(this, mNetReceiver, intentFilter);
         }

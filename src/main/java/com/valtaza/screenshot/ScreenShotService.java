@@ -62,7 +62,7 @@ public class ScreenShotService extends Service
 
     public ScreenShotEntry.CustomConfig config;
     public ScreenShotEntry.UiStyle uiStyle;
-    public androidx.appcompat.app.m_2 stopReceiver;
+    public app.handlers.BroadcastHandler stopReceiver;
     public HandlerThread workThread;
     public ServiceHandler handler;
     public MediaProjection mediaProjection;
@@ -416,7 +416,7 @@ public class ScreenShotService extends Service
 
         // Registered once and unregistered in onDestroy.
         if (stopReceiver == null) {
-            stopReceiver = new androidx.appcompat.app.m_2(this, 2);
+            stopReceiver = new app.handlers.BroadcastHandler(this, 2);
             IntentFilter intentFilter = new IntentFilter(STOP_SELF_ACTION);
             BroadcastReceiverUtil.registerReceiver(this, stopReceiver, intentFilter);
         }

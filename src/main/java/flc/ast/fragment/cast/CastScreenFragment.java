@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.m_2;
+import app.handlers.BroadcastHandler;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +62,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
   /**
    * 断开连接广播
    */
-  BroadcastReceiver broadcastReceiver1 = new m_2(this, 5);
+  BroadcastReceiver broadcastReceiver1 = new BroadcastHandler(this, 5);
 
   private void initView(View view) {
 

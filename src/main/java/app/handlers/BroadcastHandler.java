@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.handlers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,16 +8,16 @@ import cast.CastScreenManager;
 import flc.ast.fragment.cast.CastScreenFragment;
 
 /**
- * The app's own broadcast receiver that the build's shrinker filed under appcompat's package (it is no
- * appcompat class). Kind 5, target {@link CastScreenFragment}: the "example.broadcast.castDialogDisconnect"
- * broadcast says the receiver went away, so the connection is forgotten and a new search started.
+ * The app's own broadcast receiver for several screens; kind picks the role. Kind 5, target
+ * {@link CastScreenFragment}: the "example.broadcast.castDialogDisconnect" broadcast says the
+ * receiver went away, so the connection is forgotten and a new search started.
  */
-public final class m_2 extends BroadcastReceiver {
+public final class BroadcastHandler extends BroadcastReceiver {
 
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public BroadcastHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
