@@ -72,10 +72,6 @@ import widget.InputReceiver;
 
 import errors.DashParseException;
 
-import app.binding.LockingMachineBinding;
-import app.binding.RecordScreenBinding;
-import app.binding.StrictModeBinding;
-
 import upstream.CancelledException;
 import upstream.DataSourceProvider;
 import upstream.ErrorCodes;
@@ -127,8 +123,6 @@ import accessibility.NodeInfo;
 
 import schema.ColumnInfo;
 import schema.TableInfo;
-
-import parser.ManifestModel;
 
 import formats.ParserFactory;
 
@@ -578,7 +572,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     public void onTimeSelected(int hour, int minute)
     {
         LockingMachineActivity activity = (LockingMachineActivity) target;
-        ((LockingMachineBinding) activity.mDataBinding).tvStartTime.setText(hour + activity.getString(R.string.hours) + minute + activity.getString(R.string.minutes));
+        activity.mDataBinding.tvStartTime.setText(hour + activity.getString(R.string.hours) + minute + activity.getString(R.string.minutes));
         // Casting to long before multiplying keeps large hour values from overflowing int. For
         // example, 1 h 30 m gives 5,400,000 ms.
         LockingMachineActivity.applyDuration(activity, (long) hour * 3600 * 1000 + (long) minute * 60 * 1000);
@@ -592,7 +586,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     public void onItem(int position)
     {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
-        ((RecordScreenBinding) fragment.mDataBinding).tvOrientation.setText(fragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
+        fragment.mDataBinding.tvOrientation.setText(fragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
         SettingManager.setIsLandscape(position == 0);
     }
 
@@ -604,7 +598,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     {
         StrictModeActivity activity = (StrictModeActivity) target;
         StrictModeActivity.setLoopCount(activity, count);
-        ((StrictModeBinding) activity.mDataBinding).tvCount.setText(count + activity.getString(R.string.loop_count_unit));
+        activity.mDataBinding.tvCount.setText(count + activity.getString(R.string.loop_count_unit));
     }
 
     /**
@@ -878,7 +872,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             final XmlPullParser xpp = ((XmlPullParserFactory) target).newPullParser();
             // A null encoding leaves charset detection to the parser.
             xpp.setInput(input, null);
-            return (ManifestModel) (new parser.XmlManifestParser(uri.toString())).parse(xpp);
+            return (new parser.XmlManifestParser(uri.toString())).parse(xpp);
 
         } catch (XmlPullParserException e) {
             // XML errors reach callers as DashParseException, never as XmlPullParserException.

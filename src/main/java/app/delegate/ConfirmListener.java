@@ -18,8 +18,6 @@ import com.valtaza.screenshot.ScreenShotEntry;
 import java.util.Locale;
 
 import app.ast.activity.LockingMachineActivity;
-import app.binding.LockingMachineBinding;
-import app.binding.RecordScreenBinding;
 import app.popup.click.FloatCallback;
 import compat.ContentInfoBuilder;
 import compat.ContentPayload;
@@ -89,7 +87,7 @@ public final class ConfirmListener implements OnConfirmListener, FloatCallback, 
     @Override
     public void onItem(int position) {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
-        ((RecordScreenBinding) fragment.mDataBinding).tvFloat.setText(
+        fragment.mDataBinding.tvFloat.setText(
                 fragment.getResources().getStringArray(R.array.record_float_arr)[position]);
         ScreenShotEntry.screenRecShowFloatOrNot(ScreenRecordService.class, position == 0);
     }
@@ -102,7 +100,7 @@ public final class ConfirmListener implements OnConfirmListener, FloatCallback, 
     public void onTimeSelected(int hour, int minute) {
         LockingMachineActivity activity = (LockingMachineActivity) target;
         LockingMachineActivity.applyLockTime(activity, hour * 3600000L + minute * 60000L);
-        ((LockingMachineBinding) activity.mDataBinding).tvLockTime.setText(
+        activity.mDataBinding.tvLockTime.setText(
                 String.format(Locale.US, "%02d:%02d", hour, minute));
     }
 

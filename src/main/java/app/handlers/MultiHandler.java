@@ -9,9 +9,6 @@ import animation.KeyframeAnimation;
 import animation.MultiKeyframeAnimation;
 import animation.ValueKeyframeAnimation;
 
-import app.binding.AbsEditFormBinding;
-import app.binding.RecordScreenBinding;
-import app.binding.StrictModeBinding;
 import app.delegate.CallbackHandler;
 import app.delegate.ConnectListener;
 import app.dispatch.ActionDispatcher;
@@ -522,7 +519,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         // both products in long arithmetic.
         long interval = hour * 3600000L + minute * 60000L;
         StrictModeActivity.setResultIntervalDuration(activity, interval);
-        ((StrictModeBinding) activity.mDataBinding).tvInterval.setText(
+        activity.mDataBinding.tvInterval.setText(
                 hour + activity.getString(R.string.hours) +
                         minute + activity.getString(R.string.minutes)
         );
@@ -670,7 +667,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         List empty = Collections.EMPTY_LIST;
 
         if (empty != null && !empty.isEmpty()) {
-            return (ParsedManifest) manifest.copy();
+            return manifest.copy();
         } else {
             return manifest;
         }
@@ -694,7 +691,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         GlobalSettingActivity activity = (GlobalSettingActivity) target;
         BgmBean bgmBean = DataProvider.getBgmList().get(position);
         GlobalConfig.getInstance().setBgmBean(bgmBean);
-        ((AbsEditFormBinding) activity.mDataBinding).labelView.setText(bgmBean.bgmName);
+        activity.mDataBinding.labelView.setText(bgmBean.bgmName);
     }
 
     /**
@@ -704,7 +701,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     @Override
     public void onItem(int position) {
         RecordScreenFragment fragment = (RecordScreenFragment) target;
-        ((RecordScreenBinding) fragment.mDataBinding).tvVoice.setText(
+        fragment.mDataBinding.tvVoice.setText(
                 fragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
         SettingManager.setRecMute(position == 1);
     }
