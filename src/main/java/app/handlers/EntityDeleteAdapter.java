@@ -43,8 +43,8 @@ public final class EntityDeleteAdapter extends StatementAdapter {
         }
     }
 
-    public EntityDeleteAdapter(LockDatabase_Impl lockDatabase_Impl, int entityType) {
-        super(lockDatabase_Impl);
+    public EntityDeleteAdapter(LockDatabase_Impl database, int entityType) {
+        super(database);
         this.entityType = entityType;
     }
 }

@@ -25,7 +25,7 @@ public final class LockRecordInsertAdapter extends StatementAdapter {
         statement.bindLong(4, record.isForceExit ? 1L : 0L);
     }
 
-    public LockRecordInsertAdapter(LockDatabase_Impl lockDatabase_Impl) {
-        super(lockDatabase_Impl);
+    public LockRecordInsertAdapter(LockDatabase_Impl database) {
+        super(database);
     }
 }

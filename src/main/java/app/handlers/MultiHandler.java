@@ -467,7 +467,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         p.f.set(streamStateObs);
 
         ForegroundCandidate candidate = cameraInfo.stateObservable;
-        Executor executor2 = ContextExecutors.mainExecutor(((PreviewView) target).getContext());
+        Executor observerExecutor = ContextExecutors.mainExecutor(((PreviewView) target).getContext());
         // Registration happens under the observers map lock. An existing wrapper for the same
         // observer is deactivated before its replacement is stored, and the update task receives
         // both the old and the new wrapper.
@@ -478,7 +478,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                 registeredObserver.active.set(false);
             }
 
-            ObserverWrapper newSubscription = new ObserverWrapper(executor2, streamStateObs);
+            ObserverWrapper newSubscription = new ObserverWrapper(observerExecutor, streamStateObs);
             ((HashMap) candidate.observers).put(streamStateObs, newSubscription);
 
             ExecutorProvider.get().execute(new ObserverUpdateTask(candidate,

@@ -137,12 +137,12 @@ public final class DeviceIdCache {
         // A closed cursor yields only the defaults.
         if (!cursor.isClosed()) {
             cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex("value");
-            if (columnIndex >= 0) valueData.value = cursor.getString(columnIndex);
-            int columnIndex2 = cursor.getColumnIndex("code");
-            if (columnIndex2 >= 0) valueData.code = cursor.getInt(columnIndex2);
-            int columnIndex3 = cursor.getColumnIndex("expired");
-            if (columnIndex3 >= 0) valueData.expired = cursor.getLong(columnIndex3);
+            int valueIndex = cursor.getColumnIndex("value");
+            if (valueIndex >= 0) valueData.value = cursor.getString(valueIndex);
+            int codeIndex = cursor.getColumnIndex("code");
+            if (codeIndex >= 0) valueData.code = cursor.getInt(codeIndex);
+            int expiredIndex = cursor.getColumnIndex("expired");
+            if (expiredIndex >= 0) valueData.expired = cursor.getLong(expiredIndex);
         }
         return valueData;
     }
@@ -215,28 +215,28 @@ public final class DeviceIdCache {
      * Builds a three-layer drawable from two icons drawn at sizeRes pixels square.
      */
     public static LayerDrawable createRatingDrawable(DrawableLoader loader, Context context, int sizeRes) {
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
+        int size = context.getResources().getDimensionPixelSize(sizeRes);
         Drawable backgroundLayer = loader.getDrawable(context, R.drawable.abc_star_black_48dp);
         Drawable secondaryLayer = loader.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         // layers that are not bitmaps of the requested size are redrawn into one
-        if (!(backgroundLayer instanceof BitmapDrawable) || backgroundLayer.getIntrinsicWidth() != dimensionPixelSize || backgroundLayer.getIntrinsicHeight() != dimensionPixelSize) {
-            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            backgroundLayer.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            backgroundLayer.draw(canvas);
-            backgroundLayer = new BitmapDrawable(createBitmap);
+        if (!(backgroundLayer instanceof BitmapDrawable) || backgroundLayer.getIntrinsicWidth() != size || backgroundLayer.getIntrinsicHeight() != size) {
+            Bitmap backgroundBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas backgroundCanvas = new Canvas(backgroundBitmap);
+            backgroundLayer.setBounds(0, 0, size, size);
+            backgroundLayer.draw(backgroundCanvas);
+            backgroundLayer = new BitmapDrawable(backgroundBitmap);
         }
         // This cast holds because the block above guarantees a BitmapDrawable. The progress layer
         // reuses the background bitmap and repeats it horizontally, so a wider bound shows more
         // icons.
         BitmapDrawable progressLayer = new BitmapDrawable(((BitmapDrawable) backgroundLayer).getBitmap());
         progressLayer.setTileModeX(Shader.TileMode.REPEAT);
-        if (!(secondaryLayer instanceof BitmapDrawable) || secondaryLayer.getIntrinsicWidth() != dimensionPixelSize || secondaryLayer.getIntrinsicHeight() != dimensionPixelSize) {
-            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap2);
-            secondaryLayer.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            secondaryLayer.draw(canvas2);
-            secondaryLayer = new BitmapDrawable(createBitmap2);
+        if (!(secondaryLayer instanceof BitmapDrawable) || secondaryLayer.getIntrinsicWidth() != size || secondaryLayer.getIntrinsicHeight() != size) {
+            Bitmap secondaryBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas secondaryCanvas = new Canvas(secondaryBitmap);
+            secondaryLayer.setBounds(0, 0, size, size);
+            secondaryLayer.draw(secondaryCanvas);
+            secondaryLayer = new BitmapDrawable(secondaryBitmap);
         }
         // Layer order and the ids below must match what the consuming view looks up by id.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundLayer, secondaryLayer, progressLayer});
@@ -354,35 +354,35 @@ public final class DeviceIdCache {
      */
     public final LockTaskExecutor getOrAddEntry(String key) {
         HashMap map = (HashMap) this.entries;
-        LockTaskExecutor lockTaskExecutor = (LockTaskExecutor) map.get(key);
-        if (lockTaskExecutor == null) {
-            SparseArray sparseArray = (SparseArray) this.keyIds;
-            int size = sparseArray.size();
+        LockTaskExecutor entry = (LockTaskExecutor) map.get(key);
+        if (entry == null) {
+            SparseArray idToKey = (SparseArray) this.keyIds;
+            int size = idToKey.size();
             int i = 0;
             // SparseArray keys are sorted, so this is one past the highest id: keys {0, 1, 2} give
             // 3.
-            int keyAt = size == 0 ? 0 : sparseArray.keyAt(size - 1) + 1;
+            int id = size == 0 ? 0 : idToKey.keyAt(size - 1) + 1;
             // Past Integer.MAX_VALUE the sum wraps negative. The scan then takes the first gap:
             // keys {0, 1, 3} give 2. With no gap it takes size.
-            if (keyAt < 0) {
+            if (id < 0) {
                 // the next id overflowed: use the lowest free one instead
                 while (i < size) {
-                    if (i != sparseArray.keyAt(i)) {
+                    if (i != idToKey.keyAt(i)) {
                         break;
                     }
                     i++;
                 }
-                keyAt = i;
+                id = i;
             }
-            LockTaskExecutor lockTaskExecutor2 = new LockTaskExecutor(keyAt, key, MetadataValues.EMPTY);
-            map.put(key, lockTaskExecutor2);
-            sparseArray.put(keyAt, key);
-            ((SparseBooleanArray) this.addedIds).put(keyAt, true);
+            LockTaskExecutor newEntry = new LockTaskExecutor(id, key, MetadataValues.EMPTY);
+            map.put(key, newEntry);
+            idToKey.put(id, key);
+            ((SparseBooleanArray) this.addedIds).put(id, true);
             TimingManager index = (TimingManager) this.storage;
-            index.onEntryAdded(lockTaskExecutor2);
-            return lockTaskExecutor2;
+            index.onEntryAdded(newEntry);
+            return newEntry;
         }
-        return lockTaskExecutor;
+        return entry;
     }
 
     /**
