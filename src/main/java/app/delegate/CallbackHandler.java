@@ -280,9 +280,10 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     @Override
-    public void onPreviewItemClick(int position, Object cacheKey)
+    public void onPreviewItemClick(int position, Object data)
     {
-        SelectMediaEntity item = (SelectMediaEntity) cacheKey;
+        SelectMediaEntity item = (SelectMediaEntity) data;
+
         PictureSelectActivity activity = (PictureSelectActivity) ((SelectAllFragment) target).getActivity();
         activity.goPreview(0, position);
     }
@@ -341,27 +342,27 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     }
 
     /**
-     * Flags 0 takes every byte from the offset bufferSize on. Flags 1 takes the even positions and
-     * flags 2 the odd positions. For example, startPad 4, endPad 2 and flags 2 read bytes 1, 3 and
-     * 5 into three slots and pass 2/2 = 1 as the second argument. Only the first startPad
-     * positions are written back.
+     * Mode 0 takes every byte from the offset start on. Mode 1 takes the even positions and
+     * mode 2 the odd positions. For example, dataCodewords 4, ecCodewords 2 and mode 2 read bytes
+     * 1, 3 and 5 into three slots and pass 2/2 = 1 as the second argument. Only the first
+     * dataCodewords positions are written back.
      */
-    public void unpackSamples(byte[] buffer, int bufferSize, int startPad, int endPad, int flags)
+    public void correctErrors(byte[] codewordBytes, int start, int dataCodewords, int ecCodewords, int mode)
             throws DecodeException
     {
-        int fullSize = startPad + endPad;
-        int dataSize = fullSize / (flags == 0 ? 1 : 2);
-        int[] pixels = new int[dataSize];
-        for (int i = 0; i < fullSize; i++)
+        int codewords = dataCodewords + ecCodewords;
+        int dataSize = codewords / (mode == 0 ? 1 : 2);
+        int[] codewordsInts = new int[dataSize];
+        for (int i = 0; i < codewords; i++)
         {
-            if (flags == 0 || (i % 2 == flags - 1))
+            if (mode == 0 || (i % 2 == mode - 1))
             {
-                pixels[i / (flags == 0 ? 1 : 2)] = buffer[i + bufferSize] & 0xFF;
+                codewordsInts[i / (mode == 0 ? 1 : 2)] = codewordBytes[i + start] & 0xFF;
             }
         }
         try
         {
-            ((ConfirmListener) target).process(pixels, endPad / (flags == 0 ? 1 : 2));
+            ((ConfirmListener) target).process(codewordsInts, ecCodewords / (mode == 0 ? 1 : 2));
         }
         catch (CorrectionException ignored)
         {
@@ -371,11 +372,11 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         }
 
 
-        for (int i = 0; i < startPad; i++)
+        for (int i = 0; i < dataCodewords; i++)
         {
-            if (flags == 0 || (i % 2 == flags - 1))
+            if (mode == 0 || (i % 2 == mode - 1))
             {
-                buffer[i + bufferSize] = (byte) pixels[i / (flags == 0 ? 1 : 2)];
+                codewordBytes[i + start] = (byte) codewordsInts[i / (mode == 0 ? 1 : 2)];
             }
         }
 
