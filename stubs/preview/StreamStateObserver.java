@@ -10,7 +10,7 @@ import camera.CameraDetails;
 public class StreamStateObserver {
     public boolean updating;
     public CameraDetails cameraDetails;
-    public androidx.lifecycle.y_2 liveState;
+    public androidx.lifecycle.MutableLiveData<Object> liveState;
     public PreviewImplementation implementation;
     public StreamState state;
 }

@@ -24,7 +24,7 @@ public class PreviewView extends FrameLayout {
     public PreviewImplMode a = PreviewImplMode.PERFORMANCE;
     public PreviewImplementation b;
     public Object c;
-    public final androidx.lifecycle.y_2 e = new androidx.lifecycle.y_2();
+    public final androidx.lifecycle.MutableLiveData<Object> e = new androidx.lifecycle.MutableLiveData<>();
     public final AtomicReference<StreamStateObserver> f = new AtomicReference<>();
 
     public PreviewView(Context context) {

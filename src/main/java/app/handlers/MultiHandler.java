@@ -451,7 +451,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         p.b = surfaceProvider;
 
         CameraDetails cameraInfoImpl = cameraInfo.info;
-        androidx.lifecycle.y_2 previewStreamState = p.e;
+        androidx.lifecycle.MutableLiveData<Object> previewStreamState = p.e;
         PreviewImplementation previewSurfaceProvider = p.b;
 
         // The observer is wired to the new implementation before it is published. Its initial
