@@ -4,8 +4,7 @@ import app.cache.device.DeviceIdCache;
 
 /**
  * The unidentified library observer that DeviceIdCache's key-set tracker layout creates for itself (not the
- * menu-presenter callback or the data-binding base that share this simple name elsewhere): it only keeps the
- * tracker it observes for.
+ * data-binding base that shares this simple name elsewhere): it only keeps the tracker it observes for.
  */
 public final class ContentPageBindingBase {
     public final DeviceIdCache owner;

@@ -30,6 +30,8 @@ import android.view.Window;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.appcompat.app.q_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.recyclerview.widget.H_2;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -64,9 +66,6 @@ import flc.ast.dialog.DismissCallback;
 import flc.ast.dialog.SupervisionModeListener;
 import flc.ast.dialog.TimeSelectListener;
 import flc.ast.fragment.RecordScreenFragment;
-
-import menu.ContentPageBindingBase;
-import menu.SupportMenuBuilder;
 
 import widget.InputReceiver;
 
@@ -131,7 +130,7 @@ import formats.ParserFactory;
  * role expects, so calling a method whose role does not match how target was built throws
  * ClassCastException.
  */
-public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, ContentPageBindingBase, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback,
+public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, MenuPresenter.Callback, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback,
         TimeSelectListener, OrientationCallback, SupervisionModeListener, flc.ast.dialog.CastScreenListener, callback.OpenHelperCallback.Delegate
 {
 
@@ -388,9 +387,9 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * nothing happens.
      */
     @Override
-    public void closeMenuPanel(SupportMenuBuilder menuBuilder, boolean allMenusAreClosing)
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing)
     {
-        SupportMenuBuilder root = menuBuilder.getRootMenu();
+        MenuBuilder root = menuBuilder.getRootMenu();
         boolean isSubMenu = root != menuBuilder;
         if (isSubMenu)
         {
@@ -702,7 +701,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      * is set and J is not.
      */
     @Override
-    public boolean onPanelMenuOpened(SupportMenuBuilder menuBuilder)
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder)
     {
         if (menuBuilder == menuBuilder.getRootMenu()) {
             q_2 appCompatDelegateImpl = (q_2) target;

@@ -93,9 +93,7 @@ import scheduling.TaskHandler;
 
 import segment.TimingManager;
 
-import shared.ContentPageBindingBase;
 import shared.QuirkRegistry;
-import shared.SupportMenuBuilder;
 
 import support.CancelableTask;
 import support.LockTaskDaoImpl;
@@ -126,6 +124,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.H_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -186,7 +186,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  */
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
         AnimatableSource, TimingManager, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
-        ListenerFactory, ContentPageBindingBase, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
+        ListenerFactory, MenuPresenter.Callback, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
         LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
         BgmCallback, VoiceCallback, TimeSelectListener {
     public static MultiHandler instance;
@@ -504,8 +504,8 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public void onCloseMenu(SupportMenuBuilder supportMenuBuilder, boolean closeAll) {
-        ((androidx.appcompat.app.q_2) target).o(supportMenuBuilder);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        ((androidx.appcompat.app.q_2) target).o(menu);
     }
 
     @Override
@@ -566,10 +566,10 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     }
 
     @Override
-    public boolean onOpenSubMenu(SupportMenuBuilder supportMenuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         Window.Callback callback = ((androidx.appcompat.app.q_2) target).e_4.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, supportMenuBuilder);
+            callback.onMenuOpened(108, subMenu);
         }
         return true;
     }
