@@ -106,8 +106,8 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
     public void onCompleteCount(int totalCount, int currentCount) {
         // The float math avoids integer division truncating to 0. Example: 3 of 8 gives 3/8*100 =
         // 37.5, cast to 37, so the drawable level is 3700 on the 0..10000 scale.
-        int process = (int) (currentCount * 1f / totalCount * 100);
-        mDataBinding.rightImage.getDrawable().setLevel(process * 100);
+        int percent = (int) (currentCount * 1f / totalCount * 100);
+        mDataBinding.rightImage.getDrawable().setLevel(percent * 100);
         // Counts are shown only once, when the last item is reported. Before that the list stays
         // empty.
         if (currentCount == totalCount) {

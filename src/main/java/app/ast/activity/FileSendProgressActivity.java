@@ -54,15 +54,15 @@ public class FileSendProgressActivity extends BaseAc<AbsRecycleImageListBinding>
 
     @Override
     public void onCompleteCount(int totalCount, int currentCount) {
-        Drawable rightDr = mDataBinding.rightImage.getDrawable();
+        Drawable progressDrawable = mDataBinding.rightImage.getDrawable();
         // Same math as the receiver: 3 of 8 gives level 3700.
-        int process = (int) (currentCount * 1f / totalCount * 100);
-        rightDr.setLevel(process * 100);
+        int percent = (int) (currentCount * 1f / totalCount * 100);
+        progressDrawable.setLevel(percent * 100);
         if (currentCount == totalCount) {
             mDataBinding.titleView.setText(R.string.send_finish);
             mClassifyCountAdapter.setList(sCountList);
             // Forces the indicator to full (10000) on completion, whatever the computed value was.
-            rightDr.setLevel(10000);
+            progressDrawable.setLevel(10000);
         }
     }
 

@@ -34,10 +34,10 @@ public class GlobalSettingActivity extends BaseAc<AbsEditFormBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.leftLayout);
         getStartEvent5(mDataBinding.rightLayout);
-        GlobalConfig playInfo = GlobalConfig.getInstance();
+        GlobalConfig globalConfig = GlobalConfig.getInstance();
 
         // Loaded from GlobalConfig. Edits are written back only in onBackPressed.
-        mDataBinding.editText.setText(playInfo.getPersonalText());
+        mDataBinding.editText.setText(globalConfig.getPersonalText());
 
         // "selectPathName" is stored by onActivityResult for request 100. An empty value means no
         // avatar was chosen, so the default image is used.
@@ -47,7 +47,7 @@ public class GlobalSettingActivity extends BaseAc<AbsEditFormBinding> {
             Glide.with(mContext).load(SPUtils.getInstance("").getString("selectPathName")).into(mDataBinding.avatarView);
         }
 
-        BgmBean bgmBean = playInfo.getBgmBean();
+        BgmBean bgmBean = globalConfig.getBgmBean();
         // With no music chosen, the label shows "none" instead of a name.
         if (bgmBean == null) {
             mDataBinding.labelView.setText(getText(R.string.none));
