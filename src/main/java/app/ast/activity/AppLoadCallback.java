@@ -24,12 +24,12 @@ public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
     }
 
     @Override
-    public final void accept(List<String> packageInfoList) {
+    public final void accept(List<String> packageNames) {
         SendFileActivity activity = this.activity;
         // The dialog is dismissed first, so it closes whatever the result is.
         activity.dismissDialog();
-        if (!CollectionUtils.isEmpty(packageInfoList)) {
-            for (String packName : packageInfoList) {
+        if (!CollectionUtils.isEmpty(packageNames)) {
+            for (String packName : packageNames) {
                 // Entries are appended to the app list and are not cleared here.
                 SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));
             }

@@ -24,18 +24,18 @@ public final class ScreenAppLoadCallback implements RxUtil.Callback<List<AppScre
     }
 
     @Override
-    public final void accept(List<AppScreenBean> packageInfoList) {
+    public final void accept(List<AppScreenBean> appScreenBeans) {
         ScreenAppActivity activity = this.activity;
         // The dialog is dismissed before the empty check, so it closes even when no apps were
         // found.
         activity.dismissDialog();
-        if (!CollectionUtils.isEmpty(packageInfoList)) {
-            for (AppScreenBean appScreenBean : packageInfoList) {
+        if (!CollectionUtils.isEmpty(appScreenBeans)) {
+            for (AppScreenBean appScreenBean : appScreenBeans) {
                 // Each bean is registered with ScreenOrientationManager before the adapter shows
                 // the same list.
                 ScreenOrientationManager.getInstance().add(appScreenBean);
             }
-            ScreenAppActivity.getScreenAppAdapter(activity).setList(packageInfoList);
+            ScreenAppActivity.getScreenAppAdapter(activity).setList(appScreenBeans);
         }
     }
 
