@@ -11,8 +11,6 @@ import app.delegate.ConfirmListener;
 import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.popup.FloatPopup;
 
-import app.binding.RecordScreenBinding;
-
 /**
  * Click handler for FloatPopup; a non-zero action copies the adapter's selected row into the
  * recording screen and the float setting.
@@ -45,7 +43,7 @@ public final class FloatPopupListener implements View.OnClickListener {
                     // length.
                     int position = floatPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ConfirmListener) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvFloat.setText(recordScreenFragment.getResources().getStringArray(R.array.record_float_arr)[position]);
+                    recordScreenFragment.mDataBinding.tvFloat.setText(recordScreenFragment.getResources().getStringArray(R.array.record_float_arr)[position]);
                     // Only row 0 turns the floating view on; every other row turns it off.
                     boolean showFloat = position == 0;
                     ScreenShotEntry.screenRecShowFloatOrNot(ScreenRecordService.class, showFloat);

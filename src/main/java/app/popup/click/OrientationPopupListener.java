@@ -10,8 +10,6 @@ import app.delegate.CallbackHandler;
 import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.popup.OrientationPopup;
 
-import app.binding.RecordScreenBinding;
-
 /**
  * Click handler for OrientationPopup; a non-zero action updates the orientation label and the
  * landscape setting.
@@ -44,7 +42,7 @@ public final class OrientationPopupListener implements View.OnClickListener {
                     // range.
                     int position = orientationPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((CallbackHandler) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvOrientation.setText(recordScreenFragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
+                    recordScreenFragment.mDataBinding.tvOrientation.setText(recordScreenFragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
                     // Row 0 means landscape; every other row stores portrait.
                     boolean landscape = position == 0;
                     SettingManager.setIsLandscape(landscape);

@@ -11,8 +11,6 @@ import app.dispatch.ActionDispatcher;
 import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.popup.ResolutionRatioPopup;
 
-import app.binding.RecordScreenBinding;
-
 /**
  * Click handler for ResolutionRatioPopup; a non-zero action updates the resolution label and the
  * recording resolution mode.
@@ -45,7 +43,7 @@ public final class ResolutionRatioPopupListener implements View.OnClickListener 
                     // index the string array.
                     int position = resolutionRatioPopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ActionDispatcher) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvResolution.setText(recordScreenFragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
+                    recordScreenFragment.mDataBinding.tvResolution.setText(recordScreenFragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
                     // Rows map to modes in this order: 0 is 1080P, 1 is 720P, 2 is 480P, 3 is 2K.
                     // The array's order must match.
                     if (position == 0) {

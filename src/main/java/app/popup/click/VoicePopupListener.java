@@ -10,8 +10,6 @@ import app.handlers.MultiHandler;
 import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.popup.VoicePopup;
 
-import app.binding.RecordScreenBinding;
-
 /**
  * Click handler for VoicePopup; a non-zero action updates the voice label and the recording mute
  * flag.
@@ -42,7 +40,7 @@ public final class VoicePopupListener implements View.OnClickListener {
                 if (callback != null) {
                     int position = voicePopup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((MultiHandler) callback).target;
-                    ((RecordScreenBinding) recordScreenFragment.mDataBinding).tvVoice.setText(recordScreenFragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
+                    recordScreenFragment.mDataBinding.tvVoice.setText(recordScreenFragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
                     // Only row 1 mutes recording; all other rows, including row 0, leave sound on.
                     boolean mute = position == 1;
                     SettingManager.setRecMute(mute);

@@ -28,21 +28,21 @@ public class LockingTimeDialog extends BaseSmartDialog<EditFieldsBinding> implem
         // Only types 1 and 2 set a title; any other type keeps the layout's default.
         switch (this.currentType) {
             case 1:
-                ((EditFieldsBinding) this.mDataBinding).secondText.setText(R.string.locking_time_title);
+                this.mDataBinding.secondText.setText(R.string.locking_time_title);
                 break;
             case 2:
-                ((EditFieldsBinding) this.mDataBinding).secondText.setText(R.string.supervision_mode);
+                this.mDataBinding.secondText.setText(R.string.supervision_mode);
                 break;
         }
-        ((EditFieldsBinding) this.mDataBinding).firstText.setOnClickListener(this);
-        ((EditFieldsBinding) this.mDataBinding).editText.addTextChangedListener(new PasswordLengthWatcher(this, 3));
+        this.mDataBinding.firstText.setOnClickListener(this);
+        this.mDataBinding.editText.addTextChangedListener(new PasswordLengthWatcher(this, 3));
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tvLockingTimeConfirm) {
             // Empty input counts as one minute
-            long minutes = TextUtils.isEmpty(((EditFieldsBinding) this.mDataBinding).editText.getText().toString()) ? 1 : Long.parseLong(((EditFieldsBinding) this.mDataBinding).editText.getText().toString());
+            long minutes = TextUtils.isEmpty(this.mDataBinding.editText.getText().toString()) ? 1 : Long.parseLong(this.mDataBinding.editText.getText().toString());
             // The dialog closes before the listener runs, even when no listener is set.
             dismiss();
             DurationListener durationListener = this.listener;

@@ -25,11 +25,11 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
 
     @Override
     public void initView(View view) {
-        ((PickerBinding) this.mDataBinding).titleText.setOnClickListener(this);
-        ((PickerBinding) this.mDataBinding).subtitleText.setOnClickListener(this);
-        ((PickerBinding) this.mDataBinding).pickerView.setMinValue(0);
-        ((PickerBinding) this.mDataBinding).pickerView.setMaxValue(8);
-        NumberPickerView numberPickerView = ((PickerBinding) this.mDataBinding).pickerView;
+        this.mDataBinding.titleText.setOnClickListener(this);
+        this.mDataBinding.subtitleText.setOnClickListener(this);
+        this.mDataBinding.pickerView.setMinValue(0);
+        this.mDataBinding.pickerView.setMaxValue(8);
+        NumberPickerView numberPickerView = this.mDataBinding.pickerView;
         int value = this.count;
         // The picker value is count − 1, so count 3 gives 2. A count of 0 also maps to 0 and shows
         // as one loop.
@@ -47,7 +47,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
             CastScreenListener listener = this.listener;
             if (listener != null) {
                 // Shifts back up by one, so picker value 8 gives 9 loops.
-                int loopCount = ((PickerBinding) this.mDataBinding).pickerView.getValue() + 1;
+                int loopCount = this.mDataBinding.pickerView.getValue() + 1;
                 listener.onCount(loopCount);
             }
         } else if (id == R.id.tvLoopCountCancel) {

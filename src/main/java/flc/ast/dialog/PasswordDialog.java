@@ -41,10 +41,10 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
      */
     private StringBuilder getValue() {
         return new StringBuilder()
-                .append(((FormBinding) this.mDataBinding).firstInput.getText().toString())
-                .append(((FormBinding) this.mDataBinding).secondInput.getText().toString())
-                .append(((FormBinding) this.mDataBinding).thirdInput.getText().toString())
-                .append(((FormBinding) this.mDataBinding).fourthInput.getText().toString());
+                .append(this.mDataBinding.firstInput.getText().toString())
+                .append(this.mDataBinding.secondInput.getText().toString())
+                .append(this.mDataBinding.thirdInput.getText().toString())
+                .append(this.mDataBinding.fourthInput.getText().toString());
     }
 
     /**
@@ -52,32 +52,32 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
      * entry.
      */
     private void initPasswordControl() {
-        ((FormBinding) this.mDataBinding).fourthInput.requestFocus();
-        ((FormBinding) this.mDataBinding).fourthInput.setText("");
-        ((FormBinding) this.mDataBinding).thirdInput.requestFocus();
-        ((FormBinding) this.mDataBinding).thirdInput.setText("");
-        ((FormBinding) this.mDataBinding).secondInput.requestFocus();
-        ((FormBinding) this.mDataBinding).secondInput.setText("");
-        ((FormBinding) this.mDataBinding).firstInput.requestFocus();
-        ((FormBinding) this.mDataBinding).firstInput.setText("");
+        this.mDataBinding.fourthInput.requestFocus();
+        this.mDataBinding.fourthInput.setText("");
+        this.mDataBinding.thirdInput.requestFocus();
+        this.mDataBinding.thirdInput.setText("");
+        this.mDataBinding.secondInput.requestFocus();
+        this.mDataBinding.secondInput.setText("");
+        this.mDataBinding.firstInput.requestFocus();
+        this.mDataBinding.firstInput.setText("");
     }
 
     @Override
     public void initView(View view) {
         // Reset on every initView so a reopened dialog starts again with the first entry.
         this.firstPassword = "";
-        ((FormBinding) this.mDataBinding).labelText.setOnClickListener(this);
-        ((FormBinding) this.mDataBinding).firstInput.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).secondInput.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).thirdInput.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).fourthInput.addTextChangedListener(this.textWatcher);
-        ((FormBinding) this.mDataBinding).firstInput.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).secondInput.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).thirdInput.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).fourthInput.setOnKeyListener(this.onKeyListener);
-        ((FormBinding) this.mDataBinding).firstInput.setFocusable(true);
-        ((FormBinding) this.mDataBinding).firstInput.setFocusableInTouchMode(true);
-        ((FormBinding) this.mDataBinding).firstInput.requestFocus();
+        this.mDataBinding.labelText.setOnClickListener(this);
+        this.mDataBinding.firstInput.addTextChangedListener(this.textWatcher);
+        this.mDataBinding.secondInput.addTextChangedListener(this.textWatcher);
+        this.mDataBinding.thirdInput.addTextChangedListener(this.textWatcher);
+        this.mDataBinding.fourthInput.addTextChangedListener(this.textWatcher);
+        this.mDataBinding.firstInput.setOnKeyListener(this.onKeyListener);
+        this.mDataBinding.secondInput.setOnKeyListener(this.onKeyListener);
+        this.mDataBinding.thirdInput.setOnKeyListener(this.onKeyListener);
+        this.mDataBinding.fourthInput.setOnKeyListener(this.onKeyListener);
+        this.mDataBinding.firstInput.setFocusable(true);
+        this.mDataBinding.firstInput.setFocusableInTouchMode(true);
+        this.mDataBinding.firstInput.requestFocus();
     }
 
     @Override
@@ -89,15 +89,15 @@ public class PasswordDialog extends BaseSmartDialog<FormBinding> implements View
                 ToastUtils.showShort(R.string.password_too_short);
                 return;
             }
-            ((FormBinding) this.mDataBinding).valueText.setVisibility(View.VISIBLE);
-            ((FormBinding) this.mDataBinding).valueText.setText(R.string.password_enter_again);
+            this.mDataBinding.valueText.setVisibility(View.VISIBLE);
+            this.mDataBinding.valueText.setText(R.string.password_enter_again);
             // The first entry is stored, the second one must confirm it
             if (TextUtils.isEmpty(this.firstPassword)) {
                 this.firstPassword = getValue().toString();
                 initPasswordControl();
                 return;
             } else if (!getValue().toString().equals(this.firstPassword)) {
-                ((FormBinding) this.mDataBinding).valueText.setText(R.string.password_not_match);
+                this.mDataBinding.valueText.setText(R.string.password_not_match);
                 initPasswordControl();
                 return;
             } else {

@@ -25,7 +25,7 @@ public class SelLockTypeDialog extends BaseSmartDialog<AbsRadioTextBinding> {
      * listeners.
      */
     public AbsRadioTextBinding getBinding() {
-        return (AbsRadioTextBinding) this.mDataBinding;
+        return this.mDataBinding;
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
         int minute = gregorianCalendar.get(Calendar.MINUTE);
         // Both pickers start at the current time. HOUR_OF_DAY is already 0 to 23, so hour % 24
         // leaves it unchanged.
-        setData(((AbsPickerBinding) this.mDataBinding).firstPicker, 0, 23, hour % 24);
-        setData(((AbsPickerBinding) this.mDataBinding).secondPicker, 0, 59, minute);
+        setData(this.mDataBinding.firstPicker, 0, 23, hour % 24);
+        setData(this.mDataBinding.secondPicker, 0, 59, minute);
     }
 
     private void setData(NumberPickerView numberPickerView, int minValue, int maxValue, int value) {
@@ -49,24 +49,24 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
     @Override
     public void initView(View view) {
         initTime();
-        ((AbsPickerBinding) this.mDataBinding).startText.setOnClickListener(this);
-        ((AbsPickerBinding) this.mDataBinding).endText.setOnClickListener(this);
+        this.mDataBinding.startText.setOnClickListener(this);
+        this.mDataBinding.endText.setOnClickListener(this);
         // Any other type keeps the layout's default title and hints.
         switch (this.currentType) {
             case 1:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_duration_title);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
+                this.mDataBinding.labelText.setText(R.string.select_duration_title);
+                this.mDataBinding.firstPicker.setHintText(getContext().getString(R.string.hours));
+                this.mDataBinding.secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             case 2:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_interval_title);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
+                this.mDataBinding.labelText.setText(R.string.select_interval_title);
+                this.mDataBinding.firstPicker.setHintText(getContext().getString(R.string.hours));
+                this.mDataBinding.secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             case 3:
-                ((AbsPickerBinding) this.mDataBinding).labelText.setText(R.string.select_lock_time_title);
-                ((AbsPickerBinding) this.mDataBinding).firstPicker.setHintText(getContext().getString(R.string.hours));
-                ((AbsPickerBinding) this.mDataBinding).secondPicker.setHintText(getContext().getString(R.string.minutes));
+                this.mDataBinding.labelText.setText(R.string.select_lock_time_title);
+                this.mDataBinding.firstPicker.setHintText(getContext().getString(R.string.hours));
+                this.mDataBinding.secondPicker.setHintText(getContext().getString(R.string.minutes));
                 return;
             default:
                 return;
@@ -83,12 +83,12 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
                 // Types 1 and 2 use different messages for 0:00; type 3 and any other type accept
                 // it.
                 if (currentType == 2) {
-                    if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
+                    if (this.mDataBinding.firstPicker.getValue() == 0 && this.mDataBinding.secondPicker.getValue() == 0) {
                         ToastUtils.showShort(R.string.interval_zero_tip);
                         return;
                     }
                 }
-            } else if (((AbsPickerBinding) this.mDataBinding).firstPicker.getValue() == 0 && ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue() == 0) {
+            } else if (this.mDataBinding.firstPicker.getValue() == 0 && this.mDataBinding.secondPicker.getValue() == 0) {
                 ToastUtils.showShort(R.string.duration_zero_tip);
                 return;
             }
@@ -97,7 +97,7 @@ public class SelectTimeDialog extends BaseSmartDialog<AbsPickerBinding> implemen
             dismiss();
             TimeSelectListener timeSelectListener = this.listener;
             if (timeSelectListener != null) {
-                timeSelectListener.onTimeSelected(((AbsPickerBinding) this.mDataBinding).firstPicker.getValue(), ((AbsPickerBinding) this.mDataBinding).secondPicker.getValue());
+                timeSelectListener.onTimeSelected(this.mDataBinding.firstPicker.getValue(), this.mDataBinding.secondPicker.getValue());
             }
         } else if (id == R.id.tvSelectTimeCancel) {
             dismiss();

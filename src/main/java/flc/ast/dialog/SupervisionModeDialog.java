@@ -27,7 +27,7 @@ public class SupervisionModeDialog extends BaseSmartDialog<AbsTextBinding> imple
 
     @Override
     public void initView(View view) {
-        ((AbsTextBinding) this.mDataBinding).textView.setOnClickListener(this);
+        this.mDataBinding.textView.setOnClickListener(this);
     }
 
     @Override
