@@ -4,6 +4,7 @@ import app.dispatch.ActionDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -107,14 +108,14 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
 
     Window window = getDialog().getWindow();
     // Transparent background and zero decor padding let the layout fill the window edge to edge.
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     window.getDecorView().setPadding(0, 0, 0, 0);
 
     WindowManager.LayoutParams lp = window.getAttributes();
     DisplayMetrics d = getResources().getDisplayMetrics(); // get screen size
     // Sized to the full screen and anchored at the bottom.
-    lp.width = (int) d.widthPixels; // get the window width as dialog width
-    lp.height = (int) d.heightPixels; // get the window height as dialog height
+    lp.width = d.widthPixels; // get the window width as dialog width
+    lp.height = d.heightPixels; // get the window height as dialog height
     lp.gravity = Gravity.BOTTOM; // show dialog at bottom of window.
     window.setAttributes(lp);
 

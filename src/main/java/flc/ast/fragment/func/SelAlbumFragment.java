@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
 
 import app.ast.activity.ResultPictureActivity;
 import app.ast.activity.ResultVideoActivity;
@@ -213,7 +214,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private void pushImgPlay(String path) {
         LelinkPlayerInfo info = new LelinkPlayerInfo();
-        info.setType(103);
+        info.setType(LelinkSourceSDK.MEDIA_TYPE_IMAGE);
         Uri uri = Uri.parse(path);
         if (UriUtil.isContentSchemeUri(uri)) {
             info.setLocalUri(uri);
@@ -225,7 +226,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private void pushVideoPlay(String path) {
         LelinkPlayerInfo info = new LelinkPlayerInfo();
-        info.setType(102);
+        info.setType(LelinkSourceSDK.MEDIA_TYPE_VIDEO);
         Uri uri = Uri.parse(path);
         if (UriUtil.isContentSchemeUri(uri)) {
             info.setLocalUri(uri);

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
 
 import app.ast.activity.ResultAudioActivity;
 import flc.ast.fragment.cast.CastScreenFragment;
@@ -126,7 +127,7 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
     private void pushPlay(String path) {
         LelinkPlayerInfo info = new LelinkPlayerInfo();
-        info.setType(101);
+        info.setType(LelinkSourceSDK.MEDIA_TYPE_AUDIO);
         Uri uri = Uri.parse(path);
         if (UriUtil.isContentSchemeUri(uri)) {
             info.setLocalUri(uri);
