@@ -41,7 +41,7 @@ public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImage
             StkTextView tv = binding.titleText;
             // The duration arrives asynchronously. The label is shown at once and filled in when
             // the background read finishes.
-            RxUtil.create(new DurationCallback2(path, tv));
+            RxUtil.create(new ChooserDurationCallback(path, tv));
             tv.setVisibility(View.VISIBLE);
         } else {
             binding.titleText.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import app.adapter.FileListAdapter;
-import app.adapter.FileListAdapter2;
+import app.adapter.VideoRecordAdapter;
 import app.adapter.ImageLoadAdapter;
 import app.adapter.TextSelectAdapter;
 import bean.AudioBean2;
@@ -36,7 +36,7 @@ import stark.common.basic.utils.MimeUtils;
  */
 public class CastRecordActivity extends BaseAc<ListDetailBinding> {
 
-    private FileListAdapter2 mVideoAdapter;
+    private VideoRecordAdapter mVideoAdapter;
     private ImageLoadAdapter mImageAdapter;
     private FileListAdapter mAudioRecordAdapter;
     private TextSelectAdapter mTabAdapter;
@@ -192,7 +192,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
     @Override
     public void initView() {
         mTabAdapter = new TextSelectAdapter();
-        mVideoAdapter = new FileListAdapter2(R.layout.item_cast_record_video, 0);
+        mVideoAdapter = new VideoRecordAdapter(R.layout.item_cast_record_video, 0);
         mImageAdapter = new ImageLoadAdapter(R.layout.item_cast_record_image, 0);
         mAudioRecordAdapter = new FileListAdapter(R.layout.item_audio, 0);
 
@@ -230,7 +230,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             mTabAdapter.selectedPosition = position;
             mTabAdapter.notifyDataSetChanged();
             getData();
-        } else if (adapter instanceof FileListAdapter2) {
+        } else if (adapter instanceof VideoRecordAdapter) {
             AudioBean2 fileBean = (AudioBean2) mVideoAdapter.getItem(position);
             IntentUtil.openDoc(mContext, fileBean.path);
         } else if (adapter instanceof ImageLoadAdapter) {

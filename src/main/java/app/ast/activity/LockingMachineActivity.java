@@ -19,7 +19,7 @@ import com.valtaza.playphone.lib.db.LockTaskDbHelper;
 import com.valtaza.playphone.lib.db.LockType;
 
 import app.adapter.ExtraProviderAdapter;
-import app.adapter.ProviderListAdapter2;
+import app.adapter.WhiteListAdapter;
 import app.binding.LockingMachineBinding;
 import app.delegate.CallbackHandler;
 import app.delegate.ConfirmListener;
@@ -49,7 +49,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
     private List<WeekBean> mWeekBeanList;
     private long resultLockTime;
     private long resultDuration;
-    private ProviderListAdapter2 mWhiteListAdapter;
+    private WhiteListAdapter mWhiteListAdapter;
     /**
      * The caller sets this before opening the screen. It is read in initData, getWeekData and both
      * save branches; leave it null to create a new task.
@@ -130,7 +130,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
         mWeekAdapter.setOnItemClickListener(this);
 
         mDataBinding.rvWhiteList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mWhiteListAdapter = new ProviderListAdapter2();
+        mWhiteListAdapter = new WhiteListAdapter();
         mDataBinding.rvWhiteList.setAdapter(mWhiteListAdapter);
         mWhiteListAdapter.setOnItemChildClickListener(this);
 

@@ -19,7 +19,7 @@ import com.valtaza.playphone.lib.db.LockTask;
 import com.valtaza.playphone.lib.db.LockTaskDbHelper;
 import com.valtaza.playphone.lib.db.LockType;
 
-import app.adapter.ProviderListAdapter2;
+import app.adapter.WhiteListAdapter;
 import app.binding.StrictModeBinding;
 import app.delegate.CallbackHandler;
 import app.dispatch.ActionDispatcher;
@@ -44,7 +44,7 @@ import stark.common.basic.utils.PermissionUtil;
 @SuppressLint("SetTextI18n")
 public class StrictModeActivity extends BaseAc<StrictModeBinding> {
 
-    private ProviderListAdapter2 mWhiteListAdapter;
+    private WhiteListAdapter mWhiteListAdapter;
 
     /**
      * Both durations are in milliseconds.
@@ -84,7 +84,7 @@ public class StrictModeActivity extends BaseAc<StrictModeBinding> {
         mDataBinding.tvSave.setOnClickListener(this);
 
         mDataBinding.rvWhiteList.setLayoutManager(new LinearLayoutManager(StrictModeActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        mWhiteListAdapter = new ProviderListAdapter2();
+        mWhiteListAdapter = new WhiteListAdapter();
         mDataBinding.rvWhiteList.setAdapter(mWhiteListAdapter);
         // The footer has no parent, and tapping it opens the white-list editor.
         View foot = LayoutInflater.from(mContext).inflate(R.layout.item_provider_app_foot, null);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MainProviderAdapter;
-import app.adapter.ProviderListAdapter2;
+import app.adapter.WhiteListAdapter;
 import app.binding.ContainerBinding;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
@@ -33,7 +33,7 @@ import stark.common.basic.utils.RxUtil;
 public class WhiteListActivity extends BaseAc<ContainerBinding> {
 
     private MainProviderAdapter mAllAppAdapter;
-    private ProviderListAdapter2 mWhiteListAdapter;
+    private WhiteListAdapter mWhiteListAdapter;
 
     /**
      * Static accessor so code outside this class can reach the all-apps adapter.
@@ -70,7 +70,7 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
         //--------------------------------白名单列表--------------------------------
         mDataBinding.firstRecycler.setLayoutManager(
             new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mWhiteListAdapter = new ProviderListAdapter2();
+        mWhiteListAdapter = new WhiteListAdapter();
         mDataBinding.firstRecycler.setAdapter(mWhiteListAdapter);
         mWhiteListAdapter.setOnItemClickListener(this);
         //--------------------------------所有应用列表--------------------------------
@@ -107,7 +107,7 @@ public class WhiteListActivity extends BaseAc<ContainerBinding> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // A tap on the white list removes that package from both WhiteAppManager and the row, and
         // hides the row once it is empty.
-        if (adapter instanceof ProviderListAdapter2) {
+        if (adapter instanceof WhiteListAdapter) {
             String packageName = (String) mWhiteListAdapter.getItem(i);
             WhiteAppManager.getInstance().removeApp(packageName);
             mWhiteListAdapter.removeAt(i);

@@ -15,8 +15,8 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 /**
  * Shows each file's thumbnail with its modification time as the caption.
  */
-public final class FileListAdapter2 extends BaseDBRVAdapter<AudioBean2, RoundImageTitleBinding> {
-    public FileListAdapter2(int layoutResId, int variableId) {
+public final class VideoRecordAdapter extends BaseDBRVAdapter<AudioBean2, RoundImageTitleBinding> {
+    public VideoRecordAdapter(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 

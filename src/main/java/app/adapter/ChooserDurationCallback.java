@@ -11,11 +11,11 @@ import stark.common.basic.view.StkTextView;
 /**
  * Reads a media file's duration off the main thread and shows it as mm:ss on durationView.
  */
-public final class DurationCallback2 implements RxUtil.Callback<String> {
+public final class ChooserDurationCallback implements RxUtil.Callback<String> {
     public final String path;
     public final StkTextView durationView;
 
-    public DurationCallback2(String path, StkTextView durationView) {
+    public ChooserDurationCallback(String path, StkTextView durationView) {
         this.path = path;
         this.durationView = durationView;
     }
