@@ -9,17 +9,17 @@ import java.io.File;
 
 import app.binding.StkLinearTextBase;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public final class FileListAdapter extends BaseDBRVAdapter<AudioBean2, StkLinearTextBase> {
+public final class FileListAdapter extends BaseDBRVAdapter<CastMediaBean, StkLinearTextBase> {
     public FileListAdapter(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<StkLinearTextBase> holder, AudioBean2 item) {
+    public void convert(BaseDataBindingHolder<StkLinearTextBase> holder, CastMediaBean item) {
         super.convert(holder, item);
         StkLinearTextBase b = holder.getDataBinding();
         // file name: the part of the path after the last separator

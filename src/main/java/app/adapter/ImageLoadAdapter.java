@@ -5,17 +5,17 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.RoundImageBinding;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public final class ImageLoadAdapter extends BaseDBRVAdapter<AudioBean2, RoundImageBinding> {
+public final class ImageLoadAdapter extends BaseDBRVAdapter<CastMediaBean, RoundImageBinding> {
     public ImageLoadAdapter(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<RoundImageBinding> baseViewHolder, AudioBean2 s) {
+    public void convert(BaseDataBindingHolder<RoundImageBinding> baseViewHolder, CastMediaBean s) {
         super.convert(baseViewHolder, s);
         RoundImageBinding t = baseViewHolder.getDataBinding();
         // Glide loads asynchronously, bound to the context's lifecycle, and replaces any earlier

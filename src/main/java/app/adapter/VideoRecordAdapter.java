@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.io.File;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 import app.binding.RoundImageTitleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -15,13 +15,13 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 /**
  * Shows each file's thumbnail with its modification time as the caption.
  */
-public final class VideoRecordAdapter extends BaseDBRVAdapter<AudioBean2, RoundImageTitleBinding> {
+public final class VideoRecordAdapter extends BaseDBRVAdapter<CastMediaBean, RoundImageTitleBinding> {
     public VideoRecordAdapter(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<RoundImageTitleBinding> holder, AudioBean2 item) {
+    public void convert(BaseDataBindingHolder<RoundImageTitleBinding> holder, CastMediaBean item) {
         super.convert(holder, item);
         RoundImageTitleBinding binding = holder.getDataBinding();
         File file = FileUtils.getFileByPath(item.path);

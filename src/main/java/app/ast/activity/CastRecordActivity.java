@@ -15,7 +15,7 @@ import app.adapter.FileListAdapter;
 import app.adapter.VideoRecordAdapter;
 import app.adapter.ImageLoadAdapter;
 import app.adapter.TextSelectAdapter;
-import bean.AudioBean2;
+import bean.CastMediaBean;
 import app.binding.ListDetailBinding;
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -46,9 +46,9 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
      * Keeps only the records that match the selected tab. Any other tab position keeps none, so
      * the empty view shows.
      */
-    private void getCurrentData(List<AudioBean2> audioBeans) {
-        List<AudioBean2> tabRecords = new ArrayList<>();
-        for (AudioBean2 audioBean : audioBeans) {
+    private void getCurrentData(List<CastMediaBean> audioBeans) {
+        List<CastMediaBean> tabRecords = new ArrayList<>();
+        for (CastMediaBean audioBean : audioBeans) {
             switch (mTabAdapter.selectedPosition) {
                 case 0: {
                     if (MimeUtils.isVideoMimeType(audioBean.path)) {
@@ -116,7 +116,7 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
     private void getData() {
         // The recycler is shown before filtering; getCurrentData hides it again if the current tab
         // has no matches.
-        List<AudioBean2> audioBeans = CastRecordManager.getInstance().getCollectList();
+        List<CastMediaBean> audioBeans = CastRecordManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(audioBeans)) {
             mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.firstRecycler.setVisibility(View.VISIBLE);
@@ -144,9 +144,9 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
      * match what is left.
      */
     private void clearData(int selectPos) {
-        List<AudioBean2> audioBeanList = CastRecordManager.getInstance().getCollectList();
+        List<CastMediaBean> audioBeanList = CastRecordManager.getInstance().getCollectList();
 
-        for (AudioBean2 record : audioBeanList) {
+        for (CastMediaBean record : audioBeanList) {
             switch (selectPos) {
                 case 0: {
                     if (MimeUtils.isVideoMimeType(record.path)) {
@@ -231,13 +231,13 @@ public class CastRecordActivity extends BaseAc<ListDetailBinding> {
             mTabAdapter.notifyDataSetChanged();
             getData();
         } else if (adapter instanceof VideoRecordAdapter) {
-            AudioBean2 fileBean = (AudioBean2) mVideoAdapter.getItem(position);
+            CastMediaBean fileBean = (CastMediaBean) mVideoAdapter.getItem(position);
             IntentUtil.openDoc(mContext, fileBean.path);
         } else if (adapter instanceof ImageLoadAdapter) {
-            AudioBean2 fileBean = (AudioBean2) mImageAdapter.getItem(position);
+            CastMediaBean fileBean = (CastMediaBean) mImageAdapter.getItem(position);
             IntentUtil.openDoc(mContext, fileBean.path);
         } else if (adapter instanceof FileListAdapter) {
-            AudioBean2 fileBean = (AudioBean2) mAudioRecordAdapter.getItem(position);
+            CastMediaBean fileBean = (CastMediaBean) mAudioRecordAdapter.getItem(position);
             IntentUtil.openDoc(mContext, fileBean.path);
         }
     }

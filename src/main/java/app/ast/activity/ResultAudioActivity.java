@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.binding.SeekBarRowBinding;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -19,14 +19,14 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 
 public class ResultAudioActivity extends BaseAc<SeekBarRowBinding> {
-    private static AudioBean2 sAudioBean;
+    private static CastMediaBean sAudioBean;
     private boolean mHasFirstEnter = true;
 
     /**
      * The bean is stored in a static field before the activity starts, because initData reads it
      * from there rather than from the Intent.
      */
-    public static void start(Context context, AudioBean2 audioBean) {
+    public static void start(Context context, CastMediaBean audioBean) {
         Intent intent = IntentUtil.getIntent(context, ResultAudioActivity.class);
         sAudioBean = audioBean;
         context.startActivity(intent);

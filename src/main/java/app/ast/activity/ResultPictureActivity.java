@@ -14,7 +14,7 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import app.adapter.DefaultProviderAdapter;
 import app.binding.TwoImageRecyclerBase;
 import cast.CastScreenManager;
-import bean.AudioBean2;
+import bean.CastMediaBean;
 import listener.BackClickListener;
 import app.lockscreen.ui.MultiTypeItemProvider;
 
@@ -31,7 +31,7 @@ import stark.common.basic.utils.UriUtil;
  * selected and shown first.
  */
 public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
-    public static List<AudioBean2> resultPictureLists;
+    public static List<CastMediaBean> resultPictureLists;
 
     private DefaultProviderAdapter mResultPictureAdapter;
     private int selectedPosition;
@@ -40,8 +40,8 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
     @Override
     public void initData() {
         // The adapter is filled in initView, so item 0 is available here.
-        Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(0)).path).into(mDataBinding.secondImage);
-        for (AudioBean2 picture : resultPictureLists) {
+        Glide.with(mDataBinding.secondImage.getContext()).load(((CastMediaBean) mResultPictureAdapter.getItem(0)).path).into(mDataBinding.secondImage);
+        for (CastMediaBean picture : resultPictureLists) {
             CastRecordManager.getInstance().add(picture);
         }
         // Sent once, after every picture in the list has been added to the cast records.
@@ -88,13 +88,13 @@ public class ResultPictureActivity extends BaseAc<TwoImageRecyclerBase> {
         if (adapter instanceof DefaultProviderAdapter) {
             // Clears the old selection before setting the new one, so tapping the same item leaves
             // it selected. The whole list is refreshed because two rows may change.
-            ((AudioBean2) mResultPictureAdapter.getItem(selectedPosition)).selected = false;
-            ((AudioBean2) mResultPictureAdapter.getItem(position)).selected = true;
+            ((CastMediaBean) mResultPictureAdapter.getItem(selectedPosition)).selected = false;
+            ((CastMediaBean) mResultPictureAdapter.getItem(position)).selected = true;
             selectedPosition = position;
             mResultPictureAdapter.notifyDataSetChanged();
             // Shows the picture on this screen, then pushes the same item to the cast receiver.
-            Glide.with(mDataBinding.secondImage.getContext()).load(((AudioBean2) mResultPictureAdapter.getItem(position)).path).into(mDataBinding.secondImage);
-            pushPlay(((AudioBean2) mResultPictureAdapter.getItem(selectedPosition)).path);
+            Glide.with(mDataBinding.secondImage.getContext()).load(((CastMediaBean) mResultPictureAdapter.getItem(position)).path).into(mDataBinding.secondImage);
+            pushPlay(((CastMediaBean) mResultPictureAdapter.getItem(selectedPosition)).path);
         }
     }
 }

@@ -16,7 +16,7 @@ import flc.ast.R;
 
 import app.binding.VideoPlayerBase;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import flc.ast.manager.CastRecordManager;
 
@@ -33,7 +33,7 @@ public class ResultVideoActivity extends BaseAc<VideoPlayerBase> implements Vide
     /**
      * Static hand-off from the launching screen. It must be non-null when the activity is created.
      */
-    public static AudioBean2 sSelBean;
+    public static CastMediaBean sSelBean;
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -38,7 +38,7 @@ import stark.common.basic.view.container.StkLinearLayout;
 
 /**
  * kind selects the layout and how data is cast: 0 ThemeBean, 1, 9 and 10 String package names, 2
- * String, 3 PackageInfo, 4 AudioBean, 5 LockTask, 6 AudioBean2, 7 SelectMediaEntity, 8 WeekBean,
+ * String, 3 PackageInfo, 4 AudioBean, 5 LockTask, 6 CastMediaBean, 7 SelectMediaEntity, 8 WeekBean,
  * any other AeExportInfo. Data of another type throws ClassCastException.
  */
 public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
@@ -188,7 +188,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider<Object> {
                 holder.setText(R.id.tvTaskDuration, getContext().getString(R.string.task_duration_prefix) + simpleDateFormat.format(new Date(task.lockDuration)));
                 break;
             case 6:
-                final AudioBean2 imgBean = (AudioBean2) data;
+                final CastMediaBean imgBean = (CastMediaBean) data;
                 final ImageView imageIV = holder.getView(R.id.ivPicture);
                 Glide.with(imageIV.getContext()).load(imgBean.path).into(imageIV);
                 final ImageView selectedIV = holder.getView(R.id.ivPictureCheck);

@@ -5,11 +5,11 @@ import com.google.common.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 import stark.common.basic.collect.BaseCollectManager;
 
 /**
- * Stores a list of AudioBean2 records through BaseCollectManager, under the store name "cast" and
+ * Stores a list of CastMediaBean records through BaseCollectManager, under the store name "cast" and
  * the key "castRecord".
  */
 public final class CastRecordManager extends BaseCollectManager {
@@ -42,9 +42,9 @@ public final class CastRecordManager extends BaseCollectManager {
 
     @Override
     public final Type getListType() {
-        // The anonymous TypeToken subclass keeps the full List<AudioBean2> type, which erasure
+        // The anonymous TypeToken subclass keeps the full List<CastMediaBean> type, which erasure
         // would otherwise drop at runtime.
-        return new TypeToken<List<AudioBean2>>() {
+        return new TypeToken<List<CastMediaBean>>() {
         }.getType();
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 import flc.ast.MainActivity;
 import flc.ast.R;
 import flc.ast.fragment.func.CastMediaJobsTest;
@@ -53,7 +53,7 @@ public class CastResultJobsTest {
 
     private static List<String> history() {
         List<String> paths = new ArrayList<>();
-        for (Object o : CastRecordManager.getInstance().getCollectList()) paths.add(((AudioBean2) o).path);
+        for (Object o : CastRecordManager.getInstance().getCollectList()) paths.add(((CastMediaBean) o).path);
         return paths;
     }
 
@@ -63,7 +63,7 @@ public class CastResultJobsTest {
 
     @Test
     public void pictureStripPushesTappedPictureAndRecordsAll() {
-        ResultPictureActivity.resultPictureLists = new ArrayList<>(Arrays.asList(new AudioBean2("/sdcard/a.jpg"), new AudioBean2("/sdcard/b.jpg")));
+        ResultPictureActivity.resultPictureLists = new ArrayList<>(Arrays.asList(new CastMediaBean("/sdcard/a.jpg"), new CastMediaBean("/sdcard/b.jpg")));
         ResultPictureActivity page = Robolectric.buildActivity(ResultPictureActivity.class).setup().get();
         assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"), history());
 
@@ -76,7 +76,7 @@ public class CastResultJobsTest {
     @Test
     public void videoPlaysAndRecordsOrToastsWhenItCannot() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/v.mp4"), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        ResultVideoActivity.sSelBean = new AudioBean2("/sdcard/v.mp4");
+        ResultVideoActivity.sSelBean = new CastMediaBean("/sdcard/v.mp4");
         ResultVideoActivity page = Robolectric.buildActivity(ResultVideoActivity.class).setup().get();
         com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = page.findViewById(R.id.videoPlayer);
         player.getStartButton().performClick();
@@ -84,7 +84,7 @@ public class CastResultJobsTest {
         assertEquals(com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
         assertEquals(Arrays.asList("/sdcard/v.mp4"), history());
 
-        ResultVideoActivity.sSelBean = new AudioBean2("/sdcard/broken.mp4");
+        ResultVideoActivity.sSelBean = new CastMediaBean("/sdcard/broken.mp4");
         ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/broken.mp4"), new java.io.IOException());
         page = Robolectric.buildActivity(ResultVideoActivity.class).setup().get();
         ((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) page.findViewById(R.id.videoPlayer)).getStartButton().performClick();
@@ -94,7 +94,7 @@ public class CastResultJobsTest {
     @Test
     public void audioPlaysPausesResumesWithSeekBarAndTimes() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/s.mp3"), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        ResultAudioActivity.start(RuntimeEnvironment.getApplication(), new AudioBean2("/sdcard/s.mp3"));
+        ResultAudioActivity.start(RuntimeEnvironment.getApplication(), new CastMediaBean("/sdcard/s.mp3"));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<ResultAudioActivity> screen =
                 Robolectric.buildActivity(ResultAudioActivity.class, intent).setup();
@@ -126,7 +126,7 @@ public class CastResultJobsTest {
     public void videoRecordCaptionIsDateAndTimeOfChange() throws Exception {
         java.io.File video = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
         assertTrue(video.createNewFile() && video.setLastModified(1700000000000L));
-        CastRecordManager.getInstance().add(new AudioBean2(video.getPath()));
+        CastRecordManager.getInstance().add(new CastMediaBean(video.getPath()));
         CastRecordActivity page = Robolectric.buildActivity(CastRecordActivity.class).setup().get();
         RecyclerView records = page.findViewById(R.id.rvContent);
         records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -141,7 +141,7 @@ public class CastResultJobsTest {
         String video = CastMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/v.mp4", "video/mp4");
         String photo = CastMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/a.jpg", "image/jpeg");
         String song = CastMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "/sdcard/s.mp3", "audio/mpeg");
-        for (String p : new String[]{video, photo, song}) CastRecordManager.getInstance().add(new AudioBean2(p));
+        for (String p : new String[]{video, photo, song}) CastRecordManager.getInstance().add(new CastMediaBean(p));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llHomeFour).performClick();
         CastRecordActivity page = CastMediaJobsTest.next(main, CastRecordActivity.class);

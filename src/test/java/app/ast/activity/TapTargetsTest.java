@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 /** Each control that a screen wires to a handler can be seen and tapped: it has a size, and an image control a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +36,9 @@ public class TapTargetsTest {
         AudioActivity.sSendResourcesList = new ArrayList<>();
         ContactActivity.sSendResourcesList = new ArrayList<>();
         SendResourceActivity.sSendResourcesList = new ArrayList<>();
-        ResultVideoActivity.sSelBean = new AudioBean2("/sdcard/v.mp4");
-        ResultPictureActivity.resultPictureLists = new ArrayList<>(Arrays.asList(new AudioBean2("/sdcard/a.jpg")));
-        ResultAudioActivity.start(RuntimeEnvironment.getApplication(), new AudioBean2("/sdcard/a.mp3"));
+        ResultVideoActivity.sSelBean = new CastMediaBean("/sdcard/v.mp4");
+        ResultPictureActivity.resultPictureLists = new ArrayList<>(Arrays.asList(new CastMediaBean("/sdcard/a.jpg")));
+        ResultAudioActivity.start(RuntimeEnvironment.getApplication(), new CastMediaBean("/sdcard/a.mp3"));
         List<Class<? extends Activity>> screens = Arrays.asList(FuncActivity.class, FileSendProgressActivity.class,
                 FileSendShowQrActivity.class, AppActivity.class, AudioActivity.class, ContactActivity.class,
                 CastRecordActivity.class, FileReceiveProgressActivity.class, FileScanQrActivity.class,

@@ -22,7 +22,7 @@ import flc.ast.fragment.cast.CastScreenListener;
 
 import app.adapter.SelectMediaAdapter;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import app.binding.ImageRecyclerBinding;
 
@@ -46,10 +46,10 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
 
     private SelectMediaAdapter mSelAlbumAdapter;
 
-    private AudioBean2 mSelBean;
+    private CastMediaBean mSelBean;
     private CastScreenManager mCastScreenManager;
 
-    private List<AudioBean2> mSelList;
+    private List<CastMediaBean> mSelList;
     private int mSelIndex;
 
     private boolean mHasVideo;
@@ -131,7 +131,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
             mSelIndex = position;
             String path = mSelAlbumAdapter.getItem(position).getUri();
             TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            mSelBean = new AudioBean2(path);
+            mSelBean = new CastMediaBean(path);
         } else {
             // Photo mode toggles. Unchecking also removes the stored entries whose path matches
             // this item.
@@ -149,7 +149,7 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
                     mSelAlbumAdapter.getItem(position).setChecked(true);
                     String path = mSelAlbumAdapter.getItem(position).getUri();
                     TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                    mSelList.add(new AudioBean2(path));
+                    mSelList.add(new CastMediaBean(path));
                 } else {
                     ToastUtils.showShort(R.string.cast_photo_max_tip);
                 }

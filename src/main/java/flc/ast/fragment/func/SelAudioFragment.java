@@ -19,7 +19,7 @@ import flc.ast.fragment.cast.CastScreenFragment;
 
 import app.adapter.EmptyProviderAdapter;
 
-import bean.AudioBean2;
+import bean.CastMediaBean;
 
 import app.binding.ImageRecyclerLabelBase;
 
@@ -116,7 +116,7 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
 
     private void openAudioResultPage(boolean aBoolean) {
         TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        AudioBean2 item = new AudioBean2(mSelectPath);
+        CastMediaBean item = new CastMediaBean(mSelectPath);
         pushPlay(mSelectPath);
         ResultAudioActivity.start(mContext, item);
     }

@@ -122,7 +122,7 @@ public class CastMediaJobsTest {
         assertEquals(photo, LelinkSourceSDK.getLastPlayMedia().getLocalUri().toString());
         assertEquals(LelinkSourceSDK.MEDIA_TYPE_IMAGE, LelinkSourceSDK.getLastPlayMedia().getType());
         next(func, ResultPictureActivity.class);
-        assertEquals(photo, ((bean.AudioBean2) CastRecordManager.getInstance().getCollectList().get(0)).path);
+        assertEquals(photo, ((bean.CastMediaBean) CastRecordManager.getInstance().getCollectList().get(0)).path);
     }
 
     private <T extends Fragment> T openPicker(int type) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One media file pushed to a cast device (video, picture or audio), as kept in the cast record
  * (CastRecordManager) and handed to the result screens.
  */
-public class AudioBean2 implements Serializable {
+public class CastMediaBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -15,10 +15,10 @@ public class AudioBean2 implements Serializable {
     /** Whether the item is chosen in a list that lets the user pick. */
     public boolean selected;
 
-    public AudioBean2() {
+    public CastMediaBean() {
     }
 
-    public AudioBean2(String path) {
+    public CastMediaBean(String path) {
         this.path = path;
     }
 }
