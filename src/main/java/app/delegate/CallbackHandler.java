@@ -131,7 +131,7 @@ import formats.ParserFactory;
  * ClassCastException.
  */
 public class CallbackHandler implements ViewChangeListener, listing.ViewPresenter, LoaderCallback, OSSCompletedCallback, LoaderErrorListener, MenuPresenter.Callback, PermissionUtils.SingleCallback, INewReqRetCallback, ConfirmCallback, CancelCallback, LockTaskExecutor, DismissCallback,
-        TimeSelectListener, OrientationCallback, SupervisionModeListener, flc.ast.dialog.CastScreenListener, callback.OpenHelperCallback.Delegate
+        TimeSelectListener, OrientationCallback, SupervisionModeListener, flc.ast.dialog.LoopCountListener, callback.OpenHelperCallback.Delegate
 {
 
     // Selects which of the roles below this instance plays.

@@ -17,7 +17,7 @@ import stark.common.basic.base.BaseSmartDialog;
 public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements View.OnClickListener {
 
     private int count;
-    private CastScreenListener listener;
+    private LoopCountListener listener;
 
     public LoopCountDialog(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
         int id = view.getId();
         if (id == R.id.tvLoopCountConfirm) {
             dismiss();
-            CastScreenListener listener = this.listener;
+            LoopCountListener listener = this.listener;
             if (listener != null) {
                 // Shifts back up by one, so picker value 8 gives 9 loops.
                 int loopCount = this.mDataBinding.pickerView.getValue() + 1;
@@ -59,7 +59,7 @@ public class LoopCountDialog extends BaseSmartDialog<PickerBinding> implements V
         this.count = count;
     }
 
-    public void setListener(CastScreenListener listener) {
+    public void setListener(LoopCountListener listener) {
         this.listener = listener;
     }
 

@@ -19,7 +19,6 @@ import cast.CastScreenManager;
  * <li>0, target {@link CastScreenFragment}: a tap on a receiver row of the device list
  * ({@link OnItemClickListener}); the row is highlighted and the receiver connected.</li>
  * </ul>
- * (Not flc.ast.dialog.CastScreenListener, the loop-count listener.)
  */
 public class CastScreenListener implements IBindSdkListener, OnItemClickListener {
 
