@@ -146,13 +146,13 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
 
     private void requestContactsPermission(boolean showDesc) {
         // Both permissions are requested together with the contacts description. The result goes
-        // to LockTaskExecutor.
+        // to ContactsPermissionCallback.
         StkPermissionHelper.permission(
                 "stark.permission.ACCESS_ALL_MEDIA",
                 Manifest.permission.READ_CONTACTS
         )
         .reqPermissionDesc(getString(R.string.req_permission_desc_contacts))
-        .callback(new LockTaskExecutor(this))
+        .callback(new ContactsPermissionCallback(this))
         .request();
     }
 

@@ -5,14 +5,13 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Result of the media-and-contacts permission request of {@link SameStepFragment}: once granted, the
- * send screen opens, where the user picks the files, contacts and apps to send. (Unrelated to the
- * classes of the same simple name in other packages.)
+ * send screen opens, where the user picks the files, contacts and apps to send.
  */
-public class LockTaskExecutor extends StkPermissionHelper.ACallback {
+public class ContactsPermissionCallback extends StkPermissionHelper.ACallback {
 
     public final SameStepFragment fragment;
 
-    public LockTaskExecutor(SameStepFragment fragment) {
+    public ContactsPermissionCallback(SameStepFragment fragment) {
         this.fragment = fragment;
     }
 
