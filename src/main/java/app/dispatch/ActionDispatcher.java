@@ -82,7 +82,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.popup.click.ResolutionRatioCallback;
-import app.popup.click.k_2;
+import app.popup.click.ClearCallback;
 
 import stark.common.basic.retrofit.INewReqRetCallback;
 
@@ -92,7 +92,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * type differs from `target` throws ClassCastException.
  */
 public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, h.m_2,
-		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, k_2,
+		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, ClearCallback,
 		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static volatile ActionDispatcher instance;
 	public final int kind;
