@@ -49,7 +49,7 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
      * Created with the fragment, so it posts to the Looper of the thread that constructs the
      * fragment.
      */
-    private Handler mHander = new Handler();
+    private Handler mHandler = new Handler();
     /**
      * Posted when recording starts and removed when it stops.
      */
@@ -95,7 +95,7 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
         synchronized (mScreenRecorder.listeners) {
             mScreenRecorder.listeners.remove(mStateListener);
         }
-        mHander.removeCallbacks(mTaskUpdateTime);
+        mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
             }
 
             // 开始计时
-            mHander.post(mTaskUpdateTime);
+            mHandler.post(mTaskUpdateTime);
 
         } else {
             long elapsedTime = mScreenRecorder.getElapsedTime();
@@ -202,7 +202,7 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
             // 结束录屏
             ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, RecAction.STOP_REC);
             // 停止计时
-            mHander.removeCallbacks(mTaskUpdateTime);
+            mHandler.removeCallbacks(mTaskUpdateTime);
         }
     }
 
@@ -211,7 +211,7 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
      * class.
      */
     public static Handler getHandler(RecordScreenFragment recordScreenFragment) {
-        return recordScreenFragment.mHander;
+        return recordScreenFragment.mHandler;
     }
 
     public static ScreenRecordManager getScreenRecorder(RecordScreenFragment recordScreenFragment) {
