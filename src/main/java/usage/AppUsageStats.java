@@ -13,12 +13,12 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.MediaInfo;
+import model.AppUsageInfo;
 
 /**
  * The phone's use per app over one period, read from the system usage statistics (needs usage access):
  * period 0 the last 24 hours, 1 the last 7 days, 2 this month, 3 this year. Built at once in the
- * constructor: {@link #usageList} holds one {@link MediaInfo} per app that was in the foreground, most
+ * constructor: {@link #usageList} holds one {@link AppUsageInfo} per app that was in the foreground, most
  * used first; {@link #totalTime} is their sum in milliseconds. Without access both stay empty / 0.
  */
 public class AppUsageStats {
@@ -26,7 +26,7 @@ public class AppUsageStats {
     public final int period;
     public final long beginTime;
     public final long endTime;
-    public final ArrayList<MediaInfo> usageList = new ArrayList<>();
+    public final ArrayList<AppUsageInfo> usageList = new ArrayList<>();
     public long totalTime;
 
     public AppUsageStats(Context context, int period) {
@@ -101,7 +101,7 @@ public class AppUsageStats {
                 icon = pm.getDefaultActivityIcon();
             }
             Integer count = launches.get(packageName);
-            usageList.add(new MediaInfo(packageName, icon, name, foreground, count == null ? 0 : count));
+            usageList.add(new AppUsageInfo(packageName, icon, name, foreground, count == null ? 0 : count));
             totalTime += foreground;
         }
         usageList.sort((a, b) -> Long.compare(b.duration, a.duration));

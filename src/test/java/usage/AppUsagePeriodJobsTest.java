@@ -56,8 +56,8 @@ public class AppUsagePeriodJobsTest {
 
         assertEquals(2, stats.usageList.size());
         assertEquals("long", stats.usageList.get(0).packageName);
-        assertEquals(0, stats.usageList.get(0).size);
-        assertEquals(2, stats.usageList.get(1).size);
+        assertEquals(0, stats.usageList.get(0).launchCount);
+        assertEquals(2, stats.usageList.get(1).launchCount);
         assertEquals(360000, stats.totalTime);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import app.binding.ListPanelBinding;
 import flc.ast.BaseAc;
 import flc.ast.R;
-import model.MediaInfo;
+import model.AppUsageInfo;
 import stark.common.basic.utils.IntentUtil;
 import usage.AppUsageStats;
 
@@ -77,20 +77,20 @@ public class UseStateActivity extends BaseAc<ListPanelBinding> {
         AppUsageStats stats = new AppUsageStats(mContext, mPeriod);
         showList.clear();
         UseEntry others = null;
-        for (MediaInfo info : stats.usageList) {
+        for (AppUsageInfo info : stats.usageList) {
             if (showList.size() < RANKED) {
                 UseEntry entry = new UseEntry();
                 entry.label = info.name;
                 entry.packageName = info.packageName;
                 entry.duration = info.duration;
-                entry.count = info.size;
+                entry.count = info.launchCount;
                 showList.add(entry);
             } else {
                 if (others == null) {
                     others = new UseEntry();
                 }
                 others.duration += info.duration;
-                others.count += info.size;
+                others.count += info.launchCount;
             }
         }
         if (others != null) {

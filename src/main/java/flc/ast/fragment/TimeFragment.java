@@ -19,7 +19,7 @@ import com.lxj.xpopup.XPopup;
 import flc.ast.R;
 import app.ast.activity.UseStateActivity;
 
-import app.adapter.MediaItemAdapter;
+import app.adapter.AppUsageAdapter;
 import app.adapter.TextSizeSelectAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import stark.common.basic.event.EventStatProxy;
  */
 public class TimeFragment extends BaseNoModelFragment<RelativeRecyclerBase> {
 
-  private MediaItemAdapter mScreenAppUseAdapter;
+  private AppUsageAdapter mScreenAppUseAdapter;
   private TextSizeSelectAdapter mScreenTabAdapter;
 
   /**
@@ -96,7 +96,7 @@ public class TimeFragment extends BaseNoModelFragment<RelativeRecyclerBase> {
 
     mDataBinding.actionImage.setOnClickListener(this);
 
-    mScreenAppUseAdapter = new MediaItemAdapter(R.layout.item_screen_app_use, 0);
+    mScreenAppUseAdapter = new AppUsageAdapter(R.layout.item_screen_app_use, 0);
     mDataBinding.topList.setLayoutManager(new LinearLayoutManager(mContext));
     mDataBinding.topList.setAdapter(mScreenAppUseAdapter);
     mScreenAppUseAdapter.setOnItemClickListener(this);

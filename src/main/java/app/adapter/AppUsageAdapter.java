@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.AbsImageTextBinding;
 
-import model.MediaInfo;
+import model.AppUsageInfo;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public final class MediaItemAdapter extends BaseDBRVAdapter<MediaInfo, AbsImageTextBinding> {
-    public MediaItemAdapter(int layoutResId, int variableId) {
+public final class AppUsageAdapter extends BaseDBRVAdapter<AppUsageInfo, AbsImageTextBinding> {
+    public AppUsageAdapter(int layoutResId, int variableId) {
         super(layoutResId, variableId);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<AbsImageTextBinding> baseViewHolder, MediaInfo s) {
+    public void convert(BaseDataBindingHolder<AbsImageTextBinding> baseViewHolder, AppUsageInfo s) {
         super.convert(baseViewHolder, s);
         AbsImageTextBinding binding = baseViewHolder.getDataBinding();
         binding.imageView.setImageDrawable(s.icon);
@@ -25,7 +25,7 @@ public final class MediaItemAdapter extends BaseDBRVAdapter<MediaInfo, AbsImageT
         // Milliseconds are divided down to whole seconds, so 125000 becomes 125, and 1999 becomes
         // 1 because the fraction is dropped.
         binding.subtitleView.setText(DateUtils.formatElapsedTime(s.duration / 1000L));
-        // The size is appended directly to the resource string, with no unit or separator added.
-        binding.titleView.setText(getContext().getString(R.string.usage_count_prefix) + s.size);
+        // The launch count is appended to the resource string, with no unit or separator added.
+        binding.titleView.setText(getContext().getString(R.string.usage_count_prefix) + s.launchCount);
     }
 }

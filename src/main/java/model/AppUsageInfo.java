@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One app's use of the phone in a period, a row of the screen-time page (TimeFragment).
  */
-public class MediaInfo {
+public class AppUsageInfo {
 
     public String packageName;
     /** The app's icon. */
@@ -15,16 +15,16 @@ public class MediaInfo {
     /** Time in the foreground, in milliseconds. */
     public long duration;
     /** How many times the app was brought to the foreground. */
-    public int size;
+    public int launchCount;
 
-    public MediaInfo() {
+    public AppUsageInfo() {
     }
 
-    public MediaInfo(String packageName, Drawable icon, String name, long duration, int size) {
+    public AppUsageInfo(String packageName, Drawable icon, String name, long duration, int launchCount) {
         this.packageName = packageName;
         this.icon = icon;
         this.name = name;
         this.duration = duration;
-        this.size = size;
+        this.launchCount = launchCount;
     }
 }
