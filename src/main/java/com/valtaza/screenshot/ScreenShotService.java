@@ -389,8 +389,8 @@ public class ScreenShotService extends Service
             floatHolder.listener = new ProjectionResultHandler(this, 3);
         } else {
             Context context = getApplicationContext();
-            FloatDragListener2 floatDragListener2 = new FloatDragListener2(this);
-            GestureDetector gestureDetector = new GestureDetector(context, floatDragListener2);
+            ShotIconDragListener iconDragListener = new ShotIconDragListener(this);
+            GestureDetector gestureDetector = new GestureDetector(context, iconDragListener);
 
             floatIconParams = new WindowManager.LayoutParams();
             floatIconParams.type = 2038;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 /**
  * 拖动浮窗事件，允许点击
  */
-public final class FloatDragListener2 implements GestureDetector.OnGestureListener {
+public final class ShotIconDragListener implements GestureDetector.OnGestureListener {
     /**
      * A drag moves the window relative to where it was at touch down, and a single tap toggles
      * recording.
@@ -18,7 +18,7 @@ public final class FloatDragListener2 implements GestureDetector.OnGestureListen
     public int windowX;
     public int windowY;
 
-    public FloatDragListener2(ScreenShotService screenShotService) {
+    public ShotIconDragListener(ScreenShotService screenShotService) {
         service = screenShotService;
     }
 
