@@ -32,8 +32,8 @@ public class ScreenShotEntry {
     public static CustomConfig sDefConfig = new CustomConfig(); // 默认配置
     public static CustomConfig sConfig; // 自定义配置
 
-    // 屏幕录制回调
-    public static RecordEventMarker sRetCallback;
+    // 截图结果回调
+    public static RetCallback sRetCallback;
     public static Class<? extends Activity> sNotifyEnterActivityClass;
 
     // 获取录屏权限后延时时间
@@ -184,11 +184,11 @@ public class ScreenShotEntry {
         start(sDefConfig, null);
     }
 
-    public static void start(CustomConfig config, RecordEventMarker retCallback) {
+    public static void start(CustomConfig config, RetCallback retCallback) {
         start(config, retCallback, new DefaultResultListener(9));
     }
 
-    public static void start(CustomConfig config, RecordEventMarker retCallback, ResultListener resultListener) {
+    public static void start(CustomConfig config, RetCallback retCallback, ResultListener resultListener) {
         // sConfig is static, so each call to start replaces the config for everyone.
         if (config != null) {
             sConfig = config;
