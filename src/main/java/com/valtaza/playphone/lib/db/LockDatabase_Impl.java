@@ -2,7 +2,7 @@ package com.valtaza.playphone.lib.db;
 
 import dao.LockTaskDaoImpl;
 
-import app.media.HandlerHolder;
+import app.media.LockRecordDaoImpl;
 
 import callback.OpenHelperCallback;
 
@@ -35,7 +35,7 @@ public final class LockDatabase_Impl extends LockDatabase {
 
     public volatile LockTaskDaoImpl lockTaskDao;
 
-    public volatile HandlerHolder lockRecordDao;
+    public volatile LockRecordDaoImpl lockRecordDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -114,7 +114,7 @@ public final class LockDatabase_Impl extends LockDatabase {
         }
         synchronized(this) {
             if(lockRecordDao == null) {
-                lockRecordDao = new HandlerHolder(this);
+                lockRecordDao = new LockRecordDaoImpl(this);
             }
             return lockRecordDao;
         }

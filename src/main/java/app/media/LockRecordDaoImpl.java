@@ -19,12 +19,12 @@ import sqlite.SimpleSQLiteQuery;
  * LockRecordInsertAdapter, deletes through EntityDeleteAdapter kind 0, each write inside a
  * transaction, and the queries with their values bound as arguments.
  */
-public final class HandlerHolder implements LockRecordDao {
+public final class LockRecordDaoImpl implements LockRecordDao {
     public final LockDatabase_Impl database;
     public final LockRecordInsertAdapter insertAdapter;
     public final EntityDeleteAdapter deleteAdapter;
 
-    public HandlerHolder(LockDatabase_Impl database) {
+    public LockRecordDaoImpl(LockDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new LockRecordInsertAdapter(database);
         this.deleteAdapter = new EntityDeleteAdapter(database, 0);
