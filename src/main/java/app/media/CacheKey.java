@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 public final class CacheKey {
 
-    public final boolean flag;
+    public final boolean secure;
 
-    public final boolean otherFlag;
-    public final String str;
+    public final boolean tunneling;
+    public final String mimeType;
 
-    public CacheKey(String str, boolean flag, boolean otherFlag) {
-        this.str = str;
-        this.flag = flag;
-        this.otherFlag = otherFlag;
+    public CacheKey(String mimeType, boolean secure, boolean tunneling) {
+        this.mimeType = mimeType;
+        this.secure = secure;
+        this.tunneling = tunneling;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CacheKey {
             }
             CacheKey cacheKey = (CacheKey) obj;
             // TextUtils.equals treats two null strings as equal.
-            if (!TextUtils.equals(this.str, cacheKey.str) || this.flag != cacheKey.flag || this.otherFlag != cacheKey.otherFlag) {
+            if (!TextUtils.equals(this.mimeType, cacheKey.mimeType) || this.secure != cacheKey.secure || this.tunneling != cacheKey.tunneling) {
                 return false;
             }
         }
@@ -34,6 +34,6 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return (((31 + this.str.hashCode()) * 31 + (this.flag ? 1231 : 1237)) * 31) + (this.otherFlag ? 1231 : 1237);
+        return (((31 + this.mimeType.hashCode()) * 31 + (this.secure ? 1231 : 1237)) * 31) + (this.tunneling ? 1231 : 1237);
     }
 }

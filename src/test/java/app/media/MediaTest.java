@@ -94,7 +94,7 @@ public class MediaTest {
         DecoderInitException negative = new DecoderInitException(new L_2("video/hevc"), cause, true, -5);
         assertEquals("Decoder init failed: [-5], Format(video/hevc)", negative.getMessage());
         assertSame(cause, negative.getCause());
-        assertEquals("video/hevc", negative.codecName);
+        assertEquals("video/hevc", negative.mimeType);
         assertTrue(negative.secureDecoderRequired);
         assertNull(negative.codecInfo);
         assertEquals("com.google.android.exoplayer2.mediacodec.MediaCodecRenderer_neg_5", negative.diagnosticInfo);
@@ -136,11 +136,11 @@ public class MediaTest {
     @Test
     public void logSessionIdReachesTheFormatUnlessNone() {
         MediaFormat format = new MediaFormat();
-        LogSessionHelper.render(new k_2(format), new D(new C_2(new LogSessionId("abc"))));
+        LogSessionHelper.setLogSessionIdToFormat(new k_2(format), new D(new C_2(new LogSessionId("abc"))));
         assertEquals("abc", format.getString("log-session-id"));
 
         MediaFormat untouched = new MediaFormat();
-        LogSessionHelper.render(new k_2(untouched), new D(new C_2(LogSessionId.LOG_SESSION_ID_NONE)));
+        LogSessionHelper.setLogSessionIdToFormat(new k_2(untouched), new D(new C_2(LogSessionId.LOG_SESSION_ID_NONE)));
         assertFalse(untouched.containsKey("log-session-id"));
     }
 }
