@@ -66,53 +66,9 @@ public final class FloatController extends BaseFloatView implements RecordStateL
 
     /**
      * The window parameters of the collapsed bubble, for the drag listener in this package (it
-     * cannot reach the protected mLayoutParams itself). All twelve give the same object.
+     * cannot reach the protected mLayoutParams itself).
      */
-    public static LayoutParams getDownXParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getDownYParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getDragXParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getDragYParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getLeftCheckParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getLeftClampParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getRightCheckParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getRightClampParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getTopCheckParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getTopClampParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getBottomCheckParams(FloatController view) {
-        return view.mLayoutParams;
-    }
-
-    public static LayoutParams getBottomClampParams(FloatController view) {
+    public static LayoutParams getLayoutParams(FloatController view) {
         return view.mLayoutParams;
     }
 

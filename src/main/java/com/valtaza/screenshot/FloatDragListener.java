@@ -20,13 +20,12 @@ public final class FloatDragListener implements GestureDetector.OnGestureListene
      */
     @Override
     public final boolean onDown(MotionEvent event) {
-        float rawX = event.getRawX();
         FloatController floatPanel = panel;
-        floatPanel.downRawX = rawX;
+        floatPanel.downRawX = event.getRawX();
         floatPanel.downRawY = event.getRawY();
 
-        floatPanel.startX = FloatController.getDownXParams(floatPanel).x;
-        floatPanel.startY = FloatController.getDownYParams(floatPanel).y;
+        floatPanel.startX = FloatController.getLayoutParams(floatPanel).x;
+        floatPanel.startY = FloatController.getLayoutParams(floatPanel).y;
 
         return true;
     }
@@ -35,38 +34,25 @@ public final class FloatDragListener implements GestureDetector.OnGestureListene
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         FloatController floatPanel = panel;
 
-        WindowManager.LayoutParams dragParams = FloatController.getDragXParams(floatPanel);
-        float dragStartX = floatPanel.startX;
+        WindowManager.LayoutParams params = FloatController.getLayoutParams(floatPanel);
         // The new position is the start plus the finger delta. Example: startX 20, downRawX 100
         // and a current rawX of 160 give x = 80.
-        dragParams.x = (int) (e2.getRawX() - floatPanel.downRawX + dragStartX);
+        params.x = (int) (e2.getRawX() - floatPanel.downRawX + floatPanel.startX);
 
-        WindowManager.LayoutParams dragParamsY = FloatController.getDragYParams(floatPanel);
-        float dragStartY = floatPanel.startY;
-        dragParamsY.y = (int) (e2.getRawY() - floatPanel.downRawY + dragStartY);
+        params.y = (int) (e2.getRawY() - floatPanel.downRawY + floatPanel.startY);
 
         // 将位置限制在可移动范围内
-        WindowManager.LayoutParams leftParams = FloatController.getLeftCheckParams(floatPanel);
         // Keeps x within 0..maxX and, below, y within 0..maxY.
-        if (leftParams.x < 0) {
-            FloatController.getLeftClampParams(floatPanel).x = 0;
-        } else {
-            WindowManager.LayoutParams rightParams = FloatController.getRightCheckParams(floatPanel);
-            if (rightParams.x > floatPanel.maxX) {
-                WindowManager.LayoutParams rightCalcParams = FloatController.getRightClampParams(floatPanel);
-                rightCalcParams.x = floatPanel.maxX;
-            }
+        if (params.x < 0) {
+            params.x = 0;
+        } else if (params.x > floatPanel.maxX) {
+            params.x = floatPanel.maxX;
         }
 
-        WindowManager.LayoutParams topParams = FloatController.getTopCheckParams(floatPanel);
-        if (topParams.y < 0) {
-            FloatController.getTopClampParams(floatPanel).y = 0;
-        } else {
-            WindowManager.LayoutParams bottomParams = FloatController.getBottomCheckParams(floatPanel);
-            if (bottomParams.y > floatPanel.maxY) {
-                WindowManager.LayoutParams bottomCalcParams = FloatController.getBottomClampParams(floatPanel);
-                bottomCalcParams.y = floatPanel.maxY;
-            }
+        if (params.y < 0) {
+            params.y = 0;
+        } else if (params.y > floatPanel.maxY) {
+            params.y = floatPanel.maxY;
         }
 
         floatPanel.updateViewLayoutParams();
