@@ -22,7 +22,7 @@ public final class FloatTouchHandler implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_OUTSIDE && panel.callback != null) {
-            ((FloatPanel.Callback) panel.callback).onTouchOutside();
+            panel.callback.onTouchOutside();
         }
         return false;
     }

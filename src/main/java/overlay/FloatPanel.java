@@ -22,5 +22,5 @@ public final class FloatPanel {
     public View view;
     public View hintView;
     /** A {@link Callback}; ScreenShotService sets its own (CallbackAdapter kind 8). */
-    public Object callback;
+    public Callback callback;
 }

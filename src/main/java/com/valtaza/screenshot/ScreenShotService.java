@@ -7,6 +7,7 @@ import overlay.ServiceStartAction;
 import floatwindow.FloatTouchHandler;
 import floatwindow.StyleOneHolder;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -18,6 +19,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.hardware.input.InputManager;
 import android.media.Image;
@@ -108,7 +110,7 @@ public class ScreenShotService extends Service
                         serviceContext.screenWidth,
                         serviceContext.screenHeight,
                         serviceContext.densityDpi,
-                        16,
+                        DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                         serviceContext.imageReader.getSurface(),
                         null,
                         null
@@ -124,9 +126,8 @@ public class ScreenShotService extends Service
             } else {
                 serviceContext.floatIcon.setImageResource(serviceContext.config.getStopIcon());
             }
-            Handler handler = serviceContext.handler;
             // Message 1 goes to the handler on the img_work thread.
-            handler.sendEmptyMessage(1);
+            serviceContext.handler.sendEmptyMessage(1);
             serviceContext.ready = true;
         } else {
             // pauseRecording hides the floating views first, and message 2 carrying true follows
@@ -187,7 +188,6 @@ public class ScreenShotService extends Service
                 int height = DensityUtil.getHeight(context);
                 int cropHeight = height - statusBarHeight - (serviceContext.margin * 2);
 
-                boolean filter = false;
                 Bitmap croppedBitmap = Bitmap.createBitmap(
                         originalBitmap,
                         0,
@@ -195,7 +195,7 @@ public class ScreenShotService extends Service
                         width,
                         cropHeight,
                         null,
-                        filter
+                        false
                 );
 
                 // The padded source is not needed once the crop exists.
@@ -235,9 +235,7 @@ public class ScreenShotService extends Service
         if (isPause && serviceContext.capturedBitmap != null) {
             try {
                 filePath = WorkPathUtil.generatePngFilePath();
-                Bitmap targetBitmap = serviceContext.capturedBitmap;
-                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                if (!com.blankj.utilcode.util.ImageUtils.save(targetBitmap, filePath, format)) {
+                if (!com.blankj.utilcode.util.ImageUtils.save(serviceContext.capturedBitmap, filePath, Bitmap.CompressFormat.PNG)) {
                     filePath = null;
                 }
                 serviceContext.capturedBitmap.recycle();
@@ -299,9 +297,9 @@ public class ScreenShotService extends Service
         }
         hideView();
 
-        View hintView = (View) this.floatPanel.hintView;
+        View hintView = this.floatPanel.hintView;
         if (hintView != null) {
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
         }
 
         this.paused = true;
@@ -354,10 +352,13 @@ public class ScreenShotService extends Service
             floatPanel.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             floatPanel.layoutParams = new WindowManager.LayoutParams();
 
-            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) floatPanel.layoutParams;
-            layoutParams.type = 2038;
-            layoutParams.format = 1;
-            layoutParams.flags = 262200;
+            WindowManager.LayoutParams layoutParams = floatPanel.layoutParams;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            layoutParams.format = PixelFormat.RGBA_8888;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             // From API 31, touches reach windows under an untrusted overlay only while its alpha
             // does not exceed this maximum, so the panel's alpha is set to it.
             if (Build.VERSION.SDK_INT >= 31) {
@@ -365,13 +366,12 @@ public class ScreenShotService extends Service
                 layoutParams.alpha = inputManager.getMaximumObscuringOpacityForTouch();
             }
 
-            View rootView = LayoutInflater.from(context).inflate(R.layout.sst_float_panel, null);
-            floatPanel.view = rootView;
-            ((View) floatPanel.view).setOnTouchListener(new FloatTouchHandler(floatPanel, 0));
-            View hintView = ((View) floatPanel.view).findViewById(R.id.float_panel_hint);
+            floatPanel.view = LayoutInflater.from(context).inflate(R.layout.sst_float_panel, null);
+            floatPanel.view.setOnTouchListener(new FloatTouchHandler(floatPanel, 0));
+            View hintView = floatPanel.view.findViewById(R.id.float_panel_hint);
             floatPanel.hintView = hintView;
             // pauseRecording later changes this visibility.
-            hintView.setVisibility(8);
+            hintView.setVisibility(View.GONE);
 
             floatPanel.callback = new CallbackAdapter(this, 8);
         }
@@ -393,7 +393,7 @@ public class ScreenShotService extends Service
             GestureDetector gestureDetector = new GestureDetector(context, iconDragListener);
 
             floatIconParams = new WindowManager.LayoutParams();
-            floatIconParams.type = 2038;
+            floatIconParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             floatIconParams.format = PixelFormat.RGBA_8888;
             floatIconParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             floatIconParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -433,10 +433,10 @@ public class ScreenShotService extends Service
         hideView();
 
         if (floatPanel != null) {
-            FloatPanel tmpPanel = floatPanel;
-            if (tmpPanel.attached) {
-                ((WindowManager) tmpPanel.windowManager).removeView((View) tmpPanel.view);
-                tmpPanel.attached = false;
+            FloatPanel panel = floatPanel;
+            if (panel.attached) {
+                panel.windowManager.removeView(panel.view);
+                panel.attached = false;
             }
             floatPanel = null;
         }
@@ -465,7 +465,6 @@ public class ScreenShotService extends Service
             imageReader.close();
             imageReader = null;
         }
-        ScreenShotEntry.CustomConfig customConfig = ScreenShotEntry.sConfig;
     }
 
     /**
@@ -476,39 +475,38 @@ public class ScreenShotService extends Service
     public final int onStartCommand(Intent intent, int flags, int startId)
     {
         if (intent != null) {
-            int intExtra = intent.getIntExtra("code", 0);
-            Intent parcelableExtra = (Intent) intent.getParcelableExtra("data");
-            if (intExtra == -1 && parcelableExtra != null) {
+            int resultCode = intent.getIntExtra("code", 0);
+            Intent resultData = intent.getParcelableExtra("data");
+            if (resultCode == Activity.RESULT_OK && resultData != null) {
                 Context applicationContext = getApplicationContext();
 
                 Notification.Builder builder = new Notification.Builder(applicationContext);
-                Intent intent2 = new Intent(STOP_SELF_ACTION);
+                Intent stopIntent = new Intent(STOP_SELF_ACTION);
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
                 // added there.
                 int pendingFlags = Build.VERSION.SDK_INT >= 31
                         ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                         : PendingIntent.FLAG_ONE_SHOT;
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent2, pendingFlags);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, stopIntent, pendingFlags);
 
-                int i = com.blankj.utilcode.util.AppUtils.getAppIconId();
+                int iconId = com.blankj.utilcode.util.AppUtils.getAppIconId();
                 // A non-positive value falls back to the launcher icon.
-                if (i <= 0) {
-                    i = R.mipmap.ic_launcher;
+                if (iconId <= 0) {
+                    iconId = R.mipmap.ic_launcher;
                 }
                 builder.setContentIntent(pendingIntent)
-                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), i))
-                        .setSmallIcon(i)
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), iconId))
+                        .setSmallIcon(iconId)
                         .setContentText(getString(R.string.stop_record)) // 设置上下文内容
                         .setWhen(System.currentTimeMillis()) // 设置该通知发生的时间
                         .setAutoCancel(true);
 
                 // From API 26 a notification needs a channel, so one is created here before build.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    String string = this.getString(R.string.app_name);
-                    NotificationChannel w = new NotificationChannel(ScreenShotService.class.getName(), string, NotificationManager.IMPORTANCE_DEFAULT);
+                    NotificationChannel channel = new NotificationChannel(ScreenShotService.class.getName(), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    notificationManager.createNotificationChannel(w);
-                    builder.setChannelId(w.getId());
+                    notificationManager.createNotificationChannel(channel);
+                    builder.setChannelId(channel.getId());
                 }
 
                 Notification notification = builder.build();
@@ -519,21 +517,21 @@ public class ScreenShotService extends Service
                 // obtaining a projection requires a running foreground service.
                 startForeground(NOTIFY_ID_SCREEN_RECORDER, notification);
 
-                mediaProjection = ((MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(intExtra, parcelableExtra);
+                mediaProjection = ((MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, resultData);
 
                 // A null projection leaves the panel and the floating control hidden.
                 if (mediaProjection != null) {
                     // Android 14 refuses capture until a callback is registered.
                     mediaProjection.registerCallback(new MediaProjection.Callback() {
                     }, null);
-                    FloatPanel tmpPanel = floatPanel;
+                    FloatPanel panel = floatPanel;
                     // The attached flag stops the panel window from being added twice.
-                    if (!tmpPanel.attached) {
-                        ((WindowManager) tmpPanel.windowManager).addView(
-                                (View) tmpPanel.view,
-                                (WindowManager.LayoutParams) tmpPanel.layoutParams
+                    if (!panel.attached) {
+                        panel.windowManager.addView(
+                                panel.view,
+                                panel.layoutParams
                         );
-                        tmpPanel.attached = true;
+                        panel.attached = true;
                     }
                     showView(); // 显示视图
                 }
