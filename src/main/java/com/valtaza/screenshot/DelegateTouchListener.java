@@ -29,7 +29,6 @@ public final class DelegateTouchListener implements View.OnTouchListener {
                 return ((GestureDetector) targetObject).onTouchEvent(event);
             // Kinds 0 and 1 both feed a GestureDetector.
             case 1:
-                String action = ScreenShotService.STOP_SELF_ACTION;
                 return ((GestureDetector) targetObject).onTouchEvent(event);
             // Any other kind treats target as a BaseDraggableModule: its toggle-view touch, where a
             // press (drag not on long press) starts dragging the view's item.

@@ -82,14 +82,14 @@ public final class FloatController extends BaseFloatView implements RecordStateL
         leftButton = contentView.findViewById(R.id.btn_left_action);
         // The index picks the button for ControlClickListener: left 0, right 1, shrink 2, close 3.
         // Keep these in step with it.
-        ViewUtil.setViewClickListener(leftButton, new ControlClickListener(this, 0x0));
+        ViewUtil.setViewClickListener(leftButton, new ControlClickListener(this, 0));
         rightButton = contentView.findViewById(R.id.btn_right_action);
-        ViewUtil.setViewClickListener(rightButton, new ControlClickListener(this, 0x1));
+        ViewUtil.setViewClickListener(rightButton, new ControlClickListener(this, 1));
 
         View shrinkButton = contentView.findViewById(R.id.btn_shrink);
-        ViewUtil.setViewClickListener(shrinkButton, new ControlClickListener(this, 0x2));
+        ViewUtil.setViewClickListener(shrinkButton, new ControlClickListener(this, 2));
         View closeButton = contentView.findViewById(R.id.btn_close);
-        ViewUtil.setViewClickListener(closeButton, new ControlClickListener(this, 0x3));
+        ViewUtil.setViewClickListener(closeButton, new ControlClickListener(this, 3));
 
         collapsedView = contentView.findViewById(R.id.collapsed_menu);
         recordIcon = contentView.findViewById(R.id.iv_record_icon);
@@ -98,7 +98,7 @@ public final class FloatController extends BaseFloatView implements RecordStateL
         GestureDetector gestureDetector = new GestureDetector(mContext, new FloatDragListener(this));
         // Only the collapsed menu goes through the gesture detector, so taps and drags on it reach
         // FloatDragListener.
-        ViewUtil.setViewTouchListener(collapsedView, new DelegateTouchListener(gestureDetector, 0x0));
+        ViewUtil.setViewTouchListener(collapsedView, new DelegateTouchListener(gestureDetector, 0));
         return contentView;
     }
 

@@ -12,8 +12,8 @@ public final class FloatTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Collapses the panel on action code 1. Returning false leaves the event unconsumed.
-        if (event.getAction() == 1) {
+        // Collapses the panel on ACTION_UP. Returning false leaves the event unconsumed.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             panel.setExpanded(false);
             return false;
         }

@@ -10,6 +10,4 @@ public enum RecAction {
     PAUSE_REC,
     RESUME_REC,
     STOP_REC;
-
-    RecAction() {}
 }

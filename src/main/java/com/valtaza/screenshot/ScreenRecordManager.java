@@ -66,7 +66,7 @@ public final class ScreenRecordManager {
     public long getElapsedTime() {
         // Saved time plus the running segment, counted only while recording. Example: 5000 ms
         // saved and 2000 ms since resumeTime gives 7000 ms.
-        return recordDuration + (state == 2 ? System.currentTimeMillis() - resumeTime : 0x0);
+        return recordDuration + (state == 2 ? System.currentTimeMillis() - resumeTime : 0);
     }
 
     public void notifyStateChanged(int state) {

@@ -54,8 +54,8 @@ public final class ShotIconDragListener implements GestureDetector.OnGestureList
         params.x = xPos = windowX + offsetX;
         // x stays in [0, screenWidth - iconSize]. For example, a width of 1080 and an icon of 120
         // allow 0 to 960.
-        if (xPos < 0x0) {
-            params.x = 0x0;
+        if (xPos < 0) {
+            params.x = 0;
         } else if (xPos > service.screenWidth - service.iconSize) {
             params.x = service.screenWidth - service.iconSize;
         }

@@ -18,7 +18,7 @@ import stark.common.basic.utils.IntentUtil;
  * start().
  */
 public class TransitionActivity extends AppCompatActivity {
-    private static final int REQ_SCREEN_CAPTURE = 0x1;
+    private static final int REQ_SCREEN_CAPTURE = 1;
 
     private MediaProjectionManager mProjectionManager;
 
