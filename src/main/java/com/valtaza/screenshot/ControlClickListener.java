@@ -52,9 +52,9 @@ public final class ControlClickListener implements View.OnClickListener {
             default: {
                 FloatController floatView = owner;
                 floatView.setExpanded(false);
-                FloatController fFloat = floatView.recordService.floatWindow;
-                if (fFloat != null) {
-                    fFloat.hide();
+                FloatController floatWindow = floatView.recordService.floatWindow;
+                if (floatWindow != null) {
+                    floatWindow.hide();
                 }
                 break;
             }

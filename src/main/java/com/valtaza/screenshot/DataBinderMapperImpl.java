@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutMap.INSTANCE.get(tag);
+    Integer tmpVal = LayoutMap.INSTANCE.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public abstract class LayoutMap
 {
-    public static final HashMap INSTANCE = new HashMap(1);
+    public static final HashMap<String, Integer> INSTANCE = new HashMap<>(1);
 
     static
     {

@@ -1,6 +1,5 @@
 package com.valtaza.screenshot;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -46,17 +45,16 @@ public final class ProjectionResultHandler implements ResultListener, Permission
 
                     // resultCode is unboxed here, so it must be non-null when granted.
                     int code = resultCode;
-                    Context serviceStarterContext = com.blankj.utilcode.util.Utils.getApp();
-                    Application application = com.blankj.utilcode.util.Utils.getApp(); // 再次调用以获取 Application
+                    Context context = com.blankj.utilcode.util.Utils.getApp();
 
                     // "code" and "data" are the extra keys that ScreenShotService.onStartCommand
                     // reads.
-                    Intent serviceIntent = new Intent(application, serviceClass);
+                    Intent serviceIntent = new Intent(context, serviceClass);
                     serviceIntent.putExtra("code", code);
                     serviceIntent.putExtra("data", data);
 
                     // 启动服务
-                    serviceStarterContext.startService(serviceIntent);
+                    context.startService(serviceIntent);
 
                     // The follow-up action runs after delayTimeAfterGetScreenRecPer.
                     ThreadUtils.runOnUiThreadDelayed(
@@ -73,19 +71,16 @@ public final class ProjectionResultHandler implements ResultListener, Permission
                 if (granted) {
                     int code = resultCode;
 
-                    int requestCode = ScreenRecordService.sRequestCode;
-
-                    Context serviceStarterContext = com.blankj.utilcode.util.Utils.getApp();
-                    Application application = com.blankj.utilcode.util.Utils.getApp(); // 再次调用以获取 Application
+                    Context context = com.blankj.utilcode.util.Utils.getApp();
 
                     // target must be a Class in these modes, or the cast throws.
                     Class<?> serviceClass = (Class<?>) target;
-                    Intent serviceIntent = new Intent(application, serviceClass);
+                    Intent serviceIntent = new Intent(context, serviceClass);
                     serviceIntent.putExtra("code", code);
                     serviceIntent.putExtra("data", data);
 
                     // 启动服务
-                    serviceStarterContext.startService(serviceIntent);
+                    context.startService(serviceIntent);
 
                     ThreadUtils.runOnUiThreadDelayed(
                             new DelayedAction(serviceClass, 12),

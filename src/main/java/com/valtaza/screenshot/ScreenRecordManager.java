@@ -18,7 +18,7 @@ public final class ScreenRecordManager {
 
     // 1: 就绪，2: 录制中，3: 已暂停
     public int state;
-    public ArrayList listeners;
+    public ArrayList<RecordStateListener> listeners;
 
     public int videoWidth;
     public int videoHeight;
@@ -41,7 +41,7 @@ public final class ScreenRecordManager {
     public static synchronized ScreenRecordManager getInstance() {
         if (sInstance == null) {
             ScreenRecordManager manager = new ScreenRecordManager();
-            manager.listeners = new ArrayList();
+            manager.listeners = new ArrayList<>();
             manager.state = 1;
             manager.bitRate = 4 * 1024 * 1024;
             manager.frameRate = 30;
@@ -71,8 +71,7 @@ public final class ScreenRecordManager {
 
     public void notifyStateChanged(int state) {
         synchronized (listeners) {
-            for (Object obj : listeners) {
-                RecordStateListener listener = (RecordStateListener) obj;
+            for (RecordStateListener listener : listeners) {
                 listener.onStateChanged(state);
             }
         }

@@ -60,9 +60,9 @@ public class ScreenRecordService extends Service {
      */
     public static void sendCommand(Class<?> serviceClass, RecAction cmd) {
         Context context = Utils.getApp();
-        Intent service = new Intent(context, serviceClass);
-        service.putExtra("cmd", cmd);
-        context.startService(service);
+        Intent intent = new Intent(context, serviceClass);
+        intent.putExtra("cmd", cmd);
+        context.startService(intent);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class ScreenRecordService extends Service {
      * for the new state. An intent that is null or has no "cmd" still gets there.
      */
     @Override
-    public final int onStartCommand(Intent service, int flags, int startId) {
-        if (service != null && service.hasExtra("cmd")) {
-            RecAction cmd = (RecAction) service.getSerializableExtra("cmd");
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("cmd")) {
+            RecAction cmd = (RecAction) intent.getSerializableExtra("cmd");
             if (cmd != null) {
                 switch (cmd) {
                     case SHOW_FLOAT:
@@ -307,12 +307,12 @@ public class ScreenRecordService extends Service {
                                 if (System.currentTimeMillis() + manager.recordDuration - manager.resumeTime >= 5000L) {
                                     recordManager.stopRecording();
                                 } else {
-                                    ToastUtils.showShort(getString(R.string.record_min_duration_tip, Long.valueOf(5L)));
+                                    ToastUtils.showShort(getString(R.string.record_min_duration_tip, 5L));
                                 }
                             } else if (manager.recordDuration >= 5000L) {
                                 recordManager.stopRecording();
                             } else {
-                                ToastUtils.showShort(getString(R.string.record_min_duration_tip, Long.valueOf(5L)));
+                                ToastUtils.showShort(getString(R.string.record_min_duration_tip, 5L));
                             }
                         } else {
                             // In the stopped state the stop goes through with no duration check.
@@ -326,14 +326,14 @@ public class ScreenRecordService extends Service {
                 }
             }
         }
-        return handleStart(service, flags, startId);
+        return handleStart(intent, flags, startId);
     }
 
     /**
      * Rebuilds the foreground notification to match the recorder state, then takes the projection
      * grant from the "code" and "data" extras if they are present.
      */
-    public final int handleStart(Intent service, int flags, int startId) {
+    public final int handleStart(Intent intent, int flags, int startId) {
         Notification.Builder builder = new Notification.Builder(this.getApplicationContext())
                 .setSmallIcon(AppUtils.getAppIconId())
                 .setWhen(System.currentTimeMillis())
@@ -422,11 +422,11 @@ public class ScreenRecordService extends Service {
         // because recent Android versions refuse projection to a background service.
         startForeground(notificationId, notification);
 
-        if (service != null) {
+        if (intent != null) {
             // The default is RESULT_CANCELED, so a command-only intent never attempts to obtain a
             // projection.
-            int mediaRet = service.getIntExtra("code", initialCode);
-            Intent mediaData = service.getParcelableExtra("data");
+            int mediaRet = intent.getIntExtra("code", initialCode);
+            Intent mediaData = intent.getParcelableExtra("data");
             if (mediaRet == Activity.RESULT_OK && mediaData != null) {
                 MediaProjectionManager mpManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
                 mediaProjection = mpManager.getMediaProjection(mediaRet, mediaData);
@@ -440,7 +440,7 @@ public class ScreenRecordService extends Service {
                 }
             }
         }
-        return super.onStartCommand(service, flags, startId);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     public final PendingIntent getCommandPendingIntent(RecAction action, int requestCode) {

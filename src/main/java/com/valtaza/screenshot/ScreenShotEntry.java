@@ -199,8 +199,7 @@ public class ScreenShotEntry {
 
         // When this check fails, a prompt dialog opens over the first activity that ActivityUtils.isActivityAlive accepts.
         // If no activity qualifies, the handler is posted directly.
-        boolean res = PermissionUtils.isGrantedDrawOverlays();
-        if (res) {
+        if (PermissionUtils.isGrantedDrawOverlays()) {
             TransitionActivity.start(Utils.getApp(), resultListener);
         } else {
             Activity topAct = null;
@@ -210,9 +209,8 @@ public class ScreenShotEntry {
                     break;
                 }
             }
-            Activity finalTopAct = topAct;
-            if (finalTopAct != null) {
-                new GeneralEvtDialog.Builder(finalTopAct)
+            if (topAct != null) {
+                new GeneralEvtDialog.Builder(topAct)
                         .title(ResUtil.getStr(stark.common.basic.R.string.common_prompt))
                         .content(ResUtil.getStr(R.string.sst_req_scr_cap_and_rec_med_permission))
                         .leftBtnText(ResUtil.getStr(stark.common.basic.R.string.common_refuse))

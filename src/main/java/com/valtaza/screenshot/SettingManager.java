@@ -19,8 +19,8 @@ public class SettingManager
         return sSpUtils.getInt("v_frame_rate", 30);
     }
 
-    public static void setFrameRate(int i) {
-        sSpUtils.put("v_frame_rate", i);
+    public static void setFrameRate(int frameRate) {
+        sSpUtils.put("v_frame_rate", frameRate);
     }
 
     public static int getBitrate() {
@@ -28,24 +28,24 @@ public class SettingManager
         return sSpUtils.getInt("v_bitrate", 2097152);
     }
 
-    public static void setBitrate(int i) {
-        sSpUtils.put("v_bitrate", i);
+    public static void setBitrate(int bitrate) {
+        sSpUtils.put("v_bitrate", bitrate);
     }
 
     public static boolean getRecMute() {
         return sSpUtils.getBoolean("rec_mute", false);
     }
 
-    public static void setRecMute(boolean z) {
-        sSpUtils.put("rec_mute", z);
+    public static void setRecMute(boolean mute) {
+        sSpUtils.put("rec_mute", mute);
     }
 
     public static boolean getIsLandscape() {
         return sSpUtils.getBoolean("is_landscape", false);
     }
 
-    public static void setIsLandscape(boolean z) {
-        sSpUtils.put("is_landscape", z);
+    public static void setIsLandscape(boolean landscape) {
+        sSpUtils.put("is_landscape", landscape);
     }
 
     /**
@@ -53,9 +53,7 @@ public class SettingManager
      * the default.
      */
     public static PqMode getPqMode() {
-        SPUtils spUtils = sSpUtils;
-        String s = PqMode.HD.name();
-        return PqMode.valueOf(spUtils.getString("pq_mode", s));
+        return PqMode.valueOf(sSpUtils.getString("pq_mode", PqMode.HD.name()));
     }
 
     public static void setPqMode(PqMode value) {
@@ -66,9 +64,7 @@ public class SettingManager
      * The same rule applies here, with RES_720P as the default.
      */
     public static ResolutionMode getResolutionMode() {
-        SPUtils spUtils = sSpUtils;
-        String s = ResolutionMode.RES_720P.name();
-        return ResolutionMode.valueOf(spUtils.getString("resolution_mode", s));
+        return ResolutionMode.valueOf(sSpUtils.getString("resolution_mode", ResolutionMode.RES_720P.name()));
     }
 
     public static void setResolutionMode(ResolutionMode value) {
