@@ -51,9 +51,6 @@ import com.valtaza.usersysui.lib.base.BaseBindPhoneFragment;
 import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
 import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
-import app.binding.RecordScreenBinding;
-import app.binding.StrictModeBinding;
-
 import d0.N_2;
 import d0.f0_2;
 import d0.v_2;
@@ -195,24 +192,24 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	@Override
 	public void onTimeSelected(int hours, int minutes) {
 		StrictModeActivity activity = (StrictModeActivity)target;
-		((StrictModeBinding)activity.mDataBinding).tvTime.setText(hours + activity.getString(R.string.hours) + minutes + activity.getString(R.string.minutes));
+		activity.mDataBinding.tvTime.setText(hours + activity.getString(R.string.hours) + minutes + activity.getString(R.string.minutes));
 		// The duration is in milliseconds. For example, 1 hour 30 minutes gives 30*60000 + 3600000
 		// = 5,400,000.
 		StrictModeActivity.setResultDuration(activity, minutes * 60000L + hours * 3600000L);
-		long smth = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// The shown end time is now plus the chosen duration, so it moves whenever the time is
 		// changed.
-		String endTime = TimeUtils.millis2String(StrictModeActivity.getResultDuration(activity) + smth, "yyyy/MM/dd HH:mm");
-		((StrictModeBinding)activity.mDataBinding).tvEndTime.setText(endTime);
+		String endTime = TimeUtils.millis2String(StrictModeActivity.getResultDuration(activity) + now, "yyyy/MM/dd HH:mm");
+		activity.mDataBinding.tvEndTime.setText(endTime);
 	}
 
 	@Override
 	public void e(o_2 menu) {
-		u_2 smth = (u_2)target;
-		if (smth.a.a.o())
-			smth.b.onPanelClosed(108, menu);
-		else if (smth.b.onPreparePanel(0, null, menu))
-			smth.b.onMenuOpened(108, menu);
+		u_2 actionBar = (u_2)target;
+		if (actionBar.a.a.o())
+			actionBar.b.onPanelClosed(108, menu);
+		else if (actionBar.b.onPreparePanel(0, null, menu))
+			actionBar.b.onMenuOpened(108, menu);
 	}
 
 	@Override
@@ -264,15 +261,15 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 
 	@Override
 	public void onProgress(PutObjectRequest obj, long id, long size) {
-		ObaCallback smth = (ObaCallback) target;
-		if (smth != null) {
+		ObaCallback callback = (ObaCallback) target;
+		if (callback != null) {
 			// A null callback is skipped. When `id` reaches or passes `size`, the result is 100,
 			// which also avoids dividing when `size` is 0. For example, 50 of 200 gives 25.
 			int percent = id < size ? (int)(id * 1f / size * 100) : 100;
 			// An exception thrown by the listener is printed here, so it never reaches the
 			// upload's progress reporting.
 			try {
-				smth.onProgress(percent);
+				callback.onProgress(percent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -388,10 +385,10 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 
 	public void onResults() {
 		e5.d_2.b("GOT SCAN RESULTS");
-		e5.d_2 smth = (e5.d_2) target;
-		A.b_2.g(smth.c, smth.i);
-		Iterable res = smth.a.getScanResults();
-		String ssid = smth.j;
+		e5.d_2 wifiUtils = (e5.d_2) target;
+		A.b_2.g(wifiUtils.c, wifiUtils.i);
+		Iterable res = wifiUtils.a.getScanResults();
+		String ssid = wifiUtils.j;
 		// remember the first scan result whose SSID matches the requested one
 		if (ssid != null) {
 			ScanResult r = null;
@@ -401,24 +398,24 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				r = rs;
 				break;
 			}
-			smth.l = r;
+			wifiUtils.l = r;
 		}
-		ScanResult r = smth.l;
-		app.handlers.MultiHandler handler = (app.handlers.MultiHandler) smth.q;
+		ScanResult r = wifiUtils.l;
+		app.handlers.MultiHandler handler = (app.handlers.MultiHandler) wifiUtils.q;
 		// A missing match, a null `k`, or a failed connect attempt reports 8 to the handler and
 		// stops before any receiver is registered.
-		if (r == null || smth.k == null || !A.b_2.b(smth.c, smth.a, smth.b, smth.e, r, smth.k, handler, smth.j)) {
+		if (r == null || wifiUtils.k == null || !A.b_2.b(wifiUtils.c, wifiUtils.a, wifiUtils.b, wifiUtils.e, r, wifiUtils.k, handler, wifiUtils.j)) {
 			handler.onConnectFailed(8);
 			return;
 		}
-		r = smth.l;
-		g5.c_2 receiver = smth.g;
+		r = wifiUtils.l;
+		g5.c_2 receiver = wifiUtils.g;
 		receiver.b = r;
-		A.b_2.f(smth.c, receiver, new IntentFilter("android.net.wifi.supplicant.STATE_CHANGE"));
-		A.b_2.f(smth.c, receiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
-		r = smth.l;
-		long delay = smth.d;
-		M0.a_2 timeout = smth.h;
+		A.b_2.f(wifiUtils.c, receiver, new IntentFilter("android.net.wifi.supplicant.STATE_CHANGE"));
+		A.b_2.f(wifiUtils.c, receiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
+		r = wifiUtils.l;
+		long delay = wifiUtils.d;
+		M0.a_2 timeout = wifiUtils.h;
 		H4.a_2 task = (H4.a_2) timeout.f;
 		D taskHandler = (D) timeout.c;
 		// The pending timeout task is removed before it is posted again, so only one delayed task
@@ -430,15 +427,15 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 
 	@Override
 	public void onDurationSet(long lockDuration) {
-		LockTask smth = new LockTask();
-		smth.lockType = LockType.SIMPLE;
+		LockTask task = new LockTask();
+		task.lockType = LockType.SIMPLE;
 		TimeControlFragment fragment = (TimeControlFragment)target;
-		smth.name = fragment.getString(R.string.simple_lock);
-		smth.lockDuration = lockDuration;
+		task.name = fragment.getString(R.string.simple_lock);
+		task.lockDuration = lockDuration;
 		// The task is saved before the service starts it.
-		LockTaskDbHelper.insert(smth);
+		LockTaskDbHelper.insert(task);
 		com.blankj.utilcode.util.SPUtils.getInstance("").put("passwordName", "");
-		LockService.startTask(fragment.mContext, smth);
+		LockService.startTask(fragment.mContext, task);
 	}
 
 	/**
@@ -448,7 +445,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	@Override
 	public void onItem(int position) {
 		RecordScreenFragment fragment = (RecordScreenFragment)target;
-		((RecordScreenBinding)fragment.mDataBinding).tvResolution.setText(fragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
+		fragment.mDataBinding.tvResolution.setText(fragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
 		if (position == 0)
 			SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
 		else if (position == 1)
