@@ -6,15 +6,10 @@ import com.valtaza.screenshot.ResultListener;
 import com.valtaza.screenshot.ScreenShotEntry;
 
 /**
- * The screen-capture consent listener ScreenShotEntry.start uses by default (kind 9): the result
+ * The screen-capture consent listener ScreenShotEntry.start uses by default: the result
  * goes to ScreenShotEntry.onProjectionResult, which starts the long screenshot service when granted.
  */
 public final class DefaultResultListener implements ResultListener {
-    public final int kind;
-
-    public DefaultResultListener(int kind) {
-        this.kind = kind;
-    }
 
     @Override
     public void onResult(boolean granted, Integer resultCode, Intent data) {

@@ -6,17 +6,15 @@ import android.view.View;
 import overlay.FloatPanel;
 
 /**
- * Touch listener of a FloatPanel's view (kind 0). The panel is not touchable and watches outside
+ * Touch listener of a FloatPanel's view. The panel is not touchable and watches outside
  * touches, so what reaches it is ACTION_OUTSIDE, once per new touch on the screen: that is passed to
  * the panel's callback. The event is never consumed.
  */
 public final class FloatTouchHandler implements View.OnTouchListener {
     public final FloatPanel panel;
-    public final int kind;
 
-    public FloatTouchHandler(FloatPanel panel, int kind) {
+    public FloatTouchHandler(FloatPanel panel) {
         this.panel = panel;
-        this.kind = kind;
     }
 
     @Override

@@ -8,18 +8,16 @@ import android.os.Message;
 import com.valtaza.screenshot.ScreenShotService;
 
 /**
- * The long-screenshot worker of ScreenShotService (kind 5), on its "img_work" thread. Message 1
+ * The long-screenshot worker of ScreenShotService, on its "img_work" thread. Message 1
  * takes the latest frame and stitches it on; message 2 does the same with the Boolean in obj as
  * isPause, which saves the picture when true.
  */
 public final class ServiceHandler extends Handler {
     public final ScreenShotService service;
-    public final int kind;
 
-    public ServiceHandler(ScreenShotService service, Looper looper, int kind) {
+    public ServiceHandler(ScreenShotService service, Looper looper) {
         super(looper);
         this.service = service;
-        this.kind = kind;
     }
 
     @Override

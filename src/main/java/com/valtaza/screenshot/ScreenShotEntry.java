@@ -185,7 +185,7 @@ public class ScreenShotEntry {
     }
 
     public static void start(CustomConfig config, RetCallback retCallback) {
-        start(config, retCallback, new DefaultResultListener(9));
+        start(config, retCallback, new DefaultResultListener());
     }
 
     public static void start(CustomConfig config, RetCallback retCallback, ResultListener resultListener) {

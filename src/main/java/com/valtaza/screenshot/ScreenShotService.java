@@ -3,7 +3,7 @@ package com.valtaza.screenshot;
 import app.media.CallbackAdapter;
 import app.media.ServiceHandler;
 import overlay.FloatPanel;
-import overlay.ServiceStartAction;
+import overlay.ShowRetAction;
 import floatwindow.FloatTouchHandler;
 import floatwindow.StyleOneHolder;
 
@@ -249,7 +249,7 @@ public class ScreenShotService extends Service
 
         if (isPause) {
             // filePath is null when nothing was captured or the picture was not saved.
-            serviceContext.mainHandler.post(new ServiceStartAction(serviceContext, filePath, 8));
+            serviceContext.mainHandler.post(new ShowRetAction(serviceContext, filePath));
         }
     }
 
@@ -339,8 +339,7 @@ public class ScreenShotService extends Service
             // Built on the worker looper, so messages are handled off the main thread.
             handler = new ServiceHandler(
                     this,
-                    workThread.getLooper(),
-                    5
+                    workThread.getLooper()
             );
         }
         if (floatPanel == null) {
@@ -367,7 +366,7 @@ public class ScreenShotService extends Service
             }
 
             floatPanel.view = LayoutInflater.from(context).inflate(R.layout.sst_float_panel, null);
-            floatPanel.view.setOnTouchListener(new FloatTouchHandler(floatPanel, 0));
+            floatPanel.view.setOnTouchListener(new FloatTouchHandler(floatPanel));
             View hintView = floatPanel.view.findViewById(R.id.float_panel_hint);
             floatPanel.hintView = hintView;
             // pauseRecording later changes this visibility.

@@ -8,19 +8,17 @@ import com.valtaza.screenshot.ScreenShotService;
 import com.valtaza.screenshot.activity.BaseShowRetActivity;
 
 /**
- * Runs on the main thread after a long screenshot is saved (kind 8): opens the configured result
+ * Runs on the main thread after a long screenshot is saved: opens the configured result
  * screen with the picture's path (a toast says so when nothing was saved), hides the panel's hint
  * and puts the service back in the idle state with its float control shown again.
  */
-public final class ServiceStartAction implements Runnable {
+public final class ShowRetAction implements Runnable {
     public final ScreenShotService service;
     public final String path;
-    public final int kind;
 
-    public ServiceStartAction(ScreenShotService service, String path, int kind) {
+    public ShowRetAction(ScreenShotService service, String path) {
         this.service = service;
         this.path = path;
-        this.kind = kind;
     }
 
     @Override
