@@ -51,7 +51,6 @@ import com.valtaza.usersysui.lib.base.BaseBindPhoneFragment;
 import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
 import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
-import d0.N_2;
 import d0.f0_2;
 import d0.v_2;
 
@@ -75,7 +74,6 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.popup.click.ResolutionRatioCallback;
@@ -119,7 +117,6 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 				int childCount = layout.getChildCount();
 				for (int index = 0; index < childCount; index ++) {
 					View child = layout.getChildAt(index);
-					WeakHashMap viewMap = N_2.a;
 					// A child that fits system windows gives its behavior the insets first; once
 					// they are consumed, the rest get none.
 					if (v_2.b(child) && ((Q.d_2)child.getLayoutParams()).a != null) {
