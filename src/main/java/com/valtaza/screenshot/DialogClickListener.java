@@ -30,8 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PermissionUtils.SimpleCallback handler = new ProjectionResultHandler(this.listener, 2);
-                PermissionUtils.requestDrawOverlays(handler);
+                PermissionUtils.requestDrawOverlays(new ProjectionResultHandler(this.listener, 2));
                 break;
             }
         }
