@@ -1,6 +1,5 @@
 package com.valtaza.screenshot;
 
-import format.StringFormatter;
 import databinding.ActivitySstDefShowRetBinding;
 
 import android.util.SparseIntArray;
@@ -70,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_sst_def_show_ret is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sst_def_show_ret is invalid. Received: " + tag);
         }
       }
     }
