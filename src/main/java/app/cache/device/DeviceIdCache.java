@@ -20,9 +20,9 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import cache.LockTaskExecutor;
+import cache.CachedContent;
 import cache.MetadataValues;
-import cache.TimingManager;
+import cache.IndexStorage;
 
 import colors.ColorBlend;
 
@@ -118,7 +118,7 @@ public final class DeviceIdCache {
         this.keyIds = new SparseArray();
         this.removedIds = new SparseBooleanArray();
         this.addedIds = new SparseBooleanArray();
-        TimingManager index = new TimingManager(new File(file, "cached_content_index.exi"));
+        IndexStorage index = new IndexStorage(new File(file, "cached_content_index.exi"));
         int level = Platform.level;
         this.storage = index;
         // Previous index is null, so save always loads the current index file.
@@ -344,17 +344,17 @@ public final class DeviceIdCache {
     /**
      * Returns null for an unknown key.
      */
-    public final LockTaskExecutor getEntry(String key) {
-        return (LockTaskExecutor) ((HashMap) this.entries).get(key);
+    public final CachedContent getEntry(String key) {
+        return (CachedContent) ((HashMap) this.entries).get(key);
     }
 
     /**
      * A new key gets the next free id and is marked added, so removing it before commit drops the
      * id outright.
      */
-    public final LockTaskExecutor getOrAddEntry(String key) {
+    public final CachedContent getOrAddEntry(String key) {
         HashMap map = (HashMap) this.entries;
-        LockTaskExecutor entry = (LockTaskExecutor) map.get(key);
+        CachedContent entry = (CachedContent) map.get(key);
         if (entry == null) {
             SparseArray idToKey = (SparseArray) this.keyIds;
             int size = idToKey.size();
@@ -374,11 +374,11 @@ public final class DeviceIdCache {
                 }
                 id = i;
             }
-            LockTaskExecutor newEntry = new LockTaskExecutor(id, key, MetadataValues.EMPTY);
+            CachedContent newEntry = new CachedContent(id, key, MetadataValues.EMPTY);
             map.put(key, newEntry);
             idToKey.put(id, key);
             ((SparseBooleanArray) this.addedIds).put(id, true);
-            TimingManager index = (TimingManager) this.storage;
+            IndexStorage index = (IndexStorage) this.storage;
             index.onEntryAdded(newEntry);
             return newEntry;
         }
@@ -469,10 +469,10 @@ public final class DeviceIdCache {
      * file is missing, and is then written out in the current format.
      */
     public final void save(long uid) throws IOException {
-        TimingManager index = (TimingManager) this.storage;
+        IndexStorage index = (IndexStorage) this.storage;
         HashMap map = (HashMap) this.entries;
         SparseArray sparseArray = (SparseArray) this.keyIds;
-        TimingManager previous = (TimingManager) this.receiver;
+        IndexStorage previous = (IndexStorage) this.receiver;
         // the previous index is only used while the current one does not exist yet
         if (index.exists() || previous == null || !previous.exists()) {
             index.load(map, sparseArray);
@@ -482,7 +482,7 @@ public final class DeviceIdCache {
         }
         // Once loaded, the previous index files are deleted and dropped, so the migration runs at
         // most once.
-        TimingManager leftover = (TimingManager) this.receiver;
+        IndexStorage leftover = (IndexStorage) this.receiver;
         if (leftover != null) {
             ValueHolder files = leftover.files;
             ((File) files.first).delete();
@@ -493,16 +493,16 @@ public final class DeviceIdCache {
 
     public final void removeEntry(String key) {
         HashMap map = (HashMap) this.entries;
-        LockTaskExecutor lockTaskExecutor = (LockTaskExecutor) map.get(key);
+        CachedContent entry = (CachedContent) map.get(key);
         // Entries that still hold tasks or locks are never removed.
-        if (lockTaskExecutor == null || !lockTaskExecutor.tasks.isEmpty() || !lockTaskExecutor.locks.isEmpty()) {
+        if (entry == null || !entry.tasks.isEmpty() || !entry.locks.isEmpty()) {
             return;
         }
         map.remove(key);
         SparseBooleanArray sparseBooleanArray = (SparseBooleanArray) this.addedIds;
-        int id = lockTaskExecutor.id;
+        int id = entry.id;
         boolean added = sparseBooleanArray.get(id);
-        TimingManager index = (TimingManager) this.storage;
+        IndexStorage index = (IndexStorage) this.storage;
         index.dirty = true;
         SparseArray<String> sparseArray = (SparseArray) this.keyIds;
         // An id added since the last commit was never stored, so it is freed at once.
@@ -523,7 +523,7 @@ public final class DeviceIdCache {
      */
     public final void commit() throws IOException {
         HashMap map = (HashMap) this.entries;
-        TimingManager index = (TimingManager) this.storage;
+        IndexStorage index = (IndexStorage) this.storage;
         if (index.dirty) {
             index.store(map);
         }

@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
-import cache.LockTaskExecutor;
+import cache.CachedContent;
 import flc.ast.R;
 import lifecycle.Host;
 
@@ -68,7 +68,7 @@ public class DeviceIdCacheTest {
         reread.save(0);
         assertEquals(0, reread.getEntry("a").id);
         assertNull(reread.getEntry("b"));
-        LockTaskExecutor c = reread.getEntry("c");
+        CachedContent c = reread.getEntry("c");
         assertEquals("c", c.key);
         assertEquals(2, c.id);
         // the freed id 1 is not reused: the next id is one past the highest stored id

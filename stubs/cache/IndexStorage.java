@@ -19,20 +19,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * ExoPlayer's CachedContentIndex legacy storage (the cache-index file, not the DASH segment index or the load
- * event info that share this simple name elsewhere) under the renamed name DeviceIdCache uses. The index file is
+ * ExoPlayer's CachedContentIndex legacy storage (the cache-index file), as DeviceIdCache uses it. The index file is
  * kept like an AtomicFile: files.first is the file, files.second its backup, which is made before a write and
  * removed after it, and which wins on read when it is present. The file holds version 2, flags 0, the entry count,
  * each entry's id, key and metadata (written by DeviceIdCache.writeIndex), then a hash of all entries. dirty is
  * set when the index changed since the last store.
  */
-public final class TimingManager {
+public final class IndexStorage {
     private static final int VERSION = 2;
 
     public final ValueHolder files;
     public boolean dirty;
 
-    public TimingManager(File file) {
+    public IndexStorage(File file) {
         this.files = new ValueHolder(file, new File(file.getPath() + ".bak"));
     }
 
@@ -48,7 +47,7 @@ public final class TimingManager {
         return file().exists() || backup().exists();
     }
 
-    public void onEntryAdded(LockTaskExecutor entry) {
+    public void onEntryAdded(CachedContent entry) {
         dirty = true;
     }
 
@@ -94,7 +93,7 @@ public final class TimingManager {
                     in.readFully(bytes);
                     values.put(name, bytes);
                 }
-                LockTaskExecutor entry = new LockTaskExecutor(id, key, new MetadataValues(values));
+                CachedContent entry = new CachedContent(id, key, new MetadataValues(values));
                 map.put(key, entry);
                 ids.put(id, key);
                 hash += hash(entry);
@@ -128,7 +127,7 @@ public final class TimingManager {
             out.writeInt(map.size());
             int hash = 0;
             for (Object value : map.values()) {
-                LockTaskExecutor entry = (LockTaskExecutor) value;
+                CachedContent entry = (CachedContent) value;
                 out.writeInt(entry.id);
                 out.writeUTF(entry.key);
                 DeviceIdCache.writeIndex(entry.metadata, out);
@@ -140,7 +139,7 @@ public final class TimingManager {
         dirty = false;
     }
 
-    private static int hash(LockTaskExecutor entry) {
+    private static int hash(CachedContent entry) {
         int result = entry.id * 31 + entry.key.hashCode();
         int metadata = 0;
         for (Map.Entry<String, byte[]> e : entry.metadata.values.entrySet()) {
