@@ -63,30 +63,30 @@ public class DashMediaSource {
      * type, error, canceled flag).
      */
     public static class EventDispatcher {
-        public events.TimingManager lastEvent;
+        public events.LoadEventInfo lastEvent;
         public int lastDataType;
         public IOException lastError;
         public boolean lastWasCanceled;
 
-        public void loadStarted(events.TimingManager info, int dataType, int trackType, Object trackFormat,
+        public void loadStarted(events.LoadEventInfo info, int dataType, int trackType, Object trackFormat,
                 int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
             record(info, dataType, null, false);
         }
 
-        public void loadCompleted(events.TimingManager info, int dataType) {
+        public void loadCompleted(events.LoadEventInfo info, int dataType) {
             record(info, dataType, null, false);
         }
 
-        public void loadCanceled(events.TimingManager info, int dataType, int trackType, Object trackFormat,
+        public void loadCanceled(events.LoadEventInfo info, int dataType, int trackType, Object trackFormat,
                 int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
             record(info, dataType, null, true);
         }
 
-        public void loadError(events.TimingManager info, int dataType, IOException error, boolean wasCanceled) {
+        public void loadError(events.LoadEventInfo info, int dataType, IOException error, boolean wasCanceled) {
             record(info, dataType, error, wasCanceled);
         }
 
-        private synchronized void record(events.TimingManager info, int dataType, IOException error,
+        private synchronized void record(events.LoadEventInfo info, int dataType, IOException error,
                 boolean wasCanceled) {
             lastEvent = info;
             lastDataType = dataType;

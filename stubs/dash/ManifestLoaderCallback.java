@@ -23,7 +23,7 @@ public class ManifestLoaderCallback implements LoaderCallback {
     @Override
     public void onManifestLoaded(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ManifestRequest request = (ManifestRequest) loadable;
-        source.eventDispatcher.loadCompleted(new events.TimingManager(request.spec), request.type);
+        source.eventDispatcher.loadCompleted(new events.LoadEventInfo(request.spec), request.type);
         source.timeOffsetMs = (Long) request.result - elapsedRealtimeMs;
         source.processManifest(true);
     }
@@ -31,14 +31,14 @@ public class ManifestLoaderCallback implements LoaderCallback {
     @Override
     public void onLoadCanceled(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ManifestRequest request = (ManifestRequest) loadable;
-        source.eventDispatcher.loadCanceled(new events.TimingManager(request.spec), request.type, -1, null, 0, null,
+        source.eventDispatcher.loadCanceled(new events.LoadEventInfo(request.spec), request.type, -1, null, 0, null,
                 -9223372036854775807L, -9223372036854775807L);
     }
 
     @Override
     public LoadErrorInfo onLoadError(Loadable loadable, IOException error, int errorCount) {
         ManifestRequest request = (ManifestRequest) loadable;
-        source.eventDispatcher.loadError(new events.TimingManager(request.spec), request.type, error, true);
+        source.eventDispatcher.loadError(new events.LoadEventInfo(request.spec), request.type, error, true);
         util.Logger.error("DashMediaSource", "Failed to resolve time offset.", error);
         source.processManifest(true);
         return (LoadErrorInfo) Loader.defaultAction;

@@ -3,10 +3,10 @@ package segment;
 import range.SegmentRange;
 
 /**
- * ExoPlayer's DashSegmentIndex under the name MultiHandler uses (not the load-event or cache-index types that share
- * this simple name in other packages): maps playback times to the segments of one DASH representation.
+ * ExoPlayer's DashSegmentIndex, as MultiHandler uses it: maps playback times to the segments of one DASH
+ * representation.
  */
-public interface TimingManager {
+public interface SegmentIndex {
     long getFirstIndex();
 
     long getIndex(long timeUs, long periodDurationUs);

@@ -19,7 +19,7 @@ public class ManifestRequest implements Loadable {
     public volatile Object result;
 
     public ManifestRequest(DataSourceProvider dataSource, Uri uri, int type, StreamParser parser) {
-        this.taskId = events.TimingManager.idSource.getAndIncrement();
+        this.taskId = events.LoadEventInfo.idSource.getAndIncrement();
         this.spec = new Spec(uri);
         this.type = type;
         this.dataSource = new Stats(dataSource);

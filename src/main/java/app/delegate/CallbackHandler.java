@@ -6,7 +6,7 @@ import transition.ViewChangeListener;
 import collect.EntryMap;
 import collect.LogHelper;
 
-import events.TimingManager;
+import events.LoadEventInfo;
 
 import database.ValidationResult;
 
@@ -431,10 +431,10 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     {
         ManifestRequest loadable = (ManifestRequest) rawItem;
         dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
-        Object idSource = TimingManager.idSource;
+        Object idSource = LoadEventInfo.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
-        mediaSource.eventDispatcher.loadCompleted(new TimingManager(), loadable.type);
+        mediaSource.eventDispatcher.loadCompleted(new LoadEventInfo(), loadable.type);
         manifest.DashManifest newManifest = (manifest.DashManifest) loadable.result;
         manifest.DashManifest current = mediaSource.manifest;
         int oldPeriodCount;
@@ -544,7 +544,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
             // Processing continues in ManifestLoaderCallback once the time request completes.
             mediaSource.loader.startLoading(timeRequest, localCD, 1);
-            mediaSource.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            mediaSource.eventDispatcher.loadStarted(new LoadEventInfo(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
         if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012"))
@@ -555,7 +555,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, localParserFactory);
             ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
             mediaSource.loader.startLoading(timeRequest, localCD, 1);
-            mediaSource.eventDispatcher.loadStarted(new TimingManager(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            mediaSource.eventDispatcher.loadStarted(new LoadEventInfo(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
         if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012"))
@@ -649,10 +649,10 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
     {
         ManifestRequest loadable = (ManifestRequest) rawItem;
         dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
-        Object idSource = TimingManager.idSource;
+        Object idSource = LoadEventInfo.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
-        TimingManager eventInfo = new TimingManager();
+        LoadEventInfo eventInfo = new LoadEventInfo();
         long retryDelayMs;
         computeDelay:
         {
@@ -915,10 +915,10 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         // Only reports the cancellation; no state of the media source changes.
         ManifestRequest loadable = (ManifestRequest) rawItem;
         dash.DashMediaSource mediaSource = (dash.DashMediaSource) target;
-        Object idSource = TimingManager.idSource;
+        Object idSource = LoadEventInfo.idSource;
         long taskId = loadable.taskId;
         Uri lastUri = loadable.dataSource.lastUri;
-        mediaSource.eventDispatcher.loadCanceled(new TimingManager(), loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        mediaSource.eventDispatcher.loadCanceled(new LoadEventInfo(), loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
     /**

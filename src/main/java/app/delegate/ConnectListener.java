@@ -2,11 +2,11 @@ package app.delegate;
 
 import android.app.Activity;
 
-import support.LockTaskDaoImpl;
+import support.HostHolder;
 
 /**
  * WifiUtils' ConnectionSuccessListener as the file-receive screen gives it to the hotspot connector
- * (transfer.NetLogger.listener). source holds the receiving screen: a support.LockTaskDaoImpl whose
+ * (transfer.NetLogger.listener). source holds the receiving screen: a support.HostHolder whose
  * host is that activity. The connector's failure path (MultiHandler.onConnectFailed) reads the
  * activity from it directly; success is reported on a worker thread (DispatchRunnable kind 14), and
  * success() hands onConnected over to the activity's UI thread.
@@ -23,7 +23,7 @@ public final class ConnectListener {
 
     /** The receiving activity held by source. */
     public Activity activity() {
-        return (Activity) ((LockTaskDaoImpl) source).host;
+        return (Activity) ((HostHolder) source).host;
     }
 
     /** Called once the connection is up; may run on any thread. */

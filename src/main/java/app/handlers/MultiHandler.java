@@ -91,12 +91,12 @@ import scan.WifiScanState;
 
 import scheduling.TaskHandler;
 
-import segment.TimingManager;
+import segment.SegmentIndex;
 
 import shared.QuirkRegistry;
 
 import support.CancelableTask;
-import support.LockTaskDaoImpl;
+import support.HostHolder;
 
 import threading.ContextExecutors;
 
@@ -185,7 +185,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * method whose cast doesn't match the stored target throws ClassCastException.
  */
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
-        AnimatableSource, TimingManager, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
+        AnimatableSource, SegmentIndex, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
         ListenerFactory, MenuPresenter.Callback, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
         LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
         BgmCallback, VoiceCallback, TimeSelectListener {
@@ -286,7 +286,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             }
             Log.e("fileTransfer", "failed: connect hotspot fail. errorCode = ".concat(reason));
             BaseReceiveScanQrActivity activity =
-                    (BaseReceiveScanQrActivity) ((LockTaskDaoImpl) listener.source).host;
+                    (BaseReceiveScanQrActivity) ((HostHolder) listener.source).host;
             activity.hideLoading();
             // Code 1 gets its own message, and every other code shares one.
             if (errorCode == 1) {
@@ -532,7 +532,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     @Override
     public boolean perform(View view) {
         int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 pager = (ViewPager2) ((LockTaskDaoImpl) target).host;
+        ViewPager2 pager = (ViewPager2) ((HostHolder) target).host;
         if (pager.isUserInputEnabled()) {
             pager.setCurrentItem(previousItem, true);
         }
