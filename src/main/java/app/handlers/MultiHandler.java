@@ -391,12 +391,12 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             return;
         }
         DebugLog.debug("PreviewView", "Surface requested by Preview.");
-        CameraUnit cameraInfo = (CameraUnit) request.camera;
-        PreviewView p = (PreviewView) target;
-        p.h = cameraInfo.info;
-        Executor executor = ContextExecutors.mainExecutor(p.getContext());
+        CameraUnit camera = (CameraUnit) request.camera;
+        PreviewView previewView = (PreviewView) target;
+        previewView.cameraInfo = camera.info;
+        Executor executor = ContextExecutors.mainExecutor(previewView.getContext());
 
-        PreviewCallbackAdapter resolvedListener = new PreviewCallbackAdapter(this, cameraInfo, request, 1);
+        PreviewCallbackAdapter resolvedListener = new PreviewCallbackAdapter(this, camera, request, 1);
         ResolutionInfo resolutionInfo;
         // The listener and executor are set, and the resolution is read, under one lock. A
         // resolution that is already present is forwarded immediately on the main executor.
@@ -410,7 +410,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         }
 
         PreviewImplementation surfaceProvider;
-        PreviewImplMode mode = p.a;
+        PreviewImplMode mode = previewView.implementationMode;
         // Unboxing throws NullPointerException if the camera reports no hardware level.
         Integer hardwareLevel = (Integer) ((CameraUnit) request.camera).info.characteristics
                 .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
@@ -433,7 +433,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                     && useTextureCondition == 0) {
                 int ordinal = mode.ordinal();
                 if (ordinal == 0) {
-                    surfaceProvider = new SurfaceViewPreview(p, p.c);
+                    surfaceProvider = new SurfaceViewPreview(previewView, previewView.previewTransform);
                     break chooseImplementation;
                 }
                 if (ordinal != 1) {
@@ -441,18 +441,18 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                     throw new IllegalArgumentException(invalidModeError);
                 }
             }
-            TextureViewPreview textureProvider = new TextureViewPreview(p, p.c);
+            TextureViewPreview textureProvider = new TextureViewPreview(previewView, previewView.previewTransform);
             surfaceProvider = textureProvider;
             // A texture implementation starts not ready, with a fresh pending reference.
             textureProvider.ready = false;
             textureProvider.pendingReference = new AtomicReference<>();
         }
 
-        p.b = surfaceProvider;
+        previewView.implementation = surfaceProvider;
 
-        CameraDetails cameraInfoImpl = cameraInfo.info;
-        androidx.lifecycle.MutableLiveData<Object> previewStreamState = p.e;
-        PreviewImplementation previewSurfaceProvider = p.b;
+        CameraDetails cameraInfoImpl = camera.info;
+        androidx.lifecycle.MutableLiveData<Object> previewStreamState = previewView.previewStreamState;
+        PreviewImplementation previewSurfaceProvider = previewView.implementation;
 
         // The observer is wired to the new implementation before it is published. Its initial
         // state is copied from the live stream state under the observer's own monitor.
@@ -464,9 +464,9 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         synchronized (streamStateObs) {
             streamStateObs.state = (StreamState) previewStreamState.getValue();
         }
-        p.f.set(streamStateObs);
+        previewView.activeStreamStateObserver.set(streamStateObs);
 
-        ForegroundCandidate candidate = cameraInfo.stateObservable;
+        ForegroundCandidate candidate = camera.stateObservable;
         Executor observerExecutor = ContextExecutors.mainExecutor(((PreviewView) target).getContext());
         // Registration happens under the observers map lock. An existing wrapper for the same
         // observer is deactivated before its replacement is stored, and the update task receives
@@ -486,7 +486,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         }
 
         ((PreviewView) target)
-                .b.requestSurface(request, new PreviewCallbackAdapter(this, streamStateObs, cameraInfo));
+                .implementation.requestSurface(request, new PreviewCallbackAdapter(this, streamStateObs, camera));
     }
 
     @Override
