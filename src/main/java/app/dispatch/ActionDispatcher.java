@@ -14,9 +14,12 @@ import android.util.SparseArray;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.u_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.w_2;
@@ -66,8 +69,6 @@ import flc.ast.fragment.TimeControlFragment;
 import flc.ast.fragment.cast.CastDeviceAdapter;
 import flc.ast.fragment.cast.CastScreenFragment;
 
-import h.o_2;
-
 import i.b0_2;
 
 import java.lang.ref.ReferenceQueue;
@@ -86,7 +87,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * branch, and `target` holds the object each callback casts to. Calling a callback whose expected
  * type differs from `target` throws ClassCastException.
  */
-public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, h.m_2,
+public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, MenuBuilder.Callback,
 		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, ClearCallback,
 		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static volatile ActionDispatcher instance;
@@ -94,7 +95,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	public Object target;
 	
 	@Override
-	public boolean a(o_2 menu, MenuItem item) {
+	public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
 		return false;
 	}
 
@@ -201,12 +202,12 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	}
 
 	@Override
-	public void e(o_2 menu) {
+	public void onMenuModeChange(MenuBuilder menu) {
 		u_2 actionBar = (u_2)target;
 		if (actionBar.a.a.o())
-			actionBar.b.onPanelClosed(108, menu);
-		else if (actionBar.b.onPreparePanel(0, null, menu))
-			actionBar.b.onMenuOpened(108, menu);
+			actionBar.b.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+		else if (actionBar.b.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu))
+			actionBar.b.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
 	}
 
 	@Override
