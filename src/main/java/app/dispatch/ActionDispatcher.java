@@ -55,7 +55,6 @@ import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
 import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
 import d0.f0_2;
-import d0.v_2;
 
 import e0.m_2;
 
@@ -120,8 +119,8 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 					View child = layout.getChildAt(index);
 					// A child that fits system windows gives its behavior the insets first; once
 					// they are consumed, the rest get none.
-					if (v_2.b(child) && ((Q.d_2)child.getLayoutParams()).a != null) {
-						insets = new f0_2(((Q.d_2)child.getLayoutParams()).a.onApplyWindowInsets(layout, child, insets.toCompat()));
+					if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).getBehavior() != null) {
+						insets = new f0_2(((CoordinatorLayout.LayoutParams)child.getLayoutParams()).getBehavior().onApplyWindowInsets(layout, child, insets.toCompat()));
 						if (insets.a.j())
 							break;
 					}
