@@ -22,6 +22,7 @@ import androidx.appcompat.app.u_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.databinding.w_2;
 import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +57,6 @@ import com.valtaza.usersysui.lib.base.BaseUserDelAccountFragment;
 
 import d0.f0_2;
 
-import e0.m_2;
-
 import flc.ast.R;
 import app.ast.activity.CastRecordActivity;
 import app.ast.activity.StrictModeActivity;
@@ -86,7 +85,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * branch, and `target` holds the object each callback casts to. Calling a callback whose expected
  * type differs from `target` throws ClassCastException.
  */
-public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, MenuBuilder.Callback,
+public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, MenuBuilder.Callback,
 		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, ClearCallback,
 		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static volatile ActionDispatcher instance;
@@ -176,7 +175,7 @@ public final class ActionDispatcher implements o4.b_2, m_2, L4.a_2, d0.m_2, OSSP
 	public void A(r_2 owner) {}
 
 	@Override
-	public boolean j(View view) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		int nextItem = ((ViewPager2)view).getCurrentItem() + 1;
 		ViewPager2 pager = (ViewPager2)((S_2)target).d;
 		// The page advances only while the pager's user input is enabled, yet the view is always reported as
