@@ -75,6 +75,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.popup.click.ResolutionRatioCallback;
 import app.popup.click.ClearCallback;
 
@@ -329,7 +331,7 @@ public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand,
 			case 11:
 				TimeUnit unit = TimeUnit.MINUTES;
 				// Kind 11 gets a new `Z5.h_2` target. Every other kind gets an empty SparseArray.
-				D5.f.g(unit, "timeUnit");
+				Intrinsics.checkNotNullParameter(unit, "timeUnit");
 				target = new Z5.h_2();
 				break;
 			default:

@@ -32,9 +32,9 @@ import infra.DbCreateParams;
 import infra.HttpCall;
 import infra.ListenerFactory;
 
-import intrinsics.KotlinIntrinsics;
-
 import keyframes.KeyframeEntry;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.DataStream;
 import loader.LoadCallback;
@@ -223,7 +223,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      * because the set is not. A null route throws before the set is touched.
      */
     public synchronized void removeRoute(ConnectionRoute route) {
-        KotlinIntrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) target).remove(route);
     }
 
