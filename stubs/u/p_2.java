@@ -1,12 +1,14 @@
 package u;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * A CameraX core object under the obfuscated name CallbackAdapter uses; j is the ListenableFuture it holds.
  */
 public final class p_2 {
-    public P3.a_2 j;
+    public ListenableFuture j;
 
-    public p_2(P3.a_2 future) {
+    public p_2(ListenableFuture future) {
         this.j = future;
     }
 }

@@ -8,6 +8,8 @@ import B2.o_2;
 import B2.y_2;
 
 import com.alipay.sdk.app.H5PayActivity;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.screenshot.ScreenShotService;
 import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
@@ -40,7 +42,7 @@ import stark.common.basic.event.usersys.IUserSysEvent;
  * branch's type, so a mismatched pair throws ClassCastException.
  */
 public final class CallbackAdapter implements B_2, J.j_2, ObservableOnSubscribe, d0.m_2, y.a_2, b5.d_2,
-        IUserSysEvent.IPayEventCallback, K3.l_2, l3.h_2, v.A_2, p2.c_2, FloatPanel.Callback {
+        IUserSysEvent.IPayEventCallback, Supplier, l3.h_2, v.A_2, p2.c_2, FloatPanel.Callback {
     public final int kind;
     public final Object target;
 
@@ -94,7 +96,7 @@ public final class CallbackAdapter implements B_2, J.j_2, ObservableOnSubscribe,
     }
 
     @Override
-    public P3.a_2 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         return ((u.p_2) target).j;
     }
 
