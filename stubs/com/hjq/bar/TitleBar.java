@@ -15,13 +15,6 @@ import android.widget.TextView;
  */
 public class TitleBar extends FrameLayout {
 
-    /** Receives clicks on the bar's left and right views. */
-    public interface OnTitleBarListener {
-        void onLeftClick(View view);
-
-        void onRightClick(View view);
-    }
-
     private final TextView mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;

@@ -32,6 +32,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.TimeUtils;
+import com.hjq.bar.OnTitleBarListener;
 import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
@@ -88,7 +89,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * type differs from `target` throws ClassCastException.
  */
 public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, MenuBuilder.Callback,
-		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, n5.c_2, TimerListener, ClearCallback,
+		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, OnTitleBarListener, TimerListener, ClearCallback,
 		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static volatile ActionDispatcher instance;
 	public final int kind;

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 /**
@@ -53,10 +54,14 @@ public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends A
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
             titleBar.setTitle(getTitle());
-            titleBar.setOnTitleBarListener(new TitleBar.OnTitleBarListener() {
+            titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
                 public void onLeftClick(View view) {
                     onBackPressed();
+                }
+
+                @Override
+                public void onTitleClick(View view) {
                 }
 
                 @Override
