@@ -98,8 +98,6 @@ import shared.QuirkRegistry;
 import support.CancelableTask;
 import support.HostHolder;
 
-import threading.ContextExecutors;
-
 import transfer.NetLogger;
 
 import usecase.ResolutionInfo;
@@ -127,6 +125,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.H_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -386,7 +385,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
     @Override
     public void onSurfaceRequested(PreviewSurfaceRequest request) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            ContextExecutors.mainExecutor(((PreviewView) target).getContext())
+            ContextCompat.getMainExecutor(((PreviewView) target).getContext())
                     .execute(new PreviewRetryTask(this, request, 0));
             return;
         }
@@ -394,7 +393,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         CameraUnit camera = (CameraUnit) request.camera;
         PreviewView previewView = (PreviewView) target;
         previewView.cameraInfo = camera.info;
-        Executor executor = ContextExecutors.mainExecutor(previewView.getContext());
+        Executor executor = ContextCompat.getMainExecutor(previewView.getContext());
 
         PreviewCallbackAdapter resolvedListener = new PreviewCallbackAdapter(this, camera, request, 1);
         ResolutionInfo resolutionInfo;
@@ -467,7 +466,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
         previewView.activeStreamStateObserver.set(streamStateObs);
 
         ForegroundCandidate candidate = camera.stateObservable;
-        Executor observerExecutor = ContextExecutors.mainExecutor(((PreviewView) target).getContext());
+        Executor observerExecutor = ContextCompat.getMainExecutor(((PreviewView) target).getContext());
         // Registration happens under the observers map lock. An existing wrapper for the same
         // observer is deactivated before its replacement is stored, and the update task receives
         // both the old and the new wrapper.

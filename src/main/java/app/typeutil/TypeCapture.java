@@ -3,7 +3,7 @@ package app.typeutil;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import format.StringFormatter;
+import com.google.common.base.Strings;
 
 public abstract class TypeCapture {
     public TypeCapture() {}
@@ -17,7 +17,7 @@ public abstract class TypeCapture {
         if (genericSuperclass instanceof ParameterizedType) {
             return ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
         } else {
-            throw new IllegalArgumentException(StringFormatter.format("%s isn't parameterized", genericSuperclass));
+            throw new IllegalArgumentException(Strings.lenientFormat("%s isn't parameterized", genericSuperclass));
         }
     }
 

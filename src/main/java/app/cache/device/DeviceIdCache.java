@@ -20,11 +20,13 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.ColorUtils;
+
 import cache.CachedContent;
 import cache.MetadataValues;
 import cache.IndexStorage;
-
-import colors.ColorBlend;
 
 import com.valtaza.playphone.lib.ValueHolder;
 
@@ -43,9 +45,6 @@ import lifecycle.Host;
 
 import observer.ContentPageBindingBase;
 
-import res.ColorResources;
-
-import tint.DrawableChecks;
 import tint.DrawableLoader;
 import tint.ThemeColors;
 import tint.TintFilters;
@@ -201,9 +200,9 @@ public final class DeviceIdCache {
         states[1] = ThemeColors.PRESSED_STATE_SET;
         // Pressed and focused both use the highlight color composited over the base color, so they
         // get the same value.
-        int pressedColor = ColorBlend.composite(highlightColor, baseColor);
+        int pressedColor = ColorUtils.compositeColors(highlightColor, baseColor);
         states[2] = ThemeColors.FOCUSED_STATE_SET;
-        int focusedColor = ColorBlend.composite(highlightColor, baseColor);
+        int focusedColor = ColorUtils.compositeColors(highlightColor, baseColor);
         states[3] = ThemeColors.EMPTY_STATE_SET;
         colors[1] = pressedColor;
         colors[2] = focusedColor;
@@ -251,7 +250,7 @@ public final class DeviceIdCache {
      * tinted too.
      */
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
-        Drawable target = DrawableChecks.shouldMutate(drawable) ? drawable.mutate() : drawable;
+        Drawable target = DrawableUtils.canSafelyMutateDrawable(drawable) ? drawable.mutate() : drawable;
         if (mode == null) {
             mode = TintFilters.DEFAULT_MODE;
         }
@@ -408,10 +407,10 @@ public final class DeviceIdCache {
     public final ColorStateList getColorStateList(Context context, int resId) {
         int defaultColor;
         if (resId == R.drawable.abc_edit_text_material) {
-            return ColorResources.getColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -446,19 +445,19 @@ public final class DeviceIdCache {
                 return createColorStateList(context, ThemeColors.resolveColor(context, R.attr.colorAccent));
             }
             if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_spinner);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
             }
             if (containsId((int[]) this.keyIds, resId)) {
                 return ThemeColors.resolveColorStateList(context, R.attr.colorControlNormal);
             }
             if (containsId((int[]) this.storage, resId)) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_default);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsId((int[]) this.receiver, resId)) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
             if (resId == R.drawable.abc_seekbar_thumb_material) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
