@@ -202,7 +202,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             byte weekFlag = 0;
             for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
-                    weekFlag |= weekBean.getPpConst();
+                    weekFlag |= weekBean.getWeekFlag();
                 }
             }
             if (sLockTask == null) {
@@ -271,7 +271,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             byte weekFlag = 0;
             for (WeekBean weekBean : (List<WeekBean>) mWeekAdapter.getData()) {
                 if (weekBean.isSelected()) {
-                    weekFlag |= weekBean.getPpConst();
+                    weekFlag |= weekBean.getWeekFlag();
                 }
             }
             // Same validation and storage as Create, but it neither clears "passwordName" nor
@@ -351,7 +351,7 @@ public class LockingMachineActivity extends BaseAc<LockingMachineBinding> {
             for (WeekBean weekBean : mWeekBeanList) {
                 // A day is preselected when its bit is set in the stored flag. With a flag of 21,
                 // 21 & 4 == 4 selects the third day, while 21 & 2 == 0 leaves the second day off.
-                if ((sLockTask.weekFlag & weekBean.getPpConst()) == weekBean.getPpConst()) {
+                if ((sLockTask.weekFlag & weekBean.getWeekFlag()) == weekBean.getWeekFlag()) {
                     weekBean.setSelected(true);
                 }
             }

@@ -3,29 +3,29 @@ package flc.ast.bean;
 import stark.common.basic.bean.SelBean;
 
 /**
- * Selectable item holding an icon string and a byte value; selection state comes from SelBean.
- * ppConst must fit in -128 to 127.
+ * Selectable day of the week: its label and its PpConst week-day flag; selection state comes from
+ * SelBean.
  */
 public class WeekBean extends SelBean {
 
     private String weekIcon;
-    private byte ppConst;
+    private byte weekFlag;
 
-    public WeekBean(String weekIcon, byte ppConst) {
+    public WeekBean(String weekIcon, byte weekFlag) {
         this.weekIcon = weekIcon;
-        this.ppConst = ppConst;
+        this.weekFlag = weekFlag;
     }
 
-    public byte getPpConst() {
-        return this.ppConst;
+    public byte getWeekFlag() {
+        return this.weekFlag;
     }
 
     public String getWeekIcon() {
         return this.weekIcon;
     }
 
-    public void setPpConst(byte ppConst) {
-        this.ppConst = ppConst;
+    public void setWeekFlag(byte weekFlag) {
+        this.weekFlag = weekFlag;
     }
 
     public void setWeekIcon(String weekIcon) {
