@@ -118,19 +118,19 @@ public class OrientationFragment extends BaseNoModelFragment<OrientationBinding>
             SPUtils.getInstance("").put("extendsKey", isChange);
 
         } else if (id == R.id.ivScreenOrientationSwitch) {
-            boolean SCREEN_KEY = SPUtils.getInstance("").getBoolean("appOrientationKey", false);
-            isChange = !SCREEN_KEY;
+            boolean appOrientation = SPUtils.getInstance("").getBoolean("appOrientationKey", false);
+            isChange = !appOrientation;
             mDataBinding.ivScreenOrientationSwitch.setSelected(isChange);
             // Same pattern: an old value of false shows screen_orientation_on, matching the new
             // value of true.
-            mDataBinding.tvScreenOrientation.setText(getString(SCREEN_KEY ? R.string.screen_orientation_off : R.string.screen_orientation_on));
+            mDataBinding.tvScreenOrientation.setText(getString(appOrientation ? R.string.screen_orientation_off : R.string.screen_orientation_on));
             SPUtils.getInstance("").put("appOrientationKey", isChange);
 
         } else if (id == R.id.ivLockScreenOrientationSwitch) {
-            boolean LOCK_KEY = SPUtils.getInstance("").getBoolean("lockKey", false);
-            isChange = !LOCK_KEY;
+            boolean lockOrientation = SPUtils.getInstance("").getBoolean("lockKey", false);
+            isChange = !lockOrientation;
             mDataBinding.ivLockScreenOrientationSwitch.setSelected(isChange);
-            mDataBinding.tvLockScreenOrientation.setText(getString(LOCK_KEY ? R.string.screen_rotation_off : R.string.screen_rotation_on));
+            mDataBinding.tvLockScreenOrientation.setText(getString(lockOrientation ? R.string.screen_rotation_off : R.string.screen_rotation_on));
             SPUtils.getInstance("").put("lockKey", isChange);
 
         } else if (id == R.id.ivScreenOrientationApp) {
