@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Room's DatabaseConfiguration under the name LockDatabase and LockDatabase_Impl use (infra.DbCreateParams,
  * MultiHandler's name for it, extends this one). The open-helper factory and the migration container are the
- * app's merged holders (media.MultiFactory kind 28, flc.ast.fragment.cast.StateBundle kind 15), kept as given.
+ * app's merged holders (media.MultiFactory kind 28, flc.ast.fragment.cast.MigrationContainer kind 15), kept as given.
  * The builder adds no auto-migration specs or type converters, so both lists start empty. Journal mode 3 is
  * write-ahead logging, 2 truncate.
  */

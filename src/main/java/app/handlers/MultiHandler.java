@@ -160,7 +160,7 @@ import flc.ast.dialog.PasswordDialog;
 import flc.ast.dialog.TimeSelectListener;
 import flc.ast.fragment.RecordScreenFragment;
 import flc.ast.fragment.TimeControlFragment;
-import flc.ast.fragment.cast.StateBundle;
+import flc.ast.fragment.cast.MigrationContainer;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -747,7 +747,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
             default -> {
                 Application context = com.blankj.utilcode.util.Utils.getApp();
 
-                StateBundle migrationContainer = new StateBundle(15, false);
+                MigrationContainer migrationContainer = new MigrationContainer(15, false);
                 migrationContainer.entries = new HashMap<>();
 
                 // A null application context aborts construction before anything is created.
@@ -911,7 +911,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                         // target is final, and this is the only assignment on the database path.
                         target = database;
                     } else if (migrationIterator.next() == null) {
-                        Collections.unmodifiableMap((HashMap) ((StateBundle) databaseConfig.migrationContainer).entries);
+                        Collections.unmodifiableMap((HashMap) ((MigrationContainer) databaseConfig.migrationContainer).entries);
                         throw null;
                     } else {
                         throw new ClassCastException();

@@ -10,13 +10,13 @@ import java.util.TreeMap;
  * configuration (MultiHandler kind 0): entries maps a start version to the migrations from it, keyed
  * by end version. The lock database declares none, so its container stays empty.
  */
-public final class StateBundle {
+public final class MigrationContainer {
     public final int kind;
     public final boolean flag;
     /** Start version → (end version → migration). */
     public HashMap<Integer, TreeMap<Integer, Object>> entries;
 
-    public StateBundle(int kind, boolean flag) {
+    public MigrationContainer(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
         this.entries = new HashMap<>();
