@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -130,7 +129,6 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
             mSelAlbumAdapter.notifyDataSetChanged();
             mSelIndex = position;
             String path = mSelAlbumAdapter.getItem(position).getUri();
-            TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             mSelBean = new CastMediaBean(path);
         } else {
             // Photo mode toggles. Unchecking also removes the stored entries whose path matches
@@ -148,7 +146,6 @@ public class SelAlbumFragment extends BaseNoModelFragment<ImageRecyclerBinding> 
                 if (mSelList.size() < 20) {
                     mSelAlbumAdapter.getItem(position).setChecked(true);
                     String path = mSelAlbumAdapter.getItem(position).getUri();
-                    TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     mSelList.add(new CastMediaBean(path));
                 } else {
                     ToastUtils.showShort(R.string.cast_photo_max_tip);

@@ -115,7 +115,6 @@ public class SelAudioFragment extends BaseNoModelFragment<ImageRecyclerLabelBase
     }
 
     private void openAudioResultPage(boolean aBoolean) {
-        TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         CastMediaBean item = new CastMediaBean(mSelectPath);
         pushPlay(mSelectPath);
         ResultAudioActivity.start(mContext, item);
