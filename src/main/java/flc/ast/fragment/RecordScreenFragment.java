@@ -183,10 +183,8 @@ public class RecordScreenFragment extends BaseNoModelFragment<RecordScreenBindin
         int state = mScreenRecorder.state;
 
         if (state == 1) {
-            if (state == 1) {
-                // 开始录屏
-                ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
-            }
+            // 开始录屏
+            ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
 
             // 开始计时
             mHandler.post(mTaskUpdateTime);
