@@ -23,8 +23,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.databinding.w_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.ObservableReference;
+import androidx.databinding.WeakListener;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -89,7 +90,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * type differs from `target` throws ClassCastException.
  */
 public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand, L4.a_2, d0.m_2, OSSProgressCallback<PutObjectRequest>, N1.e_2, h_2, b0_2, MenuBuilder.Callback,
-		androidx.databinding.m_2, OnConfirmListener, INewReqRetCallback, d0.e_2, OnTitleBarListener, TimerListener, ClearCallback,
+		ObservableReference, OnConfirmListener, INewReqRetCallback, d0.e_2, OnTitleBarListener, TimerListener, ClearCallback,
 		DialogListener, ResolutionRatioCallback, IBrowseListener, IConnectListener {
 	public static volatile ActionDispatcher instance;
 	public final int kind;
@@ -175,7 +176,7 @@ public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand,
 	}
 
 	@Override
-	public void A(r_2 owner) {}
+	public void setLifecycleOwner(LifecycleOwner owner) {}
 
 	@Override
 	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
@@ -220,7 +221,7 @@ public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand,
 	}
 
 	@Override
-	public void m(Object what) {
+	public void addListener(Object what) {
 		// A null argument fails here with NullPointerException. Any other argument always ends in
 		// ClassCastException.
 		what.getClass();
@@ -228,7 +229,7 @@ public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand,
 	}
 
 	@Override
-	public void o(Object what) {
+	public void removeListener(Object what) {
 		throw new ClassCastException();
 	}
 
@@ -346,10 +347,10 @@ public final class ActionDispatcher implements o4.b_2, AccessibilityViewCommand,
 		target = obj;
 	}
 
-	public ActionDispatcher(androidx.databinding.v_2 binding, int id, ReferenceQueue queue) {
+	public ActionDispatcher(androidx.databinding.ViewDataBinding binding, int id, ReferenceQueue queue) {
 		super();
 		this.kind = 15;
-		target = new w_2(binding, id, this, queue);
+		target = new WeakListener(binding, id, this, queue);
 	}
 
 	public ActionDispatcher(ContentInfo info) {
