@@ -15,7 +15,7 @@ import flc.ast.manager.ScreenOrientationManager;
  * Listener of OrientationEditPopup as ScreenAppActivity gives it for one app row: target is the
  * activity and position the row being edited. The chosen option row becomes the app's stored screen
  * orientation (row + 1, so row 0 is saved as 1), the stored list is rebuilt from the adapter and the
- * screen reloads. app.popup.click.OrientationEditListener reads target and position for the popup's
+ * screen reloads. app.popup.click.OrientationEditPopupListener reads target and position for the popup's
  * confirm button.
  */
 public final class OrientationEditListener implements OrientationEditCallback {

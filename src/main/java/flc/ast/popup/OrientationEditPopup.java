@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import app.adapter.BgmSelectAdapter;
 import app.binding.RecyclerTitleBinding;
 import app.popup.click.OrientationEditCallback;
-import app.popup.click.OrientationEditListener;
+import app.popup.click.OrientationEditPopupListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,8 +62,8 @@ public class OrientationEditPopup extends BottomPopupView {
             listener.onItem(i);
         });
 
-        // The title and action views share OrientationEditListener, told apart by codes 0 and 1.
-        binding.titleView.setOnClickListener(new OrientationEditListener(this, 0));
-        binding.actionView.setOnClickListener(new OrientationEditListener(this, 1));
+        // The title and action views share OrientationEditPopupListener, told apart by codes 0 and 1.
+        binding.titleView.setOnClickListener(new OrientationEditPopupListener(this, 0));
+        binding.actionView.setOnClickListener(new OrientationEditPopupListener(this, 1));
     }
 }

@@ -17,12 +17,12 @@ import java.util.List;
  * Click handler for OrientationEditPopup; a non-zero action stores the chosen orientation for one
  * app row and persists the whole list.
  */
-public final class OrientationEditListener implements View.OnClickListener {
+public final class OrientationEditPopupListener implements View.OnClickListener {
     /** 0 only dismisses the popup; any other value applies the selection. */
     public final int action;
     public final OrientationEditPopup popup;
 
-    public OrientationEditListener(OrientationEditPopup orientationEditPopup, int action) {
+    public OrientationEditPopupListener(OrientationEditPopup orientationEditPopup, int action) {
         this.action = action;
         this.popup = orientationEditPopup;
     }
