@@ -20,7 +20,7 @@ import app.binding.RelativeStkLayoutBase;
 
 import app.delegate.CallbackHandler;
 import app.dispatch.ActionDispatcher;
-import click.ThemeClickListener;
+import click.UsageAccessClickListener;
 import app.lockscreen.ui.ActionClickListener;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -87,7 +87,7 @@ public class TimeControlFragment extends BaseNoModelFragment<RelativeStkLayoutBa
             new GeneralEvtDialog
                     .Builder(mActivity)
                     .content(getString(R.string.locktask_error_no_permission_usage))
-                    .rightBtnListener(new ThemeClickListener(this, 10))
+                    .rightBtnListener(new UsageAccessClickListener(this, 10))
                     .build()
                     .show();
             return false;
