@@ -63,7 +63,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
   /**
    * 断开连接广播
    */
-  BroadcastReceiver broadcastReceiver1 = new BroadcastHandler(this, 5);
+  BroadcastReceiver disconnectReceiver = new BroadcastHandler(this, 5);
 
   private void initView(View view) {
 
@@ -85,7 +85,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
     mRvCastScreen.setAdapter(mCastScreenAdapter);
     // 注册广播
     IntentFilter intentFilter = new IntentFilter("example.broadcast.castDialogDisconnect");
-    BroadcastReceiverUtil.registerReceiver(getContext(), broadcastReceiver1, intentFilter);
+    BroadcastReceiverUtil.registerReceiver(getContext(), disconnectReceiver, intentFilter);
     // 设备点击监听事件
     mCastScreenAdapter.setOnItemClickListener(new CastScreenListener(this, 0));
   }
@@ -150,7 +150,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    BroadcastReceiverUtil.unregisterReceiver(getContext(), broadcastReceiver1);
+    BroadcastReceiverUtil.unregisterReceiver(getContext(), disconnectReceiver);
   }
 
   @Override
