@@ -67,7 +67,7 @@ public class BgmPopup extends BottomPopupView {
         BgmSelectAdapter adapter = new BgmSelectAdapter(R.layout.item_bgm, 0, 0);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.titleText.setOnClickListener(viewUtil -> {
+        binding.titleText.setOnClickListener(view -> {
             dismiss();
             // Sends whatever index is highlighted, which may still be the default if the user
             // tapped nothing.
