@@ -993,9 +993,9 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                 break;
             case 24:
                 if (Build.VERSION.SDK_INT >= 26) {
-                    target = new accessibility.ChoreographerApi26(this);
+                    target = new accessibility.AccessibilityNodeProviderApi26(this);
                 } else {
-                    target = new accessibility.ChoreographerApi21(this);
+                    target = new accessibility.AccessibilityNodeProviderApi19(this);
                 }
                 break;
             default:
