@@ -5,7 +5,7 @@ import android.content.Context;
 import callback.OpenHelperCallback;
 import framework.FrameworkOpenHelper;
 import loader.StreamParser;
-import playlist.FloatTapListener;
+import playlist.HlsPlaylistParserFactory;
 import playlist.PlaylistParser;
 import playlist.PlaylistSpec;
 import playlist.PlaylistState;
@@ -17,11 +17,11 @@ import sqlite.SupportDatabase;
  * <li>28: Room's FrameworkSQLiteOpenHelperFactory, the open-helper factory of the lock database's
  * configuration (MultiHandler kind 0): {@link #create} makes an android.database.sqlite backed
  * helper for a named database file.</li>
- * <li>Any kind: ExoPlayer's DefaultHlsPlaylistParserFactory ({@link FloatTapListener}), which
+ * <li>Any kind: ExoPlayer's DefaultHlsPlaylistParserFactory ({@link HlsPlaylistParserFactory}), which
  * MultiHandler(MultiFactory) wraps.</li>
  * </ul>
  */
-public final class MultiFactory implements FloatTapListener {
+public final class MultiFactory implements HlsPlaylistParserFactory {
     public final int kind;
 
     public MultiFactory(int kind) {

@@ -65,7 +65,7 @@ import payment.LoadingListener;
 import persistence.AutoClosingHelper;
 import persistence.SqlHelperDelegate;
 
-import playlist.FloatTapListener;
+import playlist.HlsPlaylistParserFactory;
 import playlist.PlaylistParser;
 import playlist.PlaylistSpec;
 import playlist.PlaylistState;
@@ -184,7 +184,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * method whose cast doesn't match the stored target throws ClassCastException.
  */
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
-        AnimatableSource, SegmentIndex, FloatTapListener, LoadCallback, OSSCompletedCallback, CancelCallback,
+        AnimatableSource, SegmentIndex, HlsPlaylistParserFactory, LoadCallback, OSSCompletedCallback, CancelCallback,
         ListenerFactory, MenuPresenter.Callback, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
         LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
         BgmCallback, VoiceCallback, TimeSelectListener {
