@@ -20,17 +20,15 @@ public final class ClearPopupListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        ClearPopup clearPopup = this.popup;
         switch (action) {
             case 0:
-                clearPopup.dismiss();
+                popup.dismiss();
                 return;
             default:
                 // The popup closes before the callback runs, so a callback that reopens it is not
                 // undone.
-                clearPopup.dismiss();
-                ClearCallback clearCallback = clearPopup.listener;
+                popup.dismiss();
+                ClearCallback clearCallback = popup.listener;
                 // With no listener set, the click only closes the popup.
                 if (clearCallback != null) {
                     clearCallback.onClear();

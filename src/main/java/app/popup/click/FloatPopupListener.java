@@ -27,21 +27,19 @@ public final class FloatPopupListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        FloatPopup floatPopup = this.popup;
         switch (action) {
             case 0:
-                floatPopup.dismiss();
+                popup.dismiss();
                 return;
             default:
-                floatPopup.dismiss();
+                popup.dismiss();
                 // The listener must be a ConfirmListener whose target is a RecordScreenFragment,
                 // or the casts below throw ClassCastException.
-                FloatCallback callback = floatPopup.listener;
+                FloatCallback callback = popup.listener;
                 if (callback != null) {
                     // This indexes the string array below, so it must lie within that array's
                     // length.
-                    int position = floatPopup.adapter.selectedPosition;
+                    int position = popup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ConfirmListener) callback).target;
                     recordScreenFragment.mDataBinding.tvFloat.setText(recordScreenFragment.getResources().getStringArray(R.array.record_float_arr)[position]);
                     // Only row 0 turns the floating view on; every other row turns it off.

@@ -29,21 +29,19 @@ public final class OrientationEditPopupListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        OrientationEditPopup orientationEditPopup = this.popup;
         switch (action) {
             case 0:
-                orientationEditPopup.dismiss();
+                popup.dismiss();
                 return;
             default:
-                orientationEditPopup.dismiss();
+                popup.dismiss();
                 // The listener must be a media.OrientationEditListener whose target is a
                 // ScreenAppActivity; its position selects the adapter row being edited.
-                OrientationEditCallback callback = orientationEditPopup.listener;
+                OrientationEditCallback callback = popup.listener;
                 if (callback != null) {
                     // Rows are zero-based but stored orientations start at 1: row 0 is saved as 1,
                     // row 2 as 3.
-                    int position = orientationEditPopup.adapter.selectedPosition;
+                    int position = popup.adapter.selectedPosition;
                     media.OrientationEditListener orientationEditListener = (media.OrientationEditListener) callback;
                     ScreenAppActivity screenAppActivity = (ScreenAppActivity) orientationEditListener.target;
                     ((AppScreenBean) ScreenAppActivity.getScreenAppAdapter(screenAppActivity).getItem(orientationEditListener.position)).setScreenOrientation(position + 1);

@@ -26,21 +26,19 @@ public final class OrientationPopupListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        OrientationPopup orientationPopup = this.popup;
         switch (action) {
             case 0:
-                orientationPopup.dismiss();
+                popup.dismiss();
                 return;
             default:
-                orientationPopup.dismiss();
+                popup.dismiss();
                 // The listener must be a CallbackHandler whose target is a RecordScreenFragment,
                 // or the casts throw ClassCastException.
-                OrientationCallback callback = orientationPopup.listener;
+                OrientationCallback callback = popup.listener;
                 if (callback != null) {
                     // Indexes the orientation string array, so it must be within that array's
                     // range.
-                    int position = orientationPopup.adapter.selectedPosition;
+                    int position = popup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((CallbackHandler) callback).target;
                     recordScreenFragment.mDataBinding.tvOrientation.setText(recordScreenFragment.getResources().getStringArray(R.array.record_orientation_arr)[position]);
                     // Row 0 means landscape; every other row stores portrait.

@@ -27,21 +27,19 @@ public final class ResolutionRatioPopupListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        ResolutionRatioPopup resolutionRatioPopup = this.popup;
         switch (action) {
             case 0:
-                resolutionRatioPopup.dismiss();
+                popup.dismiss();
                 return;
             default:
-                resolutionRatioPopup.dismiss();
+                popup.dismiss();
                 // The listener must be an ActionDispatcher whose target is a RecordScreenFragment,
                 // or the casts throw ClassCastException.
-                ResolutionRatioCallback callback = resolutionRatioPopup.listener;
+                ResolutionRatioCallback callback = popup.listener;
                 if (callback != null) {
                     // The label is set from this row before the mode is mapped, so the row must
                     // index the string array.
-                    int position = resolutionRatioPopup.adapter.selectedPosition;
+                    int position = popup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((ActionDispatcher) callback).target;
                     recordScreenFragment.mDataBinding.tvResolution.setText(recordScreenFragment.getResources().getStringArray(R.array.record_resolution_arr)[position]);
                     // Rows map to modes in this order: 0 is 1080P, 1 is 720P, 2 is 480P, 3 is 2K.

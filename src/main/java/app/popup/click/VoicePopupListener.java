@@ -26,19 +26,17 @@ public final class VoicePopupListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        VoicePopup voicePopup = this.popup;
         switch (action) {
             case 0:
-                voicePopup.dismiss();
+                popup.dismiss();
                 return;
             default:
-                voicePopup.dismiss();
+                popup.dismiss();
                 // The listener must be a MultiHandler whose target is a RecordScreenFragment, or
                 // the casts throw ClassCastException.
-                VoiceCallback callback = voicePopup.listener;
+                VoiceCallback callback = popup.listener;
                 if (callback != null) {
-                    int position = voicePopup.adapter.selectedPosition;
+                    int position = popup.adapter.selectedPosition;
                     RecordScreenFragment recordScreenFragment = (RecordScreenFragment) ((MultiHandler) callback).target;
                     recordScreenFragment.mDataBinding.tvVoice.setText(recordScreenFragment.getResources().getStringArray(R.array.record_voice_arr)[position]);
                     // Only row 1 mutes recording; all other rows, including row 0, leave sound on.
