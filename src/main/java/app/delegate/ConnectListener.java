@@ -6,7 +6,7 @@ import support.HostHolder;
 
 /**
  * WifiUtils' ConnectionSuccessListener as the file-receive screen gives it to the hotspot connector
- * (transfer.NetLogger.listener). source holds the receiving screen: a support.HostHolder whose
+ * (transfer.WifiUtils.listener). source holds the receiving screen: a support.HostHolder whose
  * host is that activity. The connector's failure path (MultiHandler.onConnectFailed) reads the
  * activity from it directly; success is reported on a worker thread (DispatchRunnable kind 14), and
  * success() hands onConnected over to the activity's UI thread.

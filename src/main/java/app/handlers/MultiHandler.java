@@ -87,9 +87,7 @@ import range.SegmentRange;
 
 import retry.RetryAction;
 
-import scan.WifiScanState;
-
-import scheduling.TaskHandler;
+import scan.TimeoutHandler;
 
 import segment.SegmentIndex;
 
@@ -98,13 +96,13 @@ import shared.QuirkRegistry;
 import support.CancelableTask;
 import support.HostHolder;
 
-import transfer.NetLogger;
+import transfer.WifiUtils;
 
 import usecase.ResolutionInfo;
 import usecase.ResolutionNotifyTask;
 import usecase.SurfaceRequestListener;
 
-import wifi.WifiHelper;
+import wifi.ConnectorUtils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -231,15 +229,15 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      * before failure is reported. Networks are re-enabled even when no listener is set.
      */
     public void onConnectFailed(int errorCode) {
-        NetLogger logger = (NetLogger) this.target;
-        WifiHelper.unregister(logger.context, logger.receiver);
-        WifiScanState scanState = logger.scanState;
-        DispatchRunnable callback = (DispatchRunnable) scanState.callback;
-        ((TaskHandler) scanState.handler).cancel(callback);
+        WifiUtils wifiUtils = (WifiUtils) this.target;
+        ConnectorUtils.unregisterReceiver(wifiUtils.context, wifiUtils.receiver);
+        TimeoutHandler timeoutHandler = wifiUtils.timeoutHandler;
+        DispatchRunnable callback = (DispatchRunnable) timeoutHandler.callback;
+        timeoutHandler.handler.removeCallbacks(callback);
         if (ConnectivityChecker.isSupported()) {
             ForegroundCandidate.getInstance().stop();
         }
-        WifiManager wifiManager = logger.wifiManager;
+        WifiManager wifiManager = wifiUtils.wifiManager;
         if (wifiManager != null) {
             // getConfiguredNetworks can return null, so both null and empty skip the loop.
             List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
@@ -250,7 +248,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                 }
             }
         }
-        ConnectListener listener = logger.listener;
+        ConnectListener listener = wifiUtils.listener;
         if (listener != null) {
             String reason;
             // A code outside 1–8 throws NullPointerException here. By then cleanup has run, but
@@ -324,7 +322,7 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
                     logReason = "null";
                     break;
             }
-            NetLogger.log("DIDN'T CONNECT TO WIFI ".concat(logReason));
+            WifiUtils.wifiLog("DIDN'T CONNECT TO WIFI ".concat(logReason));
         }
     }
 
@@ -346,13 +344,13 @@ public final class MultiHandler implements LoadingListener, SurfaceRequestListen
      * rather than the caller's.
      */
     public void onConnected() {
-        NetLogger.log("CONNECTED SUCCESSFULLY");
-        NetLogger logger = (NetLogger) this.target;
-        WifiHelper.unregister(logger.context, logger.receiver);
-        WifiScanState scanState = logger.scanState;
-        DispatchRunnable callback = (DispatchRunnable) scanState.callback;
-        ((TaskHandler) scanState.handler).cancel(callback);
-        ConnectListener listener = logger.listener;
+        WifiUtils.wifiLog("CONNECTED SUCCESSFULLY");
+        WifiUtils wifiUtils = (WifiUtils) this.target;
+        ConnectorUtils.unregisterReceiver(wifiUtils.context, wifiUtils.receiver);
+        TimeoutHandler timeoutHandler = wifiUtils.timeoutHandler;
+        DispatchRunnable callback = (DispatchRunnable) timeoutHandler.callback;
+        timeoutHandler.handler.removeCallbacks(callback);
+        ConnectListener listener = wifiUtils.listener;
         if (listener != null) {
             new Thread(new DispatchRunnable(listener, 14)).start();
         }

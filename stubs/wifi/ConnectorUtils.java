@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 
 /**
- * WifiUtils' receiver helper (ConnectorUtils.unregisterReceiver) under the name MultiHandler uses: unregisters a
- * receiver, ignoring one that is not (or no longer) registered.
+ * WifiUtils' ConnectorUtils, as far as MultiHandler uses it: unregisterReceiver unregisters a receiver, ignoring
+ * one that is not (or no longer) registered.
  */
-public final class WifiHelper {
-    private WifiHelper() {
+public final class ConnectorUtils {
+    private ConnectorUtils() {
     }
 
-    public static void unregister(Context context, BroadcastReceiver receiver) {
+    public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
         if (context == null || receiver == null) {
             return;
         }
