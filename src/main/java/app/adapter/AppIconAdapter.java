@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.RoundImageTextBaseBinding;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTextBaseBinding> {
+public final class AppIconAdapter extends BaseDBRVAdapter<TransferResource, RoundImageTextBaseBinding> {
     public boolean hideIcon;
 
     public AppIconAdapter() {
@@ -20,7 +20,7 @@ public final class AppIconAdapter extends BaseDBRVAdapter<AppInfo, RoundImageTex
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<RoundImageTextBaseBinding> holder, AppInfo item) {
+    public void convert(BaseDataBindingHolder<RoundImageTextBaseBinding> holder, TransferResource item) {
         super.convert(holder, item);
         RoundImageTextBaseBinding b = holder.getDataBinding();
         b.avatar.setImageDrawable(AppUtils.getAppIcon(item.path));

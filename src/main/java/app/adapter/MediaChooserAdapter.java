@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.AppInfo;
+import bean.TransferResource;
 import app.binding.AbsImageTextSeparatorBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -15,10 +15,10 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.view.StkTextView;
 
 /**
- * Same cell layout as SelectMediaAdapter, but it binds AppInfo and can hide the check mark
+ * Same cell layout as SelectMediaAdapter, but it binds TransferResource and can hide the check mark
  * entirely.
  */
-public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImageTextSeparatorBinding> {
+public final class MediaChooserAdapter extends BaseDBRVAdapter<TransferResource, AbsImageTextSeparatorBinding> {
     public MediaChooserAdapter() {
         super(R.layout.item_select_media, 0);
     }
@@ -29,7 +29,7 @@ public final class MediaChooserAdapter extends BaseDBRVAdapter<AppInfo, AbsImage
     public boolean hideCheckBox;
 
     @Override
-    public void convert(BaseDataBindingHolder<AbsImageTextSeparatorBinding> holder, AppInfo data) {
+    public void convert(BaseDataBindingHolder<AbsImageTextSeparatorBinding> holder, TransferResource data) {
         super.convert(holder, data);
         AbsImageTextSeparatorBinding binding = holder.getDataBinding();
         Glide.with(getContext())

@@ -9,7 +9,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import app.lockscreen.ui.BgmListAdapter;
-import bean.AppInfo;
+import bean.TransferResource;
 
 import flc.ast.R;
 
@@ -21,7 +21,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  * selected when it is the adapter's selectedIndex. Kind 3 (ProviderListAdapter, ContactActivity): a
  * contact to send, its name and phone number, with a check mark when chosen. Kind 4
  * (MediaProviderAdapter, AudioActivity): an audio file to send, its name and size, with a check mark
- * when chosen. The items of kinds 3 and 4 are bean.AppInfo.
+ * when chosen. The items of kinds 3 and 4 are bean.TransferResource.
  */
 public class SelectableItemProvider extends BaseItemProvider<Object> {
     public final StkProviderMultiAdapter owner;
@@ -54,14 +54,14 @@ public class SelectableItemProvider extends BaseItemProvider<Object> {
     public void convert(BaseViewHolder holder, Object item) {
         switch (kind) {
             case 3: {
-                AppInfo contact = (AppInfo) item;
+                TransferResource contact = (TransferResource) item;
                 holder.setText(R.id.tvContactName, contact.name);
                 holder.setText(R.id.tvContactPhone, contact.phone);
                 holder.getView(R.id.ivContactCheck).setVisibility(contact.selected ? View.VISIBLE : View.INVISIBLE);
                 break;
             }
             case 4: {
-                AppInfo audio = (AppInfo) item;
+                TransferResource audio = (TransferResource) item;
                 holder.setText(R.id.tvAudioName, audio.name);
                 holder.setText(R.id.tvAudioSize, ConvertUtils.byte2FitMemorySize(audio.size));
                 holder.getView(R.id.ivAudioCheck).setVisibility(audio.selected ? View.VISIBLE : View.INVISIBLE);

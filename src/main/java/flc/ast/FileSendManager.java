@@ -3,7 +3,7 @@ package flc.ast;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 /**
  * The items chosen on the send screen, kept while the send flow runs. {@link #instance} is created by the
@@ -13,7 +13,7 @@ public class FileSendManager {
 
     public static FileSendManager instance;
 
-    public final List<AppInfo> resultList = new ArrayList<>();
+    public final List<TransferResource> resultList = new ArrayList<>();
 
     public FileSendManager() {
     }

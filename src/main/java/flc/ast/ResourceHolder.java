@@ -2,7 +2,7 @@ package flc.ast;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 /**
  * Hands a picker's result back to the send screen: a picker writes its edited list into
@@ -14,19 +14,19 @@ public final class ResourceHolder {
     public static final ResourceHolder INSTANCE = new ResourceHolder();
 
     /** The list the last picker returned, or null when none is waiting. */
-    public List<AppInfo> sendResources;
+    public List<TransferResource> sendResources;
 
     private ResourceHolder() {
     }
 
     /** The waiting list (null when none), left in the holder. */
-    public static List<AppInfo> getSendResources() {
+    public static List<TransferResource> getSendResources() {
         return INSTANCE.sendResources;
     }
 
     /** The waiting list (null when none), taken out of the holder. */
-    public static List<AppInfo> getResourceList() {
-        List<AppInfo> list = INSTANCE.sendResources;
+    public static List<TransferResource> getResourceList() {
+        List<TransferResource> list = INSTANCE.sendResources;
         INSTANCE.sendResources = null;
         return list;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.AppIconAdapter;
-import bean.AppInfo;
+import bean.TransferResource;
 import app.binding.ListPanelBinding;
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -28,8 +28,8 @@ import stark.common.basic.utils.FastClickUtil;
  */
 public class AppActivity extends BaseAc<ListPanelBinding> {
 
-    public static List<AppInfo> sSendResourcesList;
-    public static List<AppInfo> mSendResourcesList;
+    public static List<TransferResource> sSendResourcesList;
+    public static List<TransferResource> mSendResourcesList;
 
     private AppIconAdapter mApkAdapter;
     private boolean isSelectAll;
@@ -52,7 +52,7 @@ public class AppActivity extends BaseAc<ListPanelBinding> {
      */
     private void hasSelectAll() {
         boolean isAllSel = true;
-        for (AppInfo appInfo : mSendResourcesList) {
+        for (TransferResource appInfo : mSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -78,7 +78,7 @@ public class AppActivity extends BaseAc<ListPanelBinding> {
         isSelectAll = false;
         boolean isAllSel = true;
         // Reads the shared list, not the copy, to choose the starting title.
-        for (AppInfo appInfo : sSendResourcesList) {
+        for (TransferResource appInfo : sSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -154,7 +154,7 @@ public class AppActivity extends BaseAc<ListPanelBinding> {
             if (isSelectAll) {
                 isSelectAll = false;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = false;
                 }
 
@@ -162,7 +162,7 @@ public class AppActivity extends BaseAc<ListPanelBinding> {
             } else {
                 isSelectAll = true;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = true;
                 }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import flc.ast.R;
 
@@ -31,7 +31,7 @@ public final class AppLoadCallback implements RxUtil.Callback<List<String>> {
         if (!CollectionUtils.isEmpty(packageNames)) {
             for (String packName : packageNames) {
                 // Entries are appended to the app list and are not cleared here.
-                SendFileActivity.getAppList(activity).add(new AppInfo(packName, 5));
+                SendFileActivity.getAppList(activity).add(new TransferResource(packName, 5));
             }
             activity.mDataBinding.tvSendAppCount.setText("0/" + SendFileActivity.getAppList(activity).size());
             return;

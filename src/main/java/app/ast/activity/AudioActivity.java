@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.MediaProviderAdapter;
-import bean.AppInfo;
+import bean.TransferResource;
 import app.binding.ListPanelAltBinding;
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -28,8 +28,8 @@ import stark.common.basic.utils.FastClickUtil;
  */
 public class AudioActivity extends BaseAc<ListPanelAltBinding> {
 
-    public static List<AppInfo> sSendResourcesList;
-    public static List<AppInfo> mSendResourcesList;
+    public static List<TransferResource> sSendResourcesList;
+    public static List<TransferResource> mSendResourcesList;
 
     private MediaProviderAdapter mSelAudioAdapter;
     private boolean isSelectAll;
@@ -52,7 +52,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
      */
     private void hasSelectAll() {
         boolean isAllSel = true;
-        for (AppInfo appInfo : mSendResourcesList) {
+        for (TransferResource appInfo : mSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -78,7 +78,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
         isSelectAll = false;
         boolean isAllSel = true;
         // Uses the shared list, not the copy, to set the initial title.
-        for (AppInfo appInfo : sSendResourcesList) {
+        for (TransferResource appInfo : sSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -153,7 +153,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
             if (isSelectAll) {
                 isSelectAll = false;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = false;
                 }
 
@@ -161,7 +161,7 @@ public class AudioActivity extends BaseAc<ListPanelAltBinding> {
             } else {
                 isSelectAll = true;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = true;
                 }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import flc.ast.R;
 
@@ -35,7 +35,7 @@ public final class AudioLoadCallback implements RxUtil.Callback<List<AudioBean>>
                 TimeUtils.millis2String(audioBean.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // audio list.
-                SendFileActivity.getAudioList(activity).add(new AppInfo(audioBean.getUri(), audioBean.getName(), audioBean.getSize(), 4, ""));
+                SendFileActivity.getAudioList(activity).add(new TransferResource(audioBean.getUri(), audioBean.getName(), audioBean.getSize(), 4, ""));
             }
             activity.mDataBinding.tvSendAudioCount.setText("0/" + SendFileActivity.getAudioList(activity).size());
             return;

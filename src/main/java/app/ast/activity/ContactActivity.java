@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.ProviderListAdapter;
-import bean.AppInfo;
+import bean.TransferResource;
 import app.binding.ListPanelSecondaryBinding;
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -28,8 +28,8 @@ import stark.common.basic.utils.FastClickUtil;
  */
 public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
 
-    public static List<AppInfo> sSendResourcesList;
-    public static List<AppInfo> mSendResourcesList;
+    public static List<TransferResource> sSendResourcesList;
+    public static List<TransferResource> mSendResourcesList;
 
     private ProviderListAdapter mContactsAdapter;
     private boolean isSelectAll;
@@ -52,7 +52,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
      */
     private void hasSelectAll() {
         boolean isAllSel = true;
-        for (AppInfo appInfo : mSendResourcesList) {
+        for (TransferResource appInfo : mSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -78,7 +78,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
         isSelectAll = false;
         boolean isAllSel = true;
         // Checks the shared list, not the copy, for the starting title.
-        for (AppInfo appInfo : sSendResourcesList) {
+        for (TransferResource appInfo : sSendResourcesList) {
             if (!appInfo.selected) {
                 isAllSel = false;
                 break;
@@ -154,7 +154,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
             if (isSelectAll) {
                 isSelectAll = false;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = false;
                 }
 
@@ -162,7 +162,7 @@ public class ContactActivity extends BaseAc<ListPanelSecondaryBinding> {
             } else {
                 isSelectAll = true;
 
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = true;
                 }
 

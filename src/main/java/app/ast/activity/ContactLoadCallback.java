@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import flc.ast.R;
 
@@ -41,7 +41,7 @@ public final class ContactLoadCallback implements RxUtil.Callback<List<ContactIn
             for (ContactInfo contactInfo : contactInfoList) {
                 // Entries are appended to the mail list and never cleared here, so a second load
                 // adds to the earlier ones.
-                SendFileActivity.getMailList(activity).add(new AppInfo("", contactInfo.getName(), 1L, 3, contactInfo.getPhone()));
+                SendFileActivity.getMailList(activity).add(new TransferResource("", contactInfo.getName(), 1L, 3, contactInfo.getPhone()));
             }
             activity.mDataBinding.tvSendMailCount.setText("0/" + SendFileActivity.getMailList(activity).size());
             return;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.LabeledTextAdapter;
-import bean.AppInfo;
+import bean.TransferResource;
 import app.binding.RecycleListPanelBinding;
 
 import com.blankj.utilcode.util.UriUtils;
@@ -127,16 +127,16 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
                 picCount++;
                 // The URI string is turned into a path before recording. The second argument tags
                 // the category: 1 image, 2 video, 4 audio, 5 APK.
-                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 1));
+                TransferManager.getInstance().add(new TransferResource(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 1));
             } else if (fileInfo.getFileType() == FileType.VIDEO) {
                 videoCount++;
-                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 2));
+                TransferManager.getInstance().add(new TransferResource(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 2));
             } else if (fileInfo.getFileType() == FileType.AUDIO) {
                 audioCount++;
-                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 4));
+                TransferManager.getInstance().add(new TransferResource(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 4));
             } else if (fileInfo.getFileType() == FileType.APK) {
                 appCount++;
-                TransferManager.getInstance().add(new AppInfo(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 5));
+                TransferManager.getInstance().add(new TransferResource(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), 5));
             }
         } else if (type == TransferableType.CONTACT) {
             TfContactInfo tfContactInfo = (TfContactInfo) transferable;
@@ -147,7 +147,7 @@ public class FileReceiveProgressActivity extends BaseAc<RecycleListPanelBinding>
                 BaseCollectManager manager = TransferManager.getInstance();
                 String name = contactInfo.getName();
                 String phone = contactInfo.getPhone();
-                AppInfo appInfo = new AppInfo();
+                TransferResource appInfo = new TransferResource();
                 appInfo.name = name;
                 appInfo.phone = phone;
                 appInfo.type = 3;

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 import app.dispatch.MediaPicker;
 
 import flc.ast.R;
@@ -31,7 +31,7 @@ public final class PictureLoadCallback implements RxUtil.Callback<List<SelectMed
             for (SelectMediaEntity selectMediaEntity : mediaList) {
                 // Each entry keeps the media URI, name and size. The list is appended to, not
                 // replaced.
-                SendFileActivity.getPictureList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 1, ""));
+                SendFileActivity.getPictureList(activity).add(new TransferResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 1, ""));
             }
             activity.mDataBinding.tvSendPicCount.setText("0/" + SendFileActivity.getPictureList(activity).size());
             return;

@@ -25,7 +25,7 @@ import flc.ast.manager.TransferManager;
 
 import app.binding.SendFileBinding;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,24 +41,24 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Lets the user pick pictures, videos, audio, contacts and apps to send. Every item is an AppInfo
+ * Lets the user pick pictures, videos, audio, contacts and apps to send. Every item is a TransferResource
  * whose type tags its kind: 1 picture, 2 video, 3 contact, 4 audio, 5 app. The same codes are used
  * by deleteResultList, the select-all toggles and showQr.
  */
 public class SendFileActivity extends BaseAc<SendFileBinding>{
 
-    private List<AppInfo> mAppList;
-    private List<AppInfo> mAudioList;
-    private List<AppInfo> mMailList;
+    private List<TransferResource> mAppList;
+    private List<TransferResource> mAudioList;
+    private List<TransferResource> mMailList;
 
     /**
      * This is the same list object as FileSendManager.instance.resultList, assigned in initView.
      * Selections therefore live in the shared manager, not only in this activity.
      */
-    private List<AppInfo> mResultBeanList;
+    private List<TransferResource> mResultBeanList;
 
-    private List<AppInfo> mPictureList;
-    private List<AppInfo> mVideoList;
+    private List<TransferResource> mPictureList;
+    private List<TransferResource> mVideoList;
     private boolean isPicture;
     private boolean isVideo;
     private boolean isMailList;
@@ -92,7 +92,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (isApp) {
             isApp = false;
             mDataBinding.tvSendAppCount.setText("0/" + mAppList.size());
-            for (AppInfo resultBean : mAppList) {
+            for (TransferResource resultBean : mAppList) {
                 resultBean.selected = false;
             }
         } else {
@@ -100,7 +100,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             // For example, 4 apps gives "4/4" followed by the selected suffix. The deselect branch
             // gives "0/4".
             mDataBinding.tvSendAppCount.setText(mAppList.size() + "/" + mAppList.size() + getString(R.string.ast_resource_selected));
-            for (AppInfo resultBean : mAppList) {
+            for (TransferResource resultBean : mAppList) {
                 resultBean.selected = true;
             }
             mResultBeanList.addAll(mAppList);
@@ -125,13 +125,13 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (isAudio) {
             isAudio = false;
             mDataBinding.tvSendAudioCount.setText("0/" + mAudioList.size());
-            for (AppInfo resultBean : mAudioList) {
+            for (TransferResource resultBean : mAudioList) {
                 resultBean.selected = false;
             }
         } else {
             isAudio = true;
             mDataBinding.tvSendAudioCount.setText(mAudioList.size() + "/" + mAudioList.size() + getString(R.string.ast_resource_selected));
-            for (AppInfo resultBean : mAudioList) {
+            for (TransferResource resultBean : mAudioList) {
                 resultBean.selected = true;
             }
             mResultBeanList.addAll(mAudioList);
@@ -154,13 +154,13 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (isMailList) {
             isMailList = false;
             mDataBinding.tvSendMailCount.setText("0/" + mMailList.size());
-            for (AppInfo resultBean : mMailList) {
+            for (TransferResource resultBean : mMailList) {
                 resultBean.selected = false;
             }
         } else {
             isMailList = true;
             mDataBinding.tvSendMailCount.setText(mMailList.size() + "/" + mMailList.size() + getString(R.string.ast_resource_selected));
-            for (AppInfo resultBean : mMailList) {
+            for (TransferResource resultBean : mMailList) {
                 resultBean.selected = true;
             }
             mResultBeanList.addAll(mMailList);
@@ -183,13 +183,13 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (isPicture) {
             isPicture = false;
             mDataBinding.tvSendPicCount.setText("0/" + mPictureList.size());
-            for (AppInfo resultBean : mPictureList) {
+            for (TransferResource resultBean : mPictureList) {
                 resultBean.selected = false;
             }
         } else {
             isPicture = true;
             mDataBinding.tvSendPicCount.setText(mPictureList.size() + "/" + mPictureList.size() + getString(R.string.ast_resource_selected));
-            for (AppInfo resultBean : mPictureList) {
+            for (TransferResource resultBean : mPictureList) {
                 resultBean.selected = true;
             }
             mResultBeanList.addAll(mPictureList);
@@ -212,13 +212,13 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         if (isVideo) {
             isVideo = false;
             mDataBinding.tvSendVideoCount.setText("0/" + mVideoList.size());
-            for (AppInfo resultBean : mVideoList) {
+            for (TransferResource resultBean : mVideoList) {
                 resultBean.selected = false;
             }
         } else {
             isVideo = true;
             mDataBinding.tvSendVideoCount.setText(mVideoList.size() + "/" + mVideoList.size() + getString(R.string.ast_resource_selected));
-            for (AppInfo resultBean : mVideoList) {
+            for (TransferResource resultBean : mVideoList) {
                 resultBean.selected = true;
             }
             mResultBeanList.addAll(mVideoList);
@@ -356,7 +356,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
     }
     /**
      * The list is handed over through static fields, which must be set before the activity starts.
-     * sendResourcesType uses the same codes as AppInfo.type, 1 here and 2 for video.
+     * sendResourcesType uses the same codes as TransferResource.type, 1 here and 2 for video.
      */
     private void reqPicPer2Sel() {
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
@@ -404,7 +404,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
 
         List<Transferable> transferables = new ArrayList<>();
         List<ContactInfo> contactList = new ArrayList<>();
-        for (AppInfo resourceBean : mResultBeanList) {
+        for (TransferResource resourceBean : mResultBeanList) {
             int type = resourceBean.type;
             if (type == 1) {
                 picCount++;
@@ -522,7 +522,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             if (requestCode == REQ_PIC_CODE) {
                 mPictureList = ResourceHolder.getResourceList();
                 deleteResultList(1);
-                for (AppInfo resourceBean : mPictureList) {
+                for (TransferResource resourceBean : mPictureList) {
                     if (resourceBean.selected) {
                         selCount++;
                         mResultBeanList.add(resourceBean);
@@ -536,7 +536,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             } else if (requestCode == REQ_VIDEO_CODE) {
                 mVideoList = ResourceHolder.getResourceList();
                 deleteResultList(2);
-                for (AppInfo resourceBean : mVideoList) {
+                for (TransferResource resourceBean : mVideoList) {
                     if (resourceBean.selected) {
                         selCount++;
                         mResultBeanList.add(resourceBean);
@@ -548,7 +548,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             } else if (requestCode == REQ_CONTACT_CODE) {
                 mMailList = ResourceHolder.getResourceList();
                 deleteResultList(3);
-                for (AppInfo resourceBean : mMailList) {
+                for (TransferResource resourceBean : mMailList) {
                     if (resourceBean.selected) {
                         selCount++;
                         mResultBeanList.add(resourceBean);
@@ -560,7 +560,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             } else if (requestCode == REQ_AUDIO_CODE) {
                 mAudioList = ResourceHolder.getResourceList();
                 deleteResultList(4);
-                for (AppInfo resourceBean : mAudioList) {
+                for (TransferResource resourceBean : mAudioList) {
                     if (resourceBean.selected) {
                         selCount++;
                         mResultBeanList.add(resourceBean);
@@ -572,7 +572,7 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
             } else if (requestCode == REQ_APP_CODE) {
                 mAppList = ResourceHolder.getResourceList();
                 deleteResultList(5);
-                for (AppInfo resourceBean : mAppList) {
+                for (TransferResource resourceBean : mAppList) {
                     if (resourceBean.selected) {
                         selCount++;
                         mResultBeanList.add(resourceBean);
@@ -694,23 +694,23 @@ public class SendFileActivity extends BaseAc<SendFileBinding>{
         });
     }
 
-    public static List<AppInfo> getAppList(SendFileActivity activity) {
+    public static List<TransferResource> getAppList(SendFileActivity activity) {
         return activity.mAppList;
     }
 
-    public static List<AppInfo> getAudioList(SendFileActivity activity) {
+    public static List<TransferResource> getAudioList(SendFileActivity activity) {
         return activity.mAudioList;
     }
 
-    public static List<AppInfo> getMailList(SendFileActivity activity) {
+    public static List<TransferResource> getMailList(SendFileActivity activity) {
         return activity.mMailList;
     }
 
-    public static List<AppInfo> getPictureList(SendFileActivity activity) {
+    public static List<TransferResource> getPictureList(SendFileActivity activity) {
         return activity.mPictureList;
     }
 
-    public static List<AppInfo> getVideoList(SendFileActivity activity) {
+    public static List<TransferResource> getVideoList(SendFileActivity activity) {
         return activity.mVideoList;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import app.binding.ImageRecyclerDualTextBaseBinding;
 import app.adapter.MediaChooserAdapter;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import stark.common.basic.utils.FastClickUtil;
 
@@ -32,8 +32,8 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
      * it is.
      */
     public static int sendResourcesType = 0;
-    public static List<AppInfo> sSendResourcesList;
-    public static List<AppInfo> mSendResourcesList;
+    public static List<TransferResource> sSendResourcesList;
+    public static List<TransferResource> mSendResourcesList;
     private MediaChooserAdapter mSelAlbumAdapter;
     private boolean isSelectAll = false;
 
@@ -58,7 +58,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
      * selected, so an empty list counts as all selected.
      */
     private void hasSelectAll() {
-        for (AppInfo appInfo : mSendResourcesList) {
+        for (TransferResource appInfo : mSendResourcesList) {
             if (!appInfo.selected) {
                 isSelectAll = false;
                 mDataBinding.primaryText.setText(R.string.lock_select_all);
@@ -79,7 +79,7 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
         // Starts true and scans the source list, so an empty list also shows the cancel label. The
         // scan reads sSendResourcesList, which must already be set when initView runs.
         isSelectAll = true;
-        for (AppInfo appInfo : sSendResourcesList) {
+        for (TransferResource appInfo : sSendResourcesList) {
             if (!appInfo.selected) {
                 isSelectAll = false;
                 break;
@@ -145,13 +145,13 @@ public class SendResourceActivity extends BaseAc<ImageRecyclerDualTextBaseBindin
         } else if (id == R.id.titleView) {
             if (isSelectAll) {
                 isSelectAll = false;
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = false;
                 }
                 mDataBinding.primaryText.setText(R.string.select_all);
             } else {
                 isSelectAll = true;
-                for (AppInfo appInfo : mSendResourcesList) {
+                for (TransferResource appInfo : mSendResourcesList) {
                     appInfo.selected = true;
                 }
                 mDataBinding.primaryText.setText(R.string.lock_cancel_select_all);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.adapter.TextSelectAdapter;
 import app.binding.DualRecyclerImageBaseBinding;
-import bean.AppInfo;
+import bean.TransferResource;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.manager.TransferManager;
@@ -60,12 +60,12 @@ public class TransferRecordActivity extends BaseAc<DualRecyclerImageBaseBinding>
     }
 
     /** The adapter of the records list for a filter (contacts and audio rows, file grids otherwise). */
-    public static BaseQuickAdapter<AppInfo, BaseViewHolder> getRecordAdapter(TransferRecordActivity activity, int filterType) {
+    public static BaseQuickAdapter<TransferResource, BaseViewHolder> getRecordAdapter(TransferRecordActivity activity, int filterType) {
         return activity.mRecordAdapter;
     }
 
     /** Shows the records in the list. */
-    public static void showRecords(BaseQuickAdapter<AppInfo, BaseViewHolder> adapter, TransferRecordActivity activity, List<AppInfo> records) {
+    public static void showRecords(BaseQuickAdapter<TransferResource, BaseViewHolder> adapter, TransferRecordActivity activity, List<TransferResource> records) {
         int type = activity.mFilter.type;
         boolean grid = type == 0 || type == 2;
         activity.mDataBinding.firstRecycler.setLayoutManager(grid
@@ -106,11 +106,11 @@ public class TransferRecordActivity extends BaseAc<DualRecyclerImageBaseBinding>
     }
 
     private void getData() {
-        List<AppInfo> records = TransferManager.getInstance().getCollectList();
+        List<TransferResource> records = TransferManager.getInstance().getCollectList();
         RxUtil.create(new TransferRecordCallback(mFilter.type, this, records));
     }
 
-    /** The AppInfo type of the records a filter shows. */
+    /** The TransferResource type of the records a filter shows. */
     private static int recordType(int filter) {
         switch (filter) {
             case 0:
@@ -134,7 +134,7 @@ public class TransferRecordActivity extends BaseAc<DualRecyclerImageBaseBinding>
             mFilter.type = position;
             getData();
         } else if (adapter == mRecordAdapter) {
-            AppInfo record = mRecordAdapter.getItem(position);
+            TransferResource record = mRecordAdapter.getItem(position);
             if (record.type != 3 && record.path != null && !record.path.isEmpty()) {
                 IntentUtil.openDoc(mContext, record.path);
             }
@@ -162,7 +162,7 @@ public class TransferRecordActivity extends BaseAc<DualRecyclerImageBaseBinding>
             }
             int type = recordType(mFilter.type);
             for (Object o : TransferManager.getInstance().getCollectList()) {
-                AppInfo record = (AppInfo) o;
+                TransferResource record = (TransferResource) o;
                 if (record.type == type) {
                     TransferManager.getInstance().del(record);
                 }
@@ -173,13 +173,13 @@ public class TransferRecordActivity extends BaseAc<DualRecyclerImageBaseBinding>
     }
 
     /** A record row: its name (or file name) and, below, the phone of a contact or the size of a file. */
-    private static final class RecordAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
+    private static final class RecordAdapter extends BaseQuickAdapter<TransferResource, BaseViewHolder> {
         RecordAdapter() {
             super(android.R.layout.simple_list_item_2);
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder holder, AppInfo item) {
+        protected void convert(@NonNull BaseViewHolder holder, TransferResource item) {
             String name = item.name;
             if (name == null || name.isEmpty()) {
                 name = item.path == null ? "" : FileUtils.getFileName(item.path);

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -32,9 +32,9 @@ public final class TransferRecordCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter e) {
-        List<AppInfo> list = new ArrayList<>();
+        List<TransferResource> list = new ArrayList<>();
         // Keep only the records whose type matches the selected filter
-        for (AppInfo appInfo : (List<AppInfo>) records) {
+        for (TransferResource appInfo : (List<TransferResource>) records) {
             // The filter is read again for every record, so a change during the loop affects the
             // remaining records.
             int type = TransferRecordActivity.getSelectedFilter(activity).type;
@@ -84,7 +84,7 @@ public final class TransferRecordCallback implements RxUtil.Callback {
 
     @Override
     public void accept(Object o) {
-        List<AppInfo> list = (List<AppInfo>) o;
+        List<TransferResource> list = (List<TransferResource>) o;
         if (!CollectionUtils.isEmpty(list)) {
             TransferRecordActivity.setHasRecords(activity, true);
             this.activity.mDataBinding.firstRecycler.setVisibility(View.VISIBLE);

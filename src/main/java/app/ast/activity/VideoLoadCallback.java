@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 import app.dispatch.MediaPicker;
 
 import flc.ast.R;
@@ -33,7 +33,7 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
                 TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss");
                 // Each entry keeps the URI, name and size. Entries are appended to the existing
                 // video list.
-                SendFileActivity.getVideoList(activity).add(new AppInfo(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 2, ""));
+                SendFileActivity.getVideoList(activity).add(new TransferResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), selectMediaEntity.getSize(), 2, ""));
             }
             activity.mDataBinding.tvSendVideoCount.setText("0/" + SendFileActivity.getVideoList(activity).size());
             return;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.binding.LinearListBindingBase;
 
-import bean.AppInfo;
+import bean.TransferResource;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -55,7 +55,7 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
      * nothing.
      */
     private void getData() {
-        List<AppInfo> transfer = TransferManager.getInstance().getCollectList();
+        List<TransferResource> transfer = TransferManager.getInstance().getCollectList();
 
         // CollectionUtils.isEmpty is true for null as well as an empty list.
         if (!CollectionUtils.isEmpty(transfer)) {
@@ -71,7 +71,7 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
 
     }
 
-    private void setClassifyCount(List<AppInfo> transfer) {
+    private void setClassifyCount(List<TransferResource> transfer) {
         int system = 0;
         int user = 0;
         int installPackage = 0;
@@ -79,7 +79,7 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
         int QQ = 0;
         // Only types 1 to 5 are counted. Types [1, 1, 5, 9] give wx 2 and system 1, and
         // 9 is skipped.
-        for (AppInfo l : transfer) {
+        for (TransferResource l : transfer) {
             switch (l.type) {
                 case 1:
                     wx++;
@@ -109,7 +109,7 @@ public class SameStepFragment extends BaseNoModelFragment<LinearListBindingBase>
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivTransferAll) {
-            // The numbers passed to start are not the AppInfo.type values counted above:
+            // The numbers passed to start are not the TransferResource.type values counted above:
             // system is 2 here but 5 in the count.
             TransferRecordActivity.start(mContext,0);
         } else if (id == R.id.ivTransferSystem) {

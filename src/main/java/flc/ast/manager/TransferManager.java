@@ -5,11 +5,11 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import bean.AppInfo;
+import bean.TransferResource;
 import stark.common.basic.collect.BaseCollectManager;
 
 /**
- * Holds the AppInfo records through BaseCollectManager, under the store name "transfer" and the
+ * Holds the TransferResource records through BaseCollectManager, under the store name "transfer" and the
  * key "transferRecord".
  */
 public final class TransferManager extends BaseCollectManager {
@@ -42,8 +42,8 @@ public final class TransferManager extends BaseCollectManager {
 
     @Override
     public final Type getListType() {
-        // The anonymous subclass keeps List<AppInfo> available at runtime despite erasure.
-        return new TypeToken<List<AppInfo>>() {
+        // The anonymous subclass keeps List<TransferResource> available at runtime despite erasure.
+        return new TypeToken<List<TransferResource>>() {
         }.getType();
     }
 }

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import bean.AppInfo;
+import bean.TransferResource;
 import flc.ast.FileSendManager;
 import flc.ast.R;
 import flc.ast.ResourceHolder;
@@ -155,7 +155,7 @@ public class TransferJobsTest {
     }
 
     static long records(int type) {
-        return TransferManager.getInstance().getCollectList().stream().filter(r -> ((AppInfo) r).type == type).count();
+        return TransferManager.getInstance().getCollectList().stream().filter(r -> ((TransferResource) r).type == type).count();
     }
 
     @Test
@@ -221,7 +221,7 @@ public class TransferJobsTest {
     @Test
     public void pictureGridSelectsAllHandsItBackAndGoesBack() {
         SendResourceActivity.sendResourcesType = 1;
-        SendResourceActivity.sSendResourcesList = Arrays.asList(new AppInfo("/sdcard/a.jpg", 1), new AppInfo("/sdcard/b.jpg", 1));
+        SendResourceActivity.sSendResourcesList = Arrays.asList(new TransferResource("/sdcard/a.jpg", 1), new TransferResource("/sdcard/b.jpg", 1));
         SendResourceActivity grid = Robolectric.buildActivity(SendResourceActivity.class).setup().get();
         click(grid, R.id.titleView);
         assertEquals(grid.getString(R.string.lock_cancel_select_all), text(grid, R.id.titleView));
@@ -238,7 +238,7 @@ public class TransferJobsTest {
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "r2.mp4");
         assertTrue(video.createNewFile());
         for (int type : new int[]{2, 3, 3, 5}) {
-            TransferManager.getInstance().add(new AppInfo(type == 2 ? video.getPath() : "/r" + type, type));
+            TransferManager.getInstance().add(new TransferResource(type == 2 ? video.getPath() : "/r" + type, type));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferRecordActivity.class).putExtra("filter", 0);
         TransferRecordActivity history = Robolectric.buildActivity(TransferRecordActivity.class, intent).setup().get();

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import app.ast.activity.FileScanQrActivity;
 import app.ast.activity.SendFileActivity;
 import app.ast.activity.TransferRecordActivity;
-import bean.AppInfo;
+import bean.TransferResource;
 import flc.ast.MainActivity;
 import flc.ast.R;
 import flc.ast.manager.TransferManager;
@@ -36,7 +36,7 @@ public class SameStepJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("stk_user_sys_pay", 0).edit().clear().commit();
         TransferManager.getInstance().delAll();
         for (int type : new int[]{1, 2, 2, 3, 4, 4, 4, 5, 5, 5, 5}) {
-            TransferManager.getInstance().add(new AppInfo("/r", type));
+            TransferManager.getInstance().add(new TransferResource("/r", type));
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mDataBinding.tabBar.getChildAt(1).performClick();

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * <p>{@link #type}: 1 image, 2 video, 3 contact, 4 audio, 5 app. {@link #path} holds the file path or
  * content uri, or the package name of an app.
  */
-public class AppInfo implements Serializable {
+public class TransferResource implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -25,15 +25,15 @@ public class AppInfo implements Serializable {
     /** Whether the user has chosen this resource to send. */
     public boolean selected;
 
-    public AppInfo() {
+    public TransferResource() {
     }
 
-    public AppInfo(String path, int type) {
+    public TransferResource(String path, int type) {
         this.path = path;
         this.type = type;
     }
 
-    public AppInfo(String path, String name, long size, int type, String phone) {
+    public TransferResource(String path, String name, long size, int type, String phone) {
         this.path = path;
         this.name = name;
         this.size = size;
