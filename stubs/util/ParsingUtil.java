@@ -1,5 +1,7 @@
 package util;
 
+import android.os.Build;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -13,7 +15,7 @@ import errors.DashParseException;
  * = Util.parseXsDateTime (xs:dateTime to epoch ms; "2014-01-01T10:00:00.5+01:00" gives the UTC instant 09:00:00.5).
  */
 public final class ParsingUtil {
-    public static final int sdkLevel = Platform.level;
+    public static final int sdkLevel = Build.VERSION.SDK_INT;
 
     private static final Pattern XS_DATE_TIME = Pattern.compile(
             "(\\d\\d\\d\\d)\\-(\\d\\d)\\-(\\d\\d)[Tt](\\d\\d):(\\d\\d):(\\d\\d)([\\.,](\\d+))?"

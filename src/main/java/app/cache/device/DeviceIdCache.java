@@ -49,8 +49,6 @@ import tint.DrawableLoader;
 import tint.ThemeColors;
 import tint.TintFilters;
 
-import util.Platform;
-
 /**
  * The fields are untyped because each constructor fills them with different types. Every method
  * casts them to the types of one constructor. Calling it on an instance built another way throws
@@ -118,7 +116,6 @@ public final class DeviceIdCache {
         this.removedIds = new SparseBooleanArray();
         this.addedIds = new SparseBooleanArray();
         IndexStorage index = new IndexStorage(new File(file, "cached_content_index.exi"));
-        int level = Platform.level;
         this.storage = index;
         // Previous index is null, so save always loads the current index file.
         this.receiver = null;
