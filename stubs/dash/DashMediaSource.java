@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import loader.Loader;
 import manifest.DashManifest;
-import upstream.DataSourceProvider;
+import upstream.DataSource;
 import upstream.LoadErrorPolicy;
 
 /**
@@ -23,7 +23,7 @@ public class DashMediaSource {
     public final EventDispatcher eventDispatcher = new EventDispatcher();
     public final Object uriLock = new Object();
     public final Loader loader = new Loader();
-    public final DataSourceProvider dataSource;
+    public final DataSource dataSource;
     public final LoadErrorPolicy loadErrorPolicy;
     public final Handler handler;
     public final Runnable refreshRunnable = () -> loadPending = true;
@@ -42,7 +42,7 @@ public class DashMediaSource {
     public DashManifest processedManifest;
     public boolean refreshScheduled;
 
-    public DashMediaSource(Uri manifestUri, DataSourceProvider dataSource, LoadErrorPolicy loadErrorPolicy) {
+    public DashMediaSource(Uri manifestUri, DataSource dataSource, LoadErrorPolicy loadErrorPolicy) {
         this.manifestUri = manifestUri;
         this.dataSource = dataSource;
         this.loadErrorPolicy = loadErrorPolicy;

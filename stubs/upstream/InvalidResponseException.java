@@ -4,7 +4,7 @@ package upstream;
  * ExoPlayer's HttpDataSource.InvalidResponseCodeException under the name CallbackHandler uses: the server answered
  * with a non-2xx response code.
  */
-public class InvalidResponseException extends ErrorCodes {
+public class InvalidResponseException extends DataSourceException {
     public final int responseCode;
 
     public InvalidResponseException(int responseCode) {

@@ -18,7 +18,7 @@ public class ManifestRequest implements Loadable {
     public final StreamParser parser;
     public volatile Object result;
 
-    public ManifestRequest(DataSourceProvider dataSource, Uri uri, int type, StreamParser parser) {
+    public ManifestRequest(DataSource dataSource, Uri uri, int type, StreamParser parser) {
         this.taskId = events.LoadEventInfo.idSource.getAndIncrement();
         this.spec = new Spec(uri);
         this.type = type;
@@ -37,10 +37,10 @@ public class ManifestRequest implements Loadable {
 
     /** ExoPlayer's StatsDataSource: the wrapped source and the last URI it opened. */
     public static class Stats {
-        public final DataSourceProvider upstream;
+        public final DataSource upstream;
         public Uri lastUri = Uri.EMPTY;
 
-        public Stats(DataSourceProvider upstream) {
+        public Stats(DataSource upstream) {
             this.upstream = upstream;
         }
     }

@@ -10,7 +10,7 @@ import events.LoadEventInfo;
 
 import database.ValidationResult;
 
-import dash.ManifestCollector;
+import dash.Iso8601Parser;
 import dash.ManifestLoaderCallback;
 
 import rtsp.KeyNormalizer;
@@ -71,15 +71,15 @@ import widget.InputReceiver;
 
 import errors.DashParseException;
 
-import upstream.CancelledException;
-import upstream.DataSourceProvider;
-import upstream.ErrorCodes;
+import upstream.DataSource;
+import upstream.DataSourceException;
 import upstream.InvalidResponseException;
 import upstream.LoadErrorPolicy;
 import upstream.LoaderCallback;
 import upstream.LoaderErrorListener;
 import upstream.Loadable;
 import upstream.ManifestRequest;
+import upstream.UnexpectedLoaderException;
 import upstream.XmlInput;
 
 import java.io.File;
@@ -480,7 +480,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                 mediaSource.handler.postDelayed(mediaSource.refreshRunnable, Math.min((mediaSource.staleReloadAttempts - 1) * 1000, 5000));
                 return;
             }
-            mediaSource.fatalError = new dash.FatalManifestError();
+            mediaSource.fatalError = new dash.DashManifestStaleException();
             return;
         }
         mediaSource.manifest = newManifest;
@@ -537,8 +537,8 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         }
         if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012"))
         {
-            ManifestCollector isoParser = new ManifestCollector();
-            DataSourceProvider dataSource = mediaSource.dataSource;
+            Iso8601Parser isoParser = new Iso8601Parser();
+            DataSource dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, isoParser);
             ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
@@ -550,7 +550,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         if (util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || util.ParsingUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012"))
         {
             ParserFactory localParserFactory = new ParserFactory(6);
-            DataSourceProvider dataSource = mediaSource.dataSource;
+            DataSource dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, localParserFactory);
             ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
@@ -656,9 +656,9 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
         long retryDelayMs;
         computeDelay:
         {
-            if (!(error instanceof DashParseException) && !(error instanceof FileNotFoundException) && !(error instanceof InvalidResponseException) && !(error instanceof CancelledException))
+            if (!(error instanceof DashParseException) && !(error instanceof FileNotFoundException) && !(error instanceof InvalidResponseException) && !(error instanceof UnexpectedLoaderException))
             {
-                int defaultReason = ErrorCodes.DEFAULT_REASON;
+                int defaultReason = DataSourceException.DEFAULT_REASON;
                 Throwable cause = error;
                 while (true)
                 {
@@ -667,7 +667,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
                         retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
                         break computeDelay;
                     }
-                    if (cause instanceof ErrorCodes && ((ErrorCodes) cause).reason == 2008)
+                    if (cause instanceof DataSourceException && ((DataSourceException) cause).reason == 2008)
                     {
                         break;
                     }

@@ -13,10 +13,10 @@ import loader.StreamParser;
 import util.ParsingUtil;
 
 /**
- * ExoPlayer's DashMediaSource.Iso8601Parser under the name CallbackHandler uses: reads the first line of a
+ * ExoPlayer's DashMediaSource.Iso8601Parser, as far as CallbackHandler uses it: reads the first line of a
  * "urn:mpeg:dash:utc:http-iso" response and returns it as epoch milliseconds (a Long).
  */
-public class ManifestCollector implements StreamParser {
+public class Iso8601Parser implements StreamParser {
     @Override
     public Object parse(Uri uri, DataStream input) throws IOException {
         String line = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8)).readLine();
