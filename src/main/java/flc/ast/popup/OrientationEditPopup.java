@@ -55,11 +55,11 @@ public class OrientationEditPopup extends BottomPopupView {
 
         adapter.setList(data);
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            adapter.setSelectedPos(i);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            adapter.setSelectedPos(position);
             dismiss();
             // Runs after dismiss, so the callback fires once the sheet has started closing.
-            listener.onItem(i);
+            listener.onItem(position);
         });
 
         // The title and action views share OrientationEditPopupListener, told apart by codes 0 and 1.
