@@ -17,15 +17,15 @@ public final class AppUsageAdapter extends BaseDBRVAdapter<AppUsageInfo, AbsImag
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<AbsImageTextBinding> baseViewHolder, AppUsageInfo s) {
-        super.convert(baseViewHolder, s);
+    public void convert(BaseDataBindingHolder<AbsImageTextBinding> baseViewHolder, AppUsageInfo item) {
+        super.convert(baseViewHolder, item);
         AbsImageTextBinding binding = baseViewHolder.getDataBinding();
-        binding.imageView.setImageDrawable(s.icon);
-        binding.valueView.setText(s.name);
+        binding.imageView.setImageDrawable(item.icon);
+        binding.valueView.setText(item.name);
         // Milliseconds are divided down to whole seconds, so 125000 becomes 125, and 1999 becomes
         // 1 because the fraction is dropped.
-        binding.subtitleView.setText(DateUtils.formatElapsedTime(s.duration / 1000L));
+        binding.subtitleView.setText(DateUtils.formatElapsedTime(item.duration / 1000L));
         // The launch count is appended to the resource string, with no unit or separator added.
-        binding.titleView.setText(getContext().getString(R.string.usage_count_prefix) + s.launchCount);
+        binding.titleView.setText(getContext().getString(R.string.usage_count_prefix) + item.launchCount);
     }
 }

@@ -15,11 +15,11 @@ public final class ImageLoadAdapter extends BaseDBRVAdapter<CastMediaBean, Round
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<RoundImageBinding> baseViewHolder, CastMediaBean s) {
-        super.convert(baseViewHolder, s);
-        RoundImageBinding t = baseViewHolder.getDataBinding();
+    public void convert(BaseDataBindingHolder<RoundImageBinding> baseViewHolder, CastMediaBean item) {
+        super.convert(baseViewHolder, item);
+        RoundImageBinding binding = baseViewHolder.getDataBinding();
         // Glide loads asynchronously, bound to the context's lifecycle, and replaces any earlier
         // request on a recycled view.
-        Glide.with(getContext()).load(s.path).into(t.roundImage);
+        Glide.with(getContext()).load(item.path).into(binding.roundImage);
     }
 }

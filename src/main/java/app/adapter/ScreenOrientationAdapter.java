@@ -16,16 +16,16 @@ public final class ScreenOrientationAdapter extends BaseDBRVAdapter<AppScreenBea
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ImageTripleTextBaseBinding> baseViewHolder, AppScreenBean s) {
-        super.convert(baseViewHolder, s);
+    public void convert(BaseDataBindingHolder<ImageTripleTextBaseBinding> baseViewHolder, AppScreenBean item) {
+        super.convert(baseViewHolder, item);
         ImageTripleTextBaseBinding binding = baseViewHolder.getDataBinding();
-        binding.leftImage.setImageDrawable(AppUtils.getAppIcon(s.getPackageName()));
-        binding.thirdText.setText(AppUtils.getAppName(s.getPackageName()));
-        binding.secondText.setText(s.getPackageName());
+        binding.leftImage.setImageDrawable(AppUtils.getAppIcon(item.getPackageName()));
+        binding.thirdText.setText(AppUtils.getAppName(item.getPackageName()));
+        binding.secondText.setText(item.getPackageName());
         int resId = 0;
         // screenOrientation is read as 1 to 9. It picks the right-hand image here and, minus one,
         // the label entry below.
-        switch (s.screenOrientation) {
+        switch (item.screenOrientation) {
             case 1:
                 resId = R.drawable.ic_app_orientation_1;
                 break;
@@ -57,6 +57,6 @@ public final class ScreenOrientationAdapter extends BaseDBRVAdapter<AppScreenBea
         binding.rightImage.setImageResource(resId);
         String[] strArray = getContext().getResources().getStringArray(R.array.app_orientation_arr);
         // A value of 1 reads entry 0 of the string array.
-        binding.firstText.setText(strArray[s.screenOrientation - 1]);
+        binding.firstText.setText(strArray[item.screenOrientation - 1]);
     }
 }

@@ -17,10 +17,10 @@ public final class TextSizeSelectAdapter extends BaseDBRVAdapter<String, AbsText
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<AbsTextSeparatorBinding> baseViewHolder, String s) {
-        super.convert(baseViewHolder, s);
+    public void convert(BaseDataBindingHolder<AbsTextSeparatorBinding> baseViewHolder, String item) {
+        super.convert(baseViewHolder, item);
         AbsTextSeparatorBinding binding = baseViewHolder.getDataBinding();
-        binding.textView.setText(s);
+        binding.textView.setText(item);
         // Text sizes are in sp: 18 for the selected row and 15 for the others. The separator is
         // removed from layout on unselected rows.
         if (selectedPosition == baseViewHolder.getAdapterPosition()) {
