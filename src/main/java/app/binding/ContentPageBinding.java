@@ -79,8 +79,7 @@ public final class ContentPageBinding extends LockingMachineBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean varSet = false;
-        return varSet;
+        return false;
     }
 
     @Override

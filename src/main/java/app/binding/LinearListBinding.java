@@ -53,14 +53,12 @@ public final class LinearListBinding extends LinearListBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // There are no variables, so nothing is stored and every id is reported as accepted.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean varSet = false;
-        return varSet;
+        return false;
     }
 
     @Override

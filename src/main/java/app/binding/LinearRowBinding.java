@@ -71,8 +71,7 @@ public final class LinearRowBinding extends RelativeRowBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean varSet = false;
-        return varSet;
+        return false;
     }
 
     @Override

@@ -61,8 +61,7 @@ public final class ListPanelBindingImpl extends ListPanelBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

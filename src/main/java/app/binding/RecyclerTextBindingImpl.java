@@ -40,14 +40,12 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // There are no variables, so nothing is stored and every id is reported as accepted.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean varSet = false;
-        return varSet;
+        return false;
     }
 
     @Override

@@ -49,8 +49,7 @@ public final class TitleBindingImpl extends TitleBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Reports every id as set and stores nothing.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -41,14 +41,12 @@ public final class TopBarBinding extends TopBarBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean varSet = false;
-        return varSet;
+        return false;
     }
 
     @Override
