@@ -43,7 +43,7 @@ import java.util.Set;
 
 import lifecycle.Host;
 
-import observer.ContentPageBindingBase;
+import observer.KeySetObserver;
 
 import tint.DrawableLoader;
 import tint.ThemeColors;
@@ -102,7 +102,7 @@ public final class DeviceIdCache {
         this.removedIds = new LinkedHashSet();
         this.addedIds = new LinkedHashSet();
         this.storage = new LinkedHashSet();
-        this.receiver = new ContentPageBindingBase(this);
+        this.receiver = new KeySetObserver(this);
         this.entries = host;
     }
 
