@@ -44,7 +44,6 @@ import loader.StreamParser;
 
 import loading.ManifestLoader;
 
-import locktask.LockTaskExecutor;
 
 import logging.CancelCallback;
 import logging.DebugLog;
@@ -103,6 +102,7 @@ import usecase.ResolutionNotifyTask;
 import usecase.SurfaceRequestListener;
 
 import wifi.ConnectorUtils;
+import wifi.WifiConnectionCallback;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -184,7 +184,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 public final class MultiHandler implements LoadingListener, SurfaceRequestListener, ViewCommand, StreamParser,
         AnimatableSource, SegmentIndex, HlsPlaylistParserFactory, LoadCallback, OSSCompletedCallback, CancelCallback,
         ListenerFactory, MenuPresenter.Callback, PermissionUtils.OnExplainListener.ShouldRequest, com.blankj.utilcode.util.PermissionUtils.SimpleCallback, INewReqRetCallback,
-        LockTaskExecutor, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
+        WifiConnectionCallback, DurationListener, DialogCancelListener, ClickAction, DialogConfirmListener,
         BgmCallback, VoiceCallback, TimeSelectListener {
     public static MultiHandler instance;
     public final int kind;
