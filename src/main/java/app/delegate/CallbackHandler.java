@@ -11,7 +11,7 @@ import events.LoadEventInfo;
 import database.ValidationResult;
 
 import dash.Iso8601Parser;
-import dash.ManifestLoaderCallback;
+import dash.UtcTimestampCallback;
 
 import rtsp.KeyNormalizer;
 
@@ -541,8 +541,8 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             DataSource dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, isoParser);
-            ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
-            // Processing continues in ManifestLoaderCallback once the time request completes.
+            UtcTimestampCallback localCD = new UtcTimestampCallback(mediaSource);
+            // Processing continues in UtcTimestampCallback once the time request completes.
             mediaSource.loader.startLoading(timeRequest, localCD, 1);
             mediaSource.eventDispatcher.loadStarted(new LoadEventInfo(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
@@ -553,7 +553,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
             DataSource dataSource = mediaSource.dataSource;
             Uri readable = Uri.parse(utcTiming.value);
             ManifestRequest timeRequest = new ManifestRequest(dataSource, readable, 5, localParserFactory);
-            ManifestLoaderCallback localCD = new ManifestLoaderCallback(mediaSource);
+            UtcTimestampCallback localCD = new UtcTimestampCallback(mediaSource);
             mediaSource.loader.startLoading(timeRequest, localCD, 1);
             mediaSource.eventDispatcher.loadStarted(new LoadEventInfo(timeRequest.spec), timeRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
@@ -892,7 +892,7 @@ public class CallbackHandler implements ViewChangeListener, listing.ViewPresente
      */
     public File getNetworkCacheDir()
     {
-        network.ConfigHolder config = (network.ConfigHolder) target;
+        network.NetworkCache config = (network.NetworkCache) target;
         File cacheDir = new File(config.context.getCacheDir(), "lottie_network_cache");
         if (cacheDir.isFile()) {
             cacheDir.delete();

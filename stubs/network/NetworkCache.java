@@ -3,13 +3,13 @@ package network;
 import android.content.Context;
 
 /**
- * Lottie's NetworkCache (the default cache-directory provider) under the name CallbackHandler uses: the context
+ * Lottie's NetworkCache (the default cache-directory provider), as far as CallbackHandler uses it: the context
  * whose cache directory holds the network cache.
  */
-public class ConfigHolder {
+public class NetworkCache {
     public final Context context;
 
-    public ConfigHolder(Context context) {
+    public NetworkCache(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }

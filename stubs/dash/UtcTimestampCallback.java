@@ -9,14 +9,14 @@ import upstream.LoaderCallback;
 import upstream.ManifestRequest;
 
 /**
- * ExoPlayer's DashMediaSource.UtcTimestampCallback under the name CallbackHandler uses: completes the clock sync of
+ * ExoPlayer's DashMediaSource.UtcTimestampCallback, as far as CallbackHandler uses it: completes the clock sync of
  * a DashMediaSource from a timing request. A loaded server time (epoch ms) sets the source's time offset; an error
  * is logged and the manifest is processed without a new offset.
  */
-public class ManifestLoaderCallback implements LoaderCallback {
+public class UtcTimestampCallback implements LoaderCallback {
     public final DashMediaSource source;
 
-    public ManifestLoaderCallback(DashMediaSource source) {
+    public UtcTimestampCallback(DashMediaSource source) {
         this.source = source;
     }
 
